@@ -1,0 +1,253 @@
+package dev.zalvolio.core.database;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.CategoryDao;
+import unnamed.CategoryOverridesDao;
+import unnamed.CategoryOverridesDaoCompanion;
+import unnamed.ChannelLogosDao;
+import unnamed.ChannelsDao;
+import unnamed.ClassHandle;
+import unnamed.ClassHandles;
+import unnamed.ConverterMarker;
+import unnamed.DaoProvider;
+import unnamed.FavoritesDao;
+import unnamed.FeedRowsDao;
+import unnamed.LazyHolder;
+import unnamed.OpenHelper;
+import unnamed.OpenHelperImpl;
+import unnamed.PickedSubtitlesDao;
+import unnamed.PopularTitlesDao;
+import unnamed.ProfilesDao;
+import unnamed.ProgrammesDao;
+import unnamed.ResumePositionsDao;
+import unnamed.SeriesPreferencesDao;
+import unnamed.SourcesDao;
+import unnamed.TableChangeTracker;
+import unnamed.TitleMetadataDao;
+import unnamed.TitleMetadataDaoImpl;
+import unnamed.TitleOpinionsDao;
+import unnamed.WatchEventsDao;
+
+/**
+ * Concrete database that keeps one lazily filled holder per DAO, lists the tracked tables and
+ * declares no migrations. The DAO indices 0 to 15 are each used exactly once.
+ */
+public final class ZalvolioDatabase_Impl extends ZalvolioDatabase {
+    // Each DAO is created lazily; the DaoProvider index selects which one.
+    public final LazyHolder channelLogosDaoHolder;
+    public final LazyHolder channelsDaoHolder;
+    public final LazyHolder favoritesDaoHolder;
+    /**
+     * The index must match the cast in the matching getter below. A holder that yields a different
+     * DAO fails with ClassCastException on first access.
+     */
+    public final LazyHolder categoryDaoHolder = new LazyHolder(new DaoProvider(this, 6));
+    public final LazyHolder categoryOverridesDaoHolder = new LazyHolder(new DaoProvider(this, 2));
+    public final LazyHolder feedRowsDaoHolder = new LazyHolder(new DaoProvider(this, 4));
+    public final LazyHolder pickedSubtitlesDaoHolder = new LazyHolder(new DaoProvider(this, 10));
+    public final LazyHolder popularTitlesDaoHolder = new LazyHolder(new DaoProvider(this, 8));
+    public final LazyHolder profilesDaoHolder = new LazyHolder(new DaoProvider(this, 1));
+    public final LazyHolder programmesDaoHolder = new LazyHolder(new DaoProvider(this, 7));
+    public final LazyHolder resumePositionsDaoHolder = new LazyHolder(new DaoProvider(this, 3));
+    public final LazyHolder seriesPreferencesDaoHolder = new LazyHolder(new DaoProvider(this, 9));
+    public final LazyHolder sourcesDaoHolder = new LazyHolder(new DaoProvider(this, 0));
+    public final LazyHolder titleMetadataDaoHolder = new LazyHolder(new DaoProvider(this, 13));
+    public final LazyHolder titleOpinionsDaoHolder = new LazyHolder(new DaoProvider(this, 12));
+    public final LazyHolder watchEventsDaoHolder = new LazyHolder(new DaoProvider(this, 5));
+
+    /**
+     * These three holders are set here rather than at declaration, so they are built after the
+     * field initialisers have run. Indices 14, 15 and 11 complete the set 0 to 15.
+     */
+    public ZalvolioDatabase_Impl() {
+        this.favoritesDaoHolder = new LazyHolder(new DaoProvider(this, 14));
+        this.channelLogosDaoHolder = new LazyHolder(new DaoProvider(this, 15));
+        this.channelsDaoHolder = new LazyHolder(new DaoProvider(this, 11));
+    }
+
+    /**
+     * Builds a new helper bound to this database on every call, and nothing is cached here.
+     */
+    @Override
+    public final OpenHelper createOpenHelper() {
+        return new OpenHelperImpl(this);
+    }
+
+    @Override
+    public final TableChangeTracker createInvalidationTracker() {
+        // Names every table the tracker follows, and both maps start empty. A table added to the
+        // schema needs its name here as well as a DAO holder above.
+        return new TableChangeTracker(this, new LinkedHashMap<>(), new LinkedHashMap<>(), "sources", "channels", "favorites", "resume_positions", "programmes", "title_metadata", "category_overrides", "channel_logos", "profiles", "series_preferences", "picked_subtitles", "popular_titles", "feed_rows", "watch_events", "title_opinions");
+    }
+
+    /**
+     * The schema declares no migrations. autoMigrationSpecs is ignored, and a new empty list comes
+     * back on each call.
+     */
+    @Override
+    public final List getMigrations(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList<>();
+    }
+
+    /**
+     * No auto-migration spec classes are needed, so the returned set is always empty.
+     */
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new LinkedHashSet<>();
+    }
+
+    /**
+     * Keys every DAO class to ConverterMarker.INSTANCE. Insertion order is kept, giving 16
+     * entries, one per DAO accessor.
+     */
+    @Override
+    public final LinkedHashMap getRequiredTypeConverters() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        ClassHandle daoClass = ClassHandles.classOf(SourcesDao.class);
+        // Reading Companion runs SourcesDao's static initialisation if that has not happened yet.
+        // getClass() throws NullPointerException if the field is null, and its result is
+        // discarded. Each entry below repeats this pattern.
+        SourcesDao.Companion.getClass();
+        linkedHashMap.put(daoClass, ConverterMarker.INSTANCE);
+        ClassHandle daoClass2 = ClassHandles.classOf(TitleMetadataDao.class);
+        // This check goes through TitleMetadataDaoImpl's companion, while the key is the
+        // TitleMetadataDao class.
+        TitleMetadataDaoImpl.Companion.getClass();
+        linkedHashMap.put(daoClass2, ConverterMarker.INSTANCE);
+        ClassHandle daoClass3 = ClassHandles.classOf(FavoritesDao.class);
+        FavoritesDao.Companion.getClass();
+        linkedHashMap.put(daoClass3, ConverterMarker.INSTANCE);
+        ClassHandle daoClass4 = ClassHandles.classOf(ChannelLogosDao.class);
+        ChannelLogosDao.Companion.getClass();
+        linkedHashMap.put(daoClass4, ConverterMarker.INSTANCE);
+        ClassHandle daoClass5 = ClassHandles.classOf(ProfilesDao.class);
+        ProfilesDao.Companion.getClass();
+        linkedHashMap.put(daoClass5, ConverterMarker.INSTANCE);
+        ClassHandle daoClass6 = ClassHandles.classOf(CategoryOverridesDao.class);
+        // The companion here is read from CategoryOverridesDaoCompanion, not from
+        // CategoryOverridesDao, which is the key.
+        CategoryOverridesDaoCompanion.Companion.getClass();
+        linkedHashMap.put(daoClass6, ConverterMarker.INSTANCE);
+        ClassHandle daoClass7 = ClassHandles.classOf(ResumePositionsDao.class);
+        ResumePositionsDao.Companion.getClass();
+        linkedHashMap.put(daoClass7, ConverterMarker.INSTANCE);
+        ClassHandle daoClass8 = ClassHandles.classOf(FeedRowsDao.class);
+        FeedRowsDao.Companion.getClass();
+        linkedHashMap.put(daoClass8, ConverterMarker.INSTANCE);
+        ClassHandle daoClass9 = ClassHandles.classOf(WatchEventsDao.class);
+        WatchEventsDao.Companion.getClass();
+        linkedHashMap.put(daoClass9, ConverterMarker.INSTANCE);
+        ClassHandle daoClass10 = ClassHandles.classOf(CategoryDao.class);
+        CategoryDao.Companion.getClass();
+        linkedHashMap.put(daoClass10, ConverterMarker.INSTANCE);
+        ClassHandle daoClass11 = ClassHandles.classOf(ProgrammesDao.class);
+        ProgrammesDao.Companion.getClass();
+        linkedHashMap.put(daoClass11, ConverterMarker.INSTANCE);
+        ClassHandle daoClass12 = ClassHandles.classOf(PopularTitlesDao.class);
+        PopularTitlesDao.Companion.getClass();
+        linkedHashMap.put(daoClass12, ConverterMarker.INSTANCE);
+        ClassHandle daoClass13 = ClassHandles.classOf(SeriesPreferencesDao.class);
+        SeriesPreferencesDao.Companion.getClass();
+        linkedHashMap.put(daoClass13, ConverterMarker.INSTANCE);
+        ClassHandle daoClass14 = ClassHandles.classOf(PickedSubtitlesDao.class);
+        PickedSubtitlesDao.Companion.getClass();
+        linkedHashMap.put(daoClass14, ConverterMarker.INSTANCE);
+        ClassHandle daoClass15 = ClassHandles.classOf(ChannelsDao.class);
+        ChannelsDao.Companion.getClass();
+        linkedHashMap.put(daoClass15, ConverterMarker.INSTANCE);
+        ClassHandle daoClass16 = ClassHandles.classOf(TitleOpinionsDao.class);
+        TitleOpinionsDao.Companion.getClass();
+        linkedHashMap.put(daoClass16, ConverterMarker.INSTANCE);
+        return linkedHashMap;
+    }
+
+    /**
+     * Each getter returns its holder's value cast to the DAO type, and the holder creates the DAO
+     * on first use.
+     */
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final SourcesDao getSourcesDao() {
+        return (SourcesDao) this.sourcesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final ChannelsDao getChannelsDao() {
+        return (ChannelsDao) this.channelsDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final WatchEventsDao getWatchEventsDao() {
+        return (WatchEventsDao) this.watchEventsDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final TitleOpinionsDao getTitleOpinionsDao() {
+        return (TitleOpinionsDao) this.titleOpinionsDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final ProgrammesDao getProgrammesDao() {
+        return (ProgrammesDao) this.programmesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final PopularTitlesDao getPopularTitlesDao() {
+        return (PopularTitlesDao) this.popularTitlesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final SeriesPreferencesDao getSeriesPreferencesDao() {
+        return (SeriesPreferencesDao) this.seriesPreferencesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final FavoritesDao getFavoritesDao() {
+        return (FavoritesDao) this.favoritesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final ResumePositionsDao getResumePositionsDao() {
+        return (ResumePositionsDao) this.resumePositionsDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final CategoryOverridesDao getCategoryOverridesDao() {
+        return (CategoryOverridesDao) this.categoryOverridesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final FeedRowsDao getFeedRowsDao() {
+        return (FeedRowsDao) this.feedRowsDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final PickedSubtitlesDao getPickedSubtitlesDao() {
+        return (PickedSubtitlesDao) this.pickedSubtitlesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final TitleMetadataDao getTitleMetadataDao() {
+        return (TitleMetadataDao) this.titleMetadataDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final ProfilesDao getProfilesDao() {
+        return (ProfilesDao) this.profilesDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final ChannelLogosDao getChannelLogosDao() {
+        return (ChannelLogosDao) this.channelLogosDaoHolder.getValue();
+    }
+
+    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    public final CategoryDao getCategoryDao() {
+        return (CategoryDao) this.categoryDaoHolder.getValue();
+    }
+}

@@ -1,0 +1,539 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewParent;
+
+import dev.zalvolio.tv.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public abstract class AppUtils {
+    public static final float ICON_SIZE = 24.0f;
+    public static TextStyling textStyleLarge;
+    public static TextStyling textStyleMedium;
+    public static TextStyling textStyleSmall;
+
+    /**
+     * Draws the update settings row: a 400-wide column with a label and a status line, a 40-wide
+     * spacer, then an action button chosen from the current update state. Bit 1 of i means vm was
+     * passed in.
+     */
+    public static final void updateSettingsSection(UpdateViewModel vm, UiComposer composer, int i) {
+        composer.startRestartGroup(-160786405);
+        int i1 = i | 2;
+        UpdateViewModel viewModel;
+        if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+            composer.startDefaults();
+            // With bit 1 set and defaults still valid, the passed view model is kept; otherwise
+            // one is resolved from the nearest owner and DI scope.
+            if ((i & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                viewModel = vm;
+            } else {
+                ViewModelOwner owner = LocalViewModelOwner.current(composer);
+                // Without an owner there is no view model store to resolve from, so this fails
+                // instead of drawing.
+                if (owner == null) {
+                    Failures.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ExtrasBundle creationExtras = ViewModelExtras.defaultExtras(owner);
+                DiScope diScope = ScopeLocals.currentScope(composer);
+                viewModel = (UpdateViewModel) ViewModelResolver.resolve(ClassRefs.of(UpdateViewModel.class),
+                        ((ViewModelOwnerImpl) owner).getStore(), null, creationExtras, diScope, null);
+            }
+            composer.endDefaults();
+            // The state is collected once; both the status text and the button branch read its
+            // current value.
+            StateValue uiState = FlowStates.collectAsState(viewModel.state, composer);
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            BaseModifier modifier = BaseModifier.EMPTY;
+            UiModifier rowModifier = Paddings.symmetric(Sizes.fillWidth(modifier, 1.0F), 0.0F, 10.0F, 1);
+            VerticalAlign rowAlignment = Alignments.vertical;
+            RowPolicy rowPolicy = RowPolicies.create(Arrangements.horizontal, rowAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.keyHash);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            NodeFactory factory = UiNodeSetters.factory;
+            // A node is created on first insertion and reused afterwards; the setters below run in
+            // both cases, so policy, locals, key hash and modifier stay current.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = UiNodeSetters.setPolicy;
+            Updaters.set(setPolicy, composer, rowPolicy);
+            NodeSetter setLocals = UiNodeSetters.setLocals;
+            Updaters.set(setLocals, composer, locals);
+            Integer integer = hashCode;
+            NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+            Updaters.set(setKeyHash, composer, integer);
+            NodeKeyApplier keyApplier = UiNodeSetters.keyApplier;
+            Updaters.apply(composer, keyApplier);
+            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Updaters.set(setModifier, composer, rowMaterialized);
+            UiModifier columnModifier = Sizes.width(modifier, 400.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.vertical, Alignments.horizontal, composer, 0);
+            int hashCode1 = Long.hashCode(composer.keyHash);
+            LocalsMap locals1 = composer.currentLocals();
+            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Updaters.set(setPolicy, composer, columnPolicy);
+            Updaters.set(setLocals, composer, locals1);
+            Helpers.applyKeyHash(hashCode1, composer, setKeyHash, composer, keyApplier);
+            Updaters.set(setModifier, composer, columnMaterialized);
+            String label = StringResources.get(R.string.tv_settings_update_label, composer);
+            long textColor = Colors.foreground;
+            Texts.show(label, null, textColor, Units.sp(17), null, null, 0L, null, Units.sp(22), 0, false, 0, 0, null,
+                    composer, 24960, 48, 260074);
+            UpdateState updateState = (UpdateState) uiState.getValue();
+            int groupKey;
+            int resId;
+            String stringResource;
+            // Each state draws in its own group key, so switching state never reuses slots written
+            // by another branch.
+            if (updateState instanceof UpdateIdle) {
+                groupKey = -21523511;
+                resId = R.string.tv_settings_update_idle;
+                stringResource = GroupStrings.stringInGroup(composer, groupKey, resId, composer, false);
+            } else if (updateState instanceof UpdateChecking) {
+                groupKey = -21520883;
+                resId = R.string.tv_settings_update_checking;
+                stringResource = GroupStrings.stringInGroup(composer, groupKey, resId, composer, false);
+            } else if (!(updateState instanceof UpdateCurrent)) {
+                if (updateState instanceof UpdateAvailable) {
+                    composer.startReplaceGroup(-21515369);
+                    stringResource = StringResources.format(R.string.tv_settings_update_available,
+                            new Object[]{((UpdateAvailable) updateState).version}, composer);
+                    composer.end(false);
+                } else if (updateState instanceof UpdateDownloading) {
+                    composer.startReplaceGroup(-21512199);
+                    stringResource = StringResources.format(R.string.tv_settings_update_downloading,
+                            new Object[]{((UpdateDownloading) updateState).progress}, composer);
+                    composer.end(false);
+                } else if (updateState instanceof UpdateReady) {
+                    composer.startReplaceGroup(-21509154);
+                    Object[] formatArgs = new Object[2];
+                    UpdateReady ready = (UpdateReady) updateState;
+                    formatArgs[0] = ready.version;
+                    formatArgs[1] = ready.file.getName();
+                    stringResource = StringResources.format(R.string.tv_settings_update_ready, formatArgs, composer);
+                    composer.end(false);
+                } else {
+                    // An unknown state type closes its group before failing, so groups stay
+                    // balanced.
+                    if (!(updateState instanceof UpdateFailed)) {
+                        composer.startReplaceGroup(-21524309);
+                        composer.end(false);
+                        Exhaustive.fail();
+                        return;
+                    }
+                    composer.startReplaceGroup(-21505959);
+                    int failureResId;
+                    // Maps by ordinal, so it depends on the declaration order of the reason enum;
+                    // only ordinals 0 to 6 have a message, and any other fails.
+                    switch (((UpdateFailed) updateState).reason.ordinal()) {
+                        case 0:
+                            failureResId = R.string.tv_settings_update_offline;
+                            break;
+                        case 1:
+                            failureResId = R.string.tv_settings_update_unreachable;
+                            break;
+                        case 2:
+                            failureResId = R.string.tv_settings_update_no_asset;
+                            break;
+                        case 3:
+                            failureResId = R.string.tv_settings_update_malformed;
+                            break;
+                        case 4:
+                            failureResId = R.string.tv_settings_update_checksum;
+                            break;
+                        case 5:
+                            failureResId = R.string.tv_settings_update_no_checksum;
+                            break;
+                        case 6:
+                            failureResId = R.string.tv_settings_update_installer_refused;
+                            break;
+                        default:
+                            Exhaustive.fail();
+                            return;
+                    }
+                    stringResource = StringResources.get(failureResId, composer);
+                    composer.end(false);
+                }
+            } else {
+                groupKey = -21518132;
+                resId = R.string.tv_settings_update_current;
+                stringResource = GroupStrings.stringInGroup(composer, groupKey, resId, composer, false);
+            }
+            long dimmedColor = Colors.withAlpha(0.55F, textColor);
+            long fontSize = Units.sp(13);
+            long lineHeight = Units.sp(18);
+            Texts.show(stringResource, Paddings.sides(modifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), dimmedColor, fontSize, null,
+                    null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 25008, 48, 260072);
+            composer.end(true);
+            TvWidgets.spacer(composer, Sizes.width(modifier, 40.0F));
+            UpdateState updateState2 = (UpdateState) uiState.getValue();
+            // While checking or downloading no button is drawn; the empty group still keeps the
+            // slot layout the same shape.
+            if (!(updateState2 instanceof UpdateChecking) && !(updateState2 instanceof UpdateDownloading)) {
+                boolean available = updateState2 instanceof UpdateAvailable;
+                Sentinel empty = RememberSlots.EMPTY;
+                if (available) {
+                    composer.startReplaceGroup(1913418764);
+                    String stringResource2 = StringResources.get(R.string.tv_settings_update_download, composer);
+                    // The remembered callback is rebuilt only when the view model instance changes
+                    // or nothing is stored yet.
+                    boolean h = composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
+                    if (h || remembered == empty) {
+                        FunctionRefLambda downloadRef = new FunctionRefLambda(0, viewModel, UpdateViewModel.class,
+                                "download", "download()V", 0, 26);
+                        composer.updateRememberedValue(downloadRef);
+                        remembered = downloadRef;
+                    }
+                    TvWidgets.button(stringResource2, true, (Action) (ActionRef) remembered, null, 0.0F, 0.0F, composer,
+                            48, 56);
+                    composer.end(false);
+                } else if (updateState2 instanceof UpdateReady) {
+                    composer.startReplaceGroup(1913425995);
+                    String stringResource3 = StringResources.get(R.string.tv_settings_update_install, composer);
+                    // The install callback captures context, view model and state, so a change to
+                    // any of them rebuilds it.
+                    boolean f = composer.changed(uiState) | composer.changedInstance(context)
+                            | composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
+                    if (f || remembered == empty) {
+                        remembered = new CapturingLambda(context, viewModel, uiState, 17);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    TvWidgets.button(stringResource3, true, (Action) remembered, null, 0.0F, 0.0F, composer, 48, 56);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(1913437415);
+                    String stringResource4 = StringResources.get(R.string.tv_settings_update_check, composer);
+                    boolean h = composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
+                    if (h || remembered == empty) {
+                        FunctionRefLambda checkRef = new FunctionRefLambda(0, viewModel, UpdateViewModel.class,
+                                "check", "check()V", 0, 27);
+                        composer.updateRememberedValue(checkRef);
+                        remembered = checkRef;
+                    }
+                    TvWidgets.button(stringResource4, false, (Action) (ActionRef) remembered, null, 0.0F, 0.0F,
+                            composer, 48, 56);
+                    composer.end(false);
+                }
+            } else {
+                composer.startReplaceGroup(1913417051);
+                composer.end(false);
+            }
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+            viewModel = vm;
+        }
+        // On recomposition the row is redrawn with the same view model and flags.
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new UpdateLambda(viewModel, i, 2);
+        }
+    }
+
+    public static void checkNotNull(Object obj, String str) {
+        if (obj == null) {
+            throw new NullPointerException(str);
+        }
+    }
+
+    // 1.0 for equal values, falling linearly to 0.0 once they are `range` apart; 0.0 if either is missing
+    public static double closeness(Double value, Double other, double range) {
+        // Example: closeness(3.0, 5.0, 10.0) = 1 - 2/10 = 0.8; values 12 or more apart give 0.0.
+        if (value != null && other != null) {
+            return Guards.clamp(1.0 - Math.abs(value.doubleValue() - other.doubleValue()) / range, 0.0, 1.0);
+        }
+        return 0.0;
+    }
+
+    /**
+     * Walks up the parent chain and returns the first owner tagged on a view. Returns null once a
+     * parent is not a View.
+     */
+    public static final ViewModelOwner findViewModelOwner(View view) {
+        while (view != null) {
+            Object tag = view.getTag(R.id.view_tree_view_model_store_owner);
+            ViewModelOwner owner;
+            if (tag instanceof ViewModelOwner) {
+                owner = (ViewModelOwner) tag;
+            } else {
+                owner = null;
+            }
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = Views.parent(view);
+            if (parent instanceof View) {
+                view = (View) parent;
+                continue;
+            }
+            view = null;
+        }
+        return null;
+    }
+
+    /**
+     * Returns the nested bundle under key. If it is absent, failLookup is called; null is returned
+     * only if that call returns.
+     */
+    public static final Bundle requireSavedBundle(String key, Bundle bundle) {
+        Bundle saved = bundle.getBundle(key);
+        if (saved != null) {
+            return saved;
+        }
+        Failures.failLookup(Helpers.join3("No valid saved state was found for the key '", key,
+                "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        return null;
+    }
+
+    /**
+     * Min and max of the packed selection are used, so a selection made backwards gives the same
+     * text.
+     */
+    public static final RichText getSelectedText(TextValue value) {
+        RichText text = value.text;
+        long selection = value.selection;
+        return text.subSequence(Ranges.min(selection), Ranges.max(selection));
+    }
+
+    /**
+     * Returns up to i characters after the selection end, cut at the text end. Example: length 10,
+     * end 7, i 5 gives 7..10.
+     */
+    public static final RichText getTextAfterSelection(TextValue value, int i) {
+        RichText text = value.text;
+        RichText text1 = value.text;
+        long selection = value.selection;
+        int end = Ranges.max(selection);
+        int end1 = Ranges.max(selection);
+        int i1 = end1 + i;
+        // on int overflow the end is clamped to the text length
+        return text.subSequence(end,
+                Math.min(((i ^ i1) & (end1 ^ i1)) < 0 ? text1.content.length() : i1, text1.content.length()));
+    }
+
+    /**
+     * Returns up to i characters before the selection start, cut at 0. Example: start 3, i 5 gives
+     * 0..3.
+     */
+    public static final RichText getTextBeforeSelection(TextValue value, int i) {
+        RichText text = value.text;
+        long selection = value.selection;
+        int start = Ranges.min(selection);
+        int i1 = start - i;
+        // on int overflow the start is clamped to 0
+        return text.subSequence(Math.max(0, ((start ^ i1) & (i ^ start)) < 0 ? 0 : i1), Ranges.min(selection));
+    }
+
+    /**
+     * The layout action fills the list; element 0 is read only when it returns true. Null when the
+     * action is absent or returns false.
+     */
+    public static final LayoutResult getTextLayoutResult(UiSemanticsNode node) {
+        ArrayList list = new ArrayList<>();
+        SemKey key = SemanticActions.getTextLayout;
+        Object value = node.config.getOrNull(key);
+        ActionEntry entry = (ActionEntry) (value == null ? null : value);
+        if (entry != null) {
+            Callback1 action = (Callback1) entry.action;
+            if (action != null && (Boolean) action.invoke(list)) {
+                return (LayoutResult) list.get(0);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Labels in comparator order, nulls dropped, at most five; a shorter list is returned whole.
+     */
+    public static final List topLabels(List list) {
+        Iterable iterable = Lists.sorted(list, new ComparatorLambda(25));
+        ArrayList labels = new ArrayList<>();
+        for (LabeledItem item : (Iterable<LabeledItem>) iterable) {
+            String label = item.label;
+            if (label != null) {
+                labels.add(label);
+            }
+        }
+        return Lists.take(labels, 5);
+    }
+
+    // reads an escape-coded value: each all-ones field is followed by a wider extension field
+    public static int readEscapedInt(BitReader reader, int i, int i1, int i2) {
+        Guards.check(Math.max(Math.max(i, i1), i2) <= 31);
+        int i3 = (1 << i) - 1;
+        int i4 = (1 << i1) - 1;
+        MixedOps.addChecked(MixedOps.addChecked(i3, i4), 1 << i2);
+        if (reader.bitsLeft() >= i) {
+            int g = reader.readBits(i);
+            if (g == i3) {
+                if (reader.bitsLeft() < i1) {
+                    return -1;
+                }
+                int g1 = reader.readBits(i1);
+                g += g1;
+                if (g1 == i4) {
+                    if (reader.bitsLeft() < i2) {
+                        return -1;
+                    }
+                    return reader.readBits(i2) + g;
+                }
+            }
+            return g;
+        }
+        return -1;
+    }
+
+    /**
+     * Linear scan; returns the holder of the first node whose id equals i, or null.
+     */
+    public static final EmbeddedViewHolder findHolder(EmbeddedViewsHost host, int i) {
+        Iterator iterator = ((Iterable) host.getLayoutNodeToHolder().entrySet()).iterator();
+        Object o;
+        do {
+            if (!iterator.hasNext()) {
+                o = null;
+                break;
+            }
+            o = iterator.next();
+        } while (((LayoutNodeRef) ((Map.Entry) o).getKey()).id != i);
+        Map.Entry entry = (Map.Entry) o;
+        if (entry != null) {
+            return (EmbeddedViewHolder) entry.getValue();
+        }
+        return null;
+    }
+
+    /**
+     * Skips fixed 3- and 8-bit fields. Both flags are read before either optional field, so the
+     * 5-bit field, if present, precedes the 6-bit one.
+     */
+    public static void skipConfigFields(BitReader reader) {
+        reader.skipBits(3);
+        reader.skipBits(8);
+        boolean f = reader.readBit();
+        boolean f1 = reader.readBit();
+        if (f) {
+            reader.skipBits(5);
+        }
+        if (f1) {
+            reader.skipBits(6);
+        }
+    }
+
+    /**
+     * A 2-bit type picks the layout. Type 0 is 6 bits. Type 1 is count times 7 bits. Type 2 has
+     * per-entry fields. Type 3 reads nothing more.
+     */
+    public static void skipLayoutInfo(BitReader reader) {
+        int g = reader.readBits(2);
+        int i = 6;
+        if (g == 0) {
+            reader.skipBits(6);
+            return;
+        }
+        int i1 = 5;
+        // The count is the escaped value plus one; a short read (-1) gives 0 entries.
+        int i2 = readEscapedInt(reader, 5, 8, 16) + 1;
+        if (g == 1) {
+            reader.skipBits(i2 * 7);
+            return;
+        }
+        if (g == 2) {
+            boolean f = reader.readBit();
+            int i3;
+            // The flag selects either widths 7 and 8 with scale 1 or widths 5 and 6 with scale 5.
+            if (f) {
+                i3 = 1;
+            } else {
+                i3 = 5;
+            }
+            if (f) {
+                i1 = 7;
+            }
+            if (f) {
+                i = 8;
+            }
+            for (int i4 = 0; i4 < i2; i4++) {
+                int i5;
+                if (reader.readBit()) {
+                    reader.skipBits(7);
+                    i5 = 0;
+                } else {
+                    // The width-i1 field is read only when the 2-bit field equals 3; the
+                    // short-circuit order decides which bits are consumed.
+                    if (reader.readBits(2) == 3 && reader.readBits(i1) * i3 != 0) {
+                        reader.skipBit();
+                    }
+                    i5 = reader.readBits(i) * i3;
+                    if (i5 != 0 && i5 != 180) {
+                        reader.skipBit();
+                    }
+                    reader.skipBit();
+                }
+                // A set bit here also counts the next entry as consumed.
+                if (i5 != 0 && i5 != 180 && reader.readBit()) {
+                    i4++;
+                }
+            }
+        }
+    }
+
+    /**
+     * Only roles 0, 1, 3, 5, 6 and 7 have a class name; every other value gives null.
+     */
+    public static final String roleToClassName(int i) {
+        if (i == 0) {
+            return "android.widget.Button";
+        }
+        if (i == 1) {
+            return "android.widget.CheckBox";
+        }
+        if (i == 3) {
+            return "android.widget.RadioButton";
+        }
+        if (i == 5) {
+            return "android.widget.ImageView";
+        }
+        if (i == 6) {
+            return "android.widget.Spinner";
+        }
+        if (i == 7) {
+            return "android.widget.NumberPicker";
+        }
+        return null;
+    }
+
+    public static final String toFileUri(File file) {
+        return Helpers.join("file://", file.getAbsolutePath());
+    }
+
+    public abstract void handleIoException(IOException exception);
+
+    public abstract String decode(byte[] bytes, int offset, int length) throws DecodeException;
+
+    public abstract int encode(String text, byte[] out, int offset, int length);
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import java.util.List;
+
+public abstract class AvatarColors {
+    /**
+     * The default five-colour palette, indexed by the name hash.
+     */
+    public static final List PALETTE = CollectionUtil.listOf(new ColorValue[]{new ColorValue(ColorUtil.fromArgb(4287799750L)), new ColorValue(ColorUtil.fromArgb(4279528060L)), new ColorValue(ColorUtil.fromArgb(4293962557L)), new ColorValue(ColorUtil.fromArgb(4290933172L)), new ColorValue(ColorUtil.fromArgb(4290907536L))});
+
+    /**
+     * A composable that draws an avatar derived from the string. The same string and list always
+     * give the same avatar.
+     */
+    public static final void Avatar(String str, float f, UiModifier modifier, List list, UiComposer composer, int i, int i2) {
+        int i3;
+        UiModifier modifier2 = modifier;
+        composer.startRestartGroup(-604067734);
+        if ((i & 6) == 0) {
+            i3 = (composer.changed(str) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        if ((i & 48) == 0) {
+            i3 |= composer.changed(f) ? 32 : 16;
+        }
+        int i5 = i2 & 4;
+        if (i5 != 0) {
+            i3 |= 384;
+        } else if ((i & 384) == 0) {
+            i3 |= composer.changed(modifier2) ? 256 : 128;
+        }
+        if ((i & 3072) == 0) {
+            i3 |= 1024;
+        }
+        // Skips the body when the change bits show nothing new and skipping is allowed.
+        if (!composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((i & 1) == 0 || composer.getDefaultsInvalid()) {
+                if (i5 != 0) {
+                    modifier2 = Modifiers.NONE;
+                }
+                list = PALETTE;
+            } else {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            // The spec is rebuilt when the string or the list changed, or when nothing is
+            // remembered yet.
+            boolean z = (i3 & 14) == 4 | composer.changed(list);
+            Object L = composer.rememberedValue();
+            EmptyMarker empty = ComposerSentinels.EMPTY;
+            if (z || L == empty) {
+                Integer two = 2;
+                Integer one = 1;
+                // Derive every avatar feature from a string hash
+                int length = str.length();
+                int hash = 0;
+                for (int i6 = 0; i6 < length; i6++) {
+                    // This is hash times 31 plus the char, with int overflow wrapping. "ab" gives
+                    // 97 * 31 + 98 = 3105.
+                    hash = (hash << 5) - hash + str.charAt(i6);
+                }
+                // Taken in long, so a hash of Integer.MIN_VALUE still gives a positive value.
+                long abs = Math.abs((long) hash);
+                long backgroundColor = ((ColorValue) list.get((int) (abs % list.size()))).value;
+                float e = hashToOffset(abs, 10L, one);
+                // Values below 5, including negatives, move up by 4. 3 becomes 7 and -6 becomes
+                // -2.
+                float translateX = e < 5.0f ? e + 4.0f : e;
+                float e1 = hashToOffset(abs, 10L, two);
+                float translateY = e1 < 5.0f ? e1 + 4.0f : e1;
+                // With five colours, the extra 13 shifts the index by 3, so the face and the
+                // background never pick the same entry.
+                long faceColor = ((ColorValue) list.get((int) ((abs + 13L) % list.size()))).value;
+                int argb = ColorUtil.toArgb(backgroundColor);
+                // Perceived brightness of the background picks the contrast color
+                long contrastColor = ((argb & 0xff) * 114 + ((argb >> 8 & 0xff) * 587 + (argb >> 16 & 0xff) * 299)) / 1000.0 >= 128.0
+                        ? ColorValue.BLACK : ColorValue.WHITE;
+                float rotation = hashToOffset(abs, 360L, null);
+                // Gives a scale of 1.0, 1.1 or 1.2.
+                float scale = hashToOffset(abs, 3L, null) / 10.0f + 1.0f;
+                // The parity of the tens digit sets the shape; the parity of the hundreds digit
+                // below sets the smile.
+                boolean isRound = abs / 10L % 10L % 2L == 0L;
+                long divisor = 1L;
+                for (int i6 = 0; i6 < 2; i6++) {
+                    divisor *= 10L;
+                }
+                boolean isSmiling = abs / divisor % 10L % 2L == 0L;
+                float eyeSpread = hashToOffset(abs, 5L, null);
+                float mouthOffset = hashToOffset(abs, 3L, null);
+                float faceRotation = hashToOffset(abs, 10L, 3);
+                // A large shape offset is halved for the face. Otherwise the face gets its own
+                // hash offset.
+                float faceTranslateX = translateX > 6.0f ? translateX / 2.0f : hashToOffset(abs, 8L, one);
+                float faceTranslateY = translateY > 6.0f ? translateY / 2.0f : hashToOffset(abs, 7L, two);
+                L = new AvatarSpec(faceColor, backgroundColor, contrastColor, translateX, translateY, rotation, scale, isRound, isSmiling, eyeSpread, mouthOffset, faceRotation, faceTranslateX, faceTranslateY);
+                composer.updateRememberedValue(L);
+            }
+            AvatarSpec spec = (AvatarSpec) L;
+            UiModifier sized = SizeModifiers.size(modifier2, f);
+            UiModifier a = EntityInserter.withBackgroundColor(sized, Shapes.ROUND);
+            // The draw lambda is rebuilt only when the spec changes.
+            boolean z2 = composer.changed(spec);
+            Object L2 = composer.rememberedValue();
+            if (z2 || L2 == empty) {
+                L2 = new DrawLambda(7, spec);
+                composer.updateRememberedValue(L2);
+            }
+            DrawingCanvas.render(0, (Sink) L2, composer, a);
+        }
+        RestartScope r = composer.endRestartGroup();
+        if (r != null) {
+            // The restart block captures the modifier after defaults were applied.
+            r.updateBlock = new AvatarRestartLambda(str, f, modifier2, list, i, i2);
+        }
+    }
+
+    public static final void drawFaceOutline(DrawingScope scope, AvatarSpec spec, float f) {
+        // Each long packs two floats. f, 1.5 and 0.75 go in the high halves; 14, 2 and 1 go in the
+        // low halves.
+        DrawingScope.drawRoundRect(scope, spec.contrastColor, (Float.floatToRawIntBits(14.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(f) << 32), (Float.floatToRawIntBits(2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(1.5f) << 32), (Float.floatToRawIntBits(1.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(0.75f) << 32), null, 240);
+    }
+
+    /**
+     * Translates, then rotates about (18, 18). The finally block restores the canvas even if
+     * drawing throws.
+     */
+    public static final void drawFace(DrawingScope scope, AvatarSpec spec) {
+        DrawingContext drawContext = scope.getDrawContext();
+        long previousSize = drawContext.getSize();
+        drawContext.getCanvas().save();
+        try {
+            CanvasTransform transform = (CanvasTransform) drawContext.transform;
+            float eyeSpread = spec.eyeSpread;
+            transform.translate(spec.faceTranslateX, spec.faceTranslateY);
+            transform.rotate(spec.faceRotation, (Float.floatToRawIntBits(18.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(18.0f) << 32));
+            // The mouth line sits at 19 plus an offset of 0 to 2.
+            float f = spec.mouthOffset + 19.0f;
+            if (spec.isSmiling) {
+                PathWrapper mouthPath = PathFactory.create();
+                Path path = mouthPath.path;
+                path.moveTo(15.0f, f);
+                float f2 = f + 1.0f;
+                path.cubicTo(17.0f, f2, 19.0f, f2, 21.0f, f);
+                DrawingScope.drawPath(scope, mouthPath, spec.contrastColor, 0.0f, new StrokeStyle(1.0f, 0.0f, 1, 0, 26), 52);
+            } else {
+                PathWrapper mouthPath2 = PathFactory.create();
+                Path path = mouthPath2.path;
+                // A 10 by 7.5 box. The 0 to 180 degree arc plus close gives a closed half ellipse.
+                float top = f - 3.75f;
+                float bottom = f + 3.75f;
+                RectF bounds = mouthPath2.bounds;
+                // Bounds are created lazily and kept on the wrapper.
+                if (bounds == null) {
+                    bounds = new RectF();
+                    mouthPath2.bounds = bounds;
+                }
+                bounds.set(13.0f, top, 23.0f, bottom);
+                path.arcTo(mouthPath2.bounds, 0.0f, 180.0f, false);
+                path.close();
+                DrawingScope.drawPath(scope, mouthPath2, spec.contrastColor, 0.0f, null, 60);
+            }
+            // The two marks sit symmetrically, at 14 - eyeSpread and 20 + eyeSpread.
+            drawFaceOutline(scope, spec, 14.0f - eyeSpread);
+            drawFaceOutline(scope, spec, eyeSpread + 20.0f);
+        } finally {
+            DrawContexts.restoreState(drawContext, previousSize);
+        }
+    }
+
+    /**
+     * Draws the 36 by 36 background shape, rotated about (18, 18) and scaled. A radius of 36 makes
+     * it round and 6 makes it square-cornered.
+     */
+    public static final void drawEyes(DrawingScope scope, AvatarSpec spec) {
+        DrawingContext drawContext = scope.getDrawContext();
+        long previousSize = drawContext.getSize();
+        drawContext.getCanvas().save();
+        try {
+            CanvasTransform transform = (CanvasTransform) drawContext.transform;
+            transform.translate(spec.shapeTranslateX, spec.shapeTranslateY);
+            transform.rotate(spec.shapeRotation, (Float.floatToRawIntBits(18.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(18.0f) << 32));
+            transform.scale(spec.shapeScale, spec.shapeScale, 0L);
+            float cornerRadius = spec.isRound ? 36.0f : 6.0f;
+            DrawingScope.drawRoundRect(scope, spec.backgroundColor, 0L, (Float.floatToRawIntBits(36.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(36.0f) << 32), (4294967295L & Float.floatToRawIntBits(cornerRadius)) | ((long) Float.floatToRawIntBits(cornerRadius) << 32), null, 240);
+        } finally {
+            DrawContexts.restoreState(drawContext, previousSize);
+        }
+    }
+
+    /**
+     * Returns j mod j2, negated when the digit selected by digit (1 for tens, 2 for hundreds) is
+     * even. For 1234 with j2 10, digit 1 gives 4 and digit 2 gives -4. A null digit is never
+     * negated.
+     */
+    public static final float hashToOffset(long j, long j2, Integer digit) {
+        long j3 = j % j2;
+        if (digit != null) {
+            int intValue = digit;
+            long divisor = 1L;
+            for (int i = 0; i < intValue; i++) {
+                divisor *= 10L;
+            }
+            // An even digit at that position flips the sign
+            if (j / divisor % 10L % 2L == 0L) {
+                return -(float) j3;
+            }
+        }
+        return j3;
+    }
+}

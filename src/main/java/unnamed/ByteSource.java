@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ByteSource extends Content {
+    public abstract byte[] toByteArray();
+}

@@ -1,0 +1,189 @@
+package unnamed
+
+class CacheRepository(
+    val api: TmdbRepository,
+    val store: CacheStore,
+    val scope: CacheScope,
+) {
+    val clock: Clock = SystemClock
+    val settings = store.settings
+
+    val isConfigured: Boolean
+        get() = !store.settings.apiKey.value.isNullOrBlank()
+
+    suspend fun refresh(key: String?) {
+        val trimmed = key?.trim()?.takeIf { it.isNotBlank() }
+        // Compared before store.set, so this checks the new key against the old one; a blank key
+        // becomes null first.
+        val changed = trimmed != store.settings.apiKey.value
+        Scopes.runIn(store.scope) { store.set(trimmed) }
+        // A different key invalidates everything cached under the old one
+        if (changed) {
+            scope.dispatcher.dispatchAction { clear() }
+        }
+    }
+
+    suspend fun cachedKeys(): HashSet<CachedKey> {
+        val rows = scope.dispatcher.dispatchQuery { keys() }
+        val set = HashSet<CachedKey>()
+        for (row in rows) {
+            set.add(CachedKey(TitleRef(row.id, row.page), row.type))
+        }
+        return set
+    }
+
+    suspend fun fetch(type: StreamType, id: String, allowCache: Boolean): TitleDetails? {
+        val result = resolve(type, id, allowCache)
+        // A miss and an error both return null.
+        return ((result as? CacheHit))?.value
+    }
+
+    suspend fun getCached(type: StreamType, id: String): TitleDetails? {
+        val parsed = ChannelParser.parse(id).takeIf { it.id.isNotBlank() } ?: return null
+        // Stale entries and not-found markers both read as null; this never calls the API.
+        val cached = scope.dispatcher.dispatchQuery { get(parsed.id, type.name, parsed.page) }
+            ?.takeIf { clock.millis() - it.fetchedAt < CACHE_TTL_MS }
+            ?.takeIf { !it.notFound }
+            ?: return null
+        return CacheMapper.toDomain(cached)
+    }
+
+    suspend fun getStatus(type: StreamType, id: String): Status {
+        val result = resolve(type, id, true)
+        return when (result) {
+            is CacheHit -> Status.Found(result.value)
+            CacheMiss -> Status.NotFound
+            is CacheError -> Status.Failed
+        }
+    }
+
+    suspend fun check(type: StreamType, id: String): ItemStatus {
+        val key = store.settings.apiKey.value?.takeIf { it.isNotBlank() }
+        val media = CacheMapper.toMediaType(type)
+        val parsed = ChannelParser.parse(id).takeIf { it.id.isNotBlank() }
+        // Without a key, a supported media type or a non-blank id, no request is made.
+        if (key == null || media == null || parsed == null) return ItemStatus.Unknown
+        // Always queries the API and ignores any cached entry, but still stores what comes back.
+        return when (val result = fetchAndStore(type, parsed, media, key, id, false)) {
+            is CacheHit -> ItemStatus.Available(result.value)
+            CacheMiss -> ItemStatus.Unknown
+            is CacheError -> ItemStatus.Error(ErrorMapper.map(result.error))
+        }
+    }
+
+    suspend fun clearAll() {
+        Scopes.runIn(store.scope) { store.clear() }
+    }
+
+    suspend fun resolve(type: StreamType, id: String, allowCache: Boolean): CacheResult {
+        val key = store.settings.apiKey.value?.takeIf { it.isNotBlank() }
+        val media = CacheMapper.toMediaType(type)
+        val parsed = ChannelParser.parse(id).takeIf { it.id.isNotBlank() }
+        // Same preconditions as check, but reported as a miss.
+        if (key == null || media == null || parsed == null) return CacheMiss
+        return fetchWithCache(type, parsed, media, key, id, allowCache)
+    }
+
+    suspend fun fetchWithCache(
+        type: StreamType,
+        ref: TitleRef,
+        media: MediaType,
+        apiKey: String,
+        id: String,
+        allowCache: Boolean,
+    ): CacheResult {
+        val disp = scope.dispatcher
+        val cached = disp.dispatchQuery { get(ref.id, type.name, ref.page) }
+            ?.takeIf { clock.millis() - it.fetchedAt < CACHE_TTL_MS }
+        // A fresh entry answers without a request when it is a not-found marker, when allowCache
+        // is set, or when it is incomplete; with allowCache false only a fresh complete entry is
+        // fetched again.
+        if (cached != null && (cached.notFound || allowCache || !cached.complete)) {
+            return if (cached.notFound) {
+                CacheMiss
+            } else {
+                CacheHit(CacheMapper.toDomain(cached))
+            }
+        }
+        return fetchAndStore(type, ref, media, apiKey, id, allowCache)
+    }
+
+    suspend fun fetchAndStore(
+        type: StreamType,
+        ref: TitleRef,
+        media: MediaType,
+        apiKey: String,
+        id: String,
+        allowCache: Boolean,
+    ): CacheResult {
+        val api = api
+        val scope = scope
+        // Page 0 is sent as no page at all.
+        val page = ref.page.takeIf { it != 0 }
+        // allowCache picks searchWithGenres, otherwise searchDetails; either result is stored.
+        val result = if (allowCache) {
+            api.searchWithGenres(apiKey, id, media, page)
+        } else {
+            api.searchDetails(apiKey, id, media, page)
+        }
+        val outcome = result
+        if (outcome is CacheHit) {
+            val details = outcome.value
+            val entity = ItemState(
+                ref.id,
+                type.name,
+                ref.page,
+                details.title,
+                details.genres.joinToString("\n").takeIf { it.isNotBlank() },
+                details.plot,
+                details.rating,
+                details.year,
+                details.cast.joinToString("\n").takeIf { it.isNotBlank() },
+                details.director,
+                details.language,
+                details.country,
+                details.awards,
+                details.boxOffice,
+                details.production,
+                clock.millis(),
+                false,
+                details.complete,
+            )
+            scope.dispatcher.dispatchAction { put(entity) }
+        } else if (outcome == CacheMiss) {
+            // Records a not-found marker so later lookups return CacheMiss without calling the API
+            // until the entry passes the TTL.
+            val missEntity = ItemState(
+                ref.id,
+                type.name,
+                ref.page,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                clock.millis(),
+                true,
+                false,
+            )
+            scope.dispatcher.dispatchAction { put(missEntity) }
+        } else if (outcome is CacheError) {
+            // errors are returned without being cached
+        } else {
+            Invariants.fail()
+        }
+        return result
+    }
+
+    private companion object {
+        // Cached entries older than 14 days are ignored
+        const val CACHE_TTL_MS = 1209600000L
+    }
+}

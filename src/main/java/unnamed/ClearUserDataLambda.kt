@@ -1,0 +1,61 @@
+package unnamed
+
+class ClearUserDataLambda(
+    completion: uk0?,
+    private val repository: ChannelRepository,
+    private val channelId: Long,
+    private val categoryId: Long,
+    private val groupId: Long
+) : un4(3, completion), yj1 {
+    var label: Int = 0
+    var collector: kd1? = null
+    var input: Any? = null
+
+    override fun j(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val collector = p1 as kd1
+        val completion = p3 as uk0
+        val categoryId = this.categoryId
+        val groupId = this.groupId
+        val lambda = ClearUserDataLambda(completion, repository, channelId, categoryId, groupId)
+        lambda.collector = collector
+        lambda.input = p2
+        return lambda.x(fd5.a)
+    }
+
+    override fun x(p1: Any?): Any? {
+        // These fields are read up front because they are cleared before suspending. On resume
+        // they are null and unused.
+        val collector = this.collector
+        val input = this.input
+        val step = this.label
+        if (step != 0) {
+            if (step != 1) {
+                g21.m("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            hs2.s(p1)
+        } else {
+            hs2.s(p1)
+            // The input must be a Boolean, otherwise the cast throws. ChannelQuery receives it as
+            // 1 for true and 0 for false.
+            val flag = if ((input as Boolean)) 1 else 0
+            // Observes the query and re-runs it whenever one of these tables changes.
+            val query = wx4.Z(
+                (repository.dao as ChannelDaoImpl).database,
+                arrayOf("channels", "favorites", "category_overrides"),
+                ChannelQuery(channelId, categoryId, groupId, flag)
+            )
+            this.collector = null
+            this.input = null
+            this.label = 1
+            // Label 1 is set before this call, so resuming after a suspension goes straight to
+            // returning unit.
+            val emitted = hi0.s(collector, query, this)
+            val suspended = im0.COROUTINE_SUSPENDED
+            if (emitted == suspended) {
+                return suspended
+            }
+        }
+        return fd5.a
+    }
+}

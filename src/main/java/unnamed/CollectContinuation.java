@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class CollectContinuation extends Continuation2 {
+    public Fn2 collection;
+    public Collection items;
+    public Iterator iterator;
+    public Object element;
+    public Object value;
+    public int label;
+    public final BatchProcessor outer;
+
+    public CollectContinuation(BatchProcessor processor, Continuation2 continuation) {
+        super(continuation);
+        this.outer = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.process(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class CoroutineAction implements xj1 {
+    public final int kind;
+    public final SwipeState state;
+
+    public CoroutineAction(SwipeState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    /**
+     * Kind 0 expects a String argument and any other kind an Integer. Both pass a new task to x3.R
+     * on bi5.a(state) and return fd5.a.
+     */
+    @Override
+    public final Object k(Object target, Object argument) {
+        int kind = this.kind;
+        fd5 unit = fd5.a;
+        SwipeState state = this.state;
+        RequestParams params = (RequestParams) target;
+        switch (kind) {
+            case 0:
+                String text = (String) argument;
+                // getClass() makes a null target throw here.
+                params.getClass();
+                x3.R(bi5.a(state), null, null, new CoroutineTask(state, params, text, null), 3);
+                return unit;
+            default:
+                int intValue = ((Integer) argument).intValue();
+                params.getClass();
+                x3.R(bi5.a(state), null, null, new ItemListTransform(state, params, intValue, null), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class EpgLoader(
+    private val session: PlaybackViewModel,
+    private val profileId: Long,
+    private val titleHint: String?,
+    private val titleOverride: String?,
+    private val seasonNumber: Int?,
+    private val episodeNumber: Int?,
+    private val lengthHint: Long?,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val repo = session.seekSource
+        // No channel for this profile means nothing is loaded and the session is left untouched.
+        val channel = repo.findChannel(profileId) ?: return
+
+        // The stream is looked up by the hint, or else by displayName, while the shown title falls
+        // back to name.
+        val streamUrl = repo.loadProgram(channel.id, titleHint ?: channel.displayName)
+        val effectiveTitle = titleOverride ?: channel.name
+
+        // Series fields are set only for a series with a title hint; in every other case they stay
+        // null.
+        val hasTitle = titleHint != null && channel.type == StreamType.SERIES
+        session.currentSource = MediaSource(
+            id = channel.id,
+            type = channel.type,
+            title = channel.name,
+            group = channel.group,
+            seriesTitle = if (hasTitle) channel.seriesTitle() else null,
+            seasonNumber = if (hasTitle) seasonNumber else null,
+            episodeNumber = if (hasTitle) episodeNumber else null,
+        )
+
+        // This name keys both the stored runtime lookup and the cue load below.
+        val name = titleHint ?: channel.seriesTitle()
+
+        val loaded = session.getOfferedSources(channel.type, profileId)
+        session._subtitleCues.value = loaded
+
+        val isLiveStream = channel.type == StreamType.LIVE
+        // Live streams have no runtime; otherwise the stored value is used when no hint was given.
+        val runtimeSeconds = if (isLiveStream) 0L else (lengthHint ?: session.progressStore.lookup(name))
+        val cueRepository = session.cueRepository
+        // Cues load on the repository's own dispatcher.
+        val subtitleCues = withContext(cueRepository.dispatcher) { cueRepository.load(name) }
+        val playItem = MediaItem(
+            contentTitle = name,
+            displayTitle = effectiveTitle,
+            streamUrl = streamUrl,
+            isLive = isLiveStream,
+            runtimeSeconds = runtimeSeconds,
+            subtitleCues = subtitleCues,
+        )
+
+        // Handed over last, after currentSource and the offered sources are set.
+        session.setMedia(playItem)
+    }
+}

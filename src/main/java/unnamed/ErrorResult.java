@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the failure cause and nothing else.
+ */
+public final class ErrorResult {
+    public final Throwable cause;
+
+    public ErrorResult(Throwable th) {
+        this.cause = th;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a Payload through a single getter.
+ */
+public interface PayloadSource {
+    Payload getPayload();
+}

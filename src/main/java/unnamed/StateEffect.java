@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class StateEffect implements Clock2 {
+    public final boolean isPrimary;
+    public final StateHolder primaryState;
+    public final StateHolder expandedState;
+    public final Clock2 content;
+    public final StateHolder secondaryState;
+    public final StateHolder tertiaryState;
+
+    public StateEffect(boolean z, StateHolder primaryState, StateHolder expandedState, Clock2 clock2, StateHolder secondaryState, StateHolder tertiaryState) {
+        this.isPrimary = z;
+        this.primaryState = primaryState;
+        this.expandedState = expandedState;
+        this.content = clock2;
+        this.secondaryState = secondaryState;
+        this.tertiaryState = tertiaryState;
+    }
+
+    @Override
+    public final Object invoke() {
+        StateHolder primary = this.primaryState;
+        boolean hasStatus = (StatusInfo) primary.getValue() != null;
+        StateHolder expanded = this.expandedState;
+        boolean isExpanded = (Boolean) expanded.getValue();
+        BarMode mode = hasStatus ? StatusMode.INSTANCE : isExpanded ? ExpandedMode.INSTANCE : this.isPrimary ? PrimaryMode.INSTANCE : FallbackMode.INSTANCE;
+        MediaUtils.handleAction(this.content, primary, this.secondaryState, expanded, this.tertiaryState, mode);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class e14 extends vk0 {
+    public ts3 m;
+    public Object n;
+    public int o;
+
+    @Override
+    public final Object x(Object n) {
+        this.n = n;
+        // The sign bit marks a resume before ox2.d is re-entered with this continuation.
+        this.o |= Integer.MIN_VALUE;
+        return ox2.d(null, 0.0F, null, this);
+    }
+
+    public e14(uk0 completion) {
+        super(completion);
+    }
+}

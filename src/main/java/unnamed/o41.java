@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * There is one shared instance, and a and b ignore their index and return that same instance.
+ */
+public final class o41 implements s64, k21 {
+    public static final o41 a = new o41();
+
+    @Override
+    public final s64 a(int i) {
+        return a;
+    }
+
+    @Override
+    public final s64 b(int i) {
+        return a;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return i41.j;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class o44 extends p44 {
+    public final long d;
+    public final long e;
+
+    /**
+     * source, first and second go to p44, while d and e are kept here.
+     */
+    public o44(wp3 source, long first, long second, long d, long e) {
+        super(source, first, second);
+        this.d = d;
+        this.e = e;
+    }
+}
