@@ -76,7 +76,7 @@ public abstract class DetailSections {
             long fontSize = ox2.k(15);
             int maxLines = 2;
             js4.b(text, ba.L(tr2.b, 0.0f, 8.0f, 0.0f, 0.0f, 13), color, fontSize, null, null, 0L, null, 0L, 2, false, maxLines, 0, null, composer, 25008, 24960, 241640);
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope2 = composer.r();
         if (scope2 == null) { return; }
         o35 restart2 = new o35(d, string, list, integer, string2, string3, changed, defaults, 0);
@@ -110,7 +110,7 @@ public abstract class DetailSections {
             w03.C(sf0.d, composer, materialized);
             js4.b(string, null, zb0.b(0.65f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, (dirty & 14) | 384, 0, 131066);
             composer.p(true);
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
         n35 restart = new n35(changed, 0, string);
@@ -162,7 +162,7 @@ public abstract class DetailSections {
                 js4.b(joined, ba.L(modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), color3, fontSize3, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 25008, 24960, 241640);
                 composer.p(false);
             }
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
         s35 restart = new s35(string, z, string2, string3, list, changed);
@@ -180,7 +180,7 @@ public abstract class DetailSections {
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
             String formatted = aw4.a(string);
             hi0.a(formatted, s22.I(393640001, new n35(formatted, 1), composer), composer, 48);
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
         n35 restart = new n35(changed, 2, string);
@@ -257,7 +257,7 @@ public abstract class DetailSections {
             composer.p(false);
             composer.p(true);
             composer.p(true);
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope2 = composer.r();
         if (scope2 == null) { return; }
         q35 restart2 = new q35(list, j, onSelect, changed, 1);
@@ -309,7 +309,7 @@ public abstract class DetailSections {
             }
             composer.p(true);
             usedModifier = base;
-        } else { dev.zalvolio.tv.R();
+        } else { composer.R();
             usedModifier = modifier; }
         bs3 scope = composer.r();
         if (scope == null) { return; }
@@ -396,7 +396,7 @@ public abstract class DetailSections {
             // Moves the flags of icon, label, description and highlight to IconLabel's parameter slots.
             IconLabel(icon, string, str, ((Boolean) focusedState.getValue()).booleanValue(), z, composer, (dirty >> 9 & 14) | (dirty >> 3 & 112) | (dirty >> 6 & 896) | (dirty >> 3 & 57344));
             composer.p(true);
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
         r35 restart = new r35(onClick, modifier, string, icon, str, z, onFocused, changed, defaults);
@@ -447,7 +447,7 @@ public abstract class DetailSections {
                 js4.b(string, null, j2, fontSize, (z2 || z) ? ai1.p : ai1.n, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
                 composer.p(false); }
             composer.p(true);
-        } else { dev.zalvolio.tv.R(); }
+        } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
         p35 restart = new p35(icon, string, str, z, z2, changed);

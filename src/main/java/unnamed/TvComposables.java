@@ -121,7 +121,7 @@ abstract public class TvComposables {
             kw1.a(icon, null, xb4.f(tr2.b, 28.0F), tintColor, composer, 3504);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         // This runs on both branches, so the stored e04 carries the caller's changed value whether
         // or not anything was drawn. A null scope leaves nothing stored.
@@ -224,7 +224,7 @@ abstract public class TvComposables {
                             scope, cardWidth), composer), composer, 56);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         // The restart object receives the caller's changed value, not dirtyAll or dirtyRest.
         bs3 restartScope = composer.r();
@@ -252,7 +252,7 @@ abstract public class TvComposables {
                     fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, dirty & 0xe | 0x186180, 24576,
                     245672);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
@@ -367,7 +367,7 @@ abstract public class TvComposables {
                     shifted & 0x1c00 | (shifted & 0x70 | 6 | shifted & 0x380) | dirtyAll << 3 & 0xe000);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
@@ -469,7 +469,7 @@ abstract public class TvComposables {
                 composer.p(false);
             }
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
@@ -553,7 +553,7 @@ abstract public class TvComposables {
             composer.p(true);
             usedModifier = base;
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
             usedModifier = modifier;
         }
         bs3 restartScope = composer.r();
@@ -730,7 +730,7 @@ abstract public class TvComposables {
         } else {
             // When skipped, the restart scope receives the caller's values with their defaults
             // unresolved, together with the same defaults bits.
-            dev.zalvolio.tv.R();
+            composer.R();
             usedRestricted = restrictedStates;
             usedLeading = leadingContent;
             usedTrailing = trailingContent;
@@ -943,7 +943,7 @@ abstract public class TvComposables {
                 composer.p(false);
             }
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
@@ -1025,7 +1025,7 @@ abstract public class TvComposables {
                     131064);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
@@ -1170,7 +1170,7 @@ abstract public class TvComposables {
                 composer.p(false);
             }
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
@@ -1455,7 +1455,7 @@ abstract public class TvComposables {
         } else {
             // When skipped, the caller's subtitle and onFocused go to the restart scope.
             // usedNumber and usedRequester still hold the caller's values at that point.
-            dev.zalvolio.tv.R();
+            composer.R();
             usedSubtitle = subtitle;
             finalOnFocused = usedOnFocused;
         }
@@ -1521,7 +1521,7 @@ abstract public class TvComposables {
             // After drawing, modifier is replaced with tr2.b before it goes to the restart scope.
             modifier = tr2.b;
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {

@@ -36,7 +36,7 @@ public abstract class TvGuideComponents {
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
             ls.a(wx4.R(xb4.h(tr2.b, width).c(xb4.b), zb0.b(0.03F, zb0.c), xx3.a(8.0F)), composer, 0);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         // When r() returns a scope, its d is set to a lambda that repeats this call with the same
         // width and changed.
@@ -143,7 +143,7 @@ public abstract class TvGuideComponents {
                     composer, 24624, 24960, 241576);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 scope = composer.r();
         if (scope != null) {
@@ -273,7 +273,7 @@ public abstract class TvGuideComponents {
                     false, 2, 0, null, composer, 25008, 24960, 241640);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 scope = composer.r();
         if (scope != null) {
@@ -587,7 +587,7 @@ public abstract class TvGuideComponents {
             composer.p(true);
             composer.p(true);
         } else {
-            dev.zalvolio.tv.R();
+            composer.R();
         }
         bs3 scope = composer.r();
         if (scope != null) {
