@@ -13,6 +13,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import dev.zalvolio.stubs.IptvOrgServer;
+import dev.zalvolio.stubs.ReleaseFeedServer;
+import dev.zalvolio.stubs.TmdbServer;
+import dev.zalvolio.stubs.XtreamPanelServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -62,6 +66,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        XtreamPanelServer xtream = XtreamPanelServer.start();
+        TmdbServer tmdb = TmdbServer.start();
+        IptvOrgServer iptvOrg = IptvOrgServer.start();
+        ReleaseFeedServer releases = ReleaseFeedServer.start("releases-newer.json");
+        System.out.println("[start] Xtream panel " + xtream.baseUrl() + " (user demo, password demo), TMDB " + tmdb.baseUrl()
+                + ", iptv-org " + iptvOrg.baseUrl() + ", release feed " + releases.latestReleaseUrl());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.getPackageName());
