@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class stands in for many two-argument suspend lambdas. The label picks the branch in invoke,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class DeferredCallbackAction implements Function0 {
     public final Argument argument;
     public final Function1 callback;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class FlagImplicationLambda extends SuspendLambda implements Function4 {
     public boolean antecedent;
     public boolean consequent;

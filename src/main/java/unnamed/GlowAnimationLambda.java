@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public final class GlowAnimationLambda implements Function3 {
     public final float intensity;
     public final long color;

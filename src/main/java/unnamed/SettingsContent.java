@@ -4,6 +4,8 @@ import dev.zalvolio.tv.R;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One settings row per index. viewModel supplies the setter callbacks and valueState the current

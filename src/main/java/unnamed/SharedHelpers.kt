@@ -552,7 +552,7 @@ abstract class SharedMarker : uh5 {
 
                 is IOException -> NetworkErrorResult
 
-                else -> SourceException(ys3.a(javaClass).d())
+                else -> SourceException(ys3.a(javaClass).simpleName)
             }
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the locals of collectState across a suspension. On resume, it stores the result, sets the
  * sign bit of label, and calls collectState again with itself.

@@ -24,7 +24,7 @@ public abstract class o43 {
 
     @Override
     public final String toString() {
-        String simpleName = ys3.a(getClass()).d();
+        String simpleName = ys3.a(getClass()).getSimpleName();
         // Falls back to an empty string when there is no simple name, so this never returns null.
         return simpleName == null ? "" : simpleName;
     }

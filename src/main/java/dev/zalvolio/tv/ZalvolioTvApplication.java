@@ -11,7 +11,7 @@ import unnamed.BootstrapLambda;
 import unnamed.CollectionUtil;
 import unnamed.ContextHolder;
 import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineUtils;
 import unnamed.DispatcherFactory;
 import unnamed.DispatcherProvider;

@@ -1,0 +1,32 @@
+package dev.zalvolio.tv
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import unnamed.FlagImplicationLambda
+
+/** The first commit's compiled suspend lambda, run as a combine transform on kotlinx.coroutines. */
+class FlagImplicationLambdaTest {
+    @Test
+    fun combinedFlagIsTheImplicationUnlessAnOverrideIsSet() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val rule = FlagImplicationLambda(4, null) as suspend (Boolean, Boolean, Boolean?) -> Boolean
+        val consequent = MutableStateFlow(false)
+        val override = MutableStateFlow<Boolean?>(null)
+        val flag = combine(flowOf(true), consequent, override, rule)
+        withContext(Dispatchers.Default) {
+            assertEquals(false, flag.first())
+            consequent.value = true
+            assertEquals(true, flag.first())
+            consequent.value = false
+            override.value = true
+            assertEquals(true, flag.first())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for kotlinx.coroutines.flow's MutableStateFlow and StateFlow under invented names
+// (MutableFlow, ReadOnlyFlow) and their factories MutableStateFlow(value) and asStateFlow()
+// (MutableFlows.create, StateFlows.createLazy): each hands on to the real flow.
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+interface MutableFlow<T> : MutableStateFlow<T>
+
+interface ReadOnlyFlow<T> : StateFlow<T>
+
+object MutableFlows {
+    @JvmStatic
+    fun <T> create(value: T): MutableFlow<T> = object : MutableFlow<T>, MutableStateFlow<T> by MutableStateFlow(value) {}
+}
+
+object StateFlows {
+    @JvmStatic
+    fun <T> createLazy(source: MutableFlow<T>): ReadOnlyFlow<T> = object : ReadOnlyFlow<T>, StateFlow<T> by source.asStateFlow() {}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for a merged toString helper of Kotlin data classes; Kotlin members only. */
+public final class StringUtil {
+    public static String appendAndFinish(StringBuilder builder, int value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}

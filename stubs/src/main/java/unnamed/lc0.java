@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for the compiler's no-when-branch thrower (obfuscated): a throws NoWhenBranchMatchedException. */
+public final class lc0 {
+    public static void a() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

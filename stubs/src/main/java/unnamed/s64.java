@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for kotlin.sequences.DropTakeSequence (obfuscated name): a sequence that drops and takes n elements. */
+public interface s64 extends kotlin.sequences.Sequence {
+    s64 a(int n);
+
+    s64 b(int n);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl under its obfuscated name: x is invokeSuspend. */
+public abstract class vk0 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public vk0(Continuation<Object> completion) {
+        super(completion);
+    }
+
+    public abstract Object x(Object result);
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return x(result);
+    }
+}
