@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Composer under the name Composer (GlowAnimationLambda); the runtime object
+ * every screen gets is of this class, so it is also a ComposeContext, a UiComposer and an sk1.
+ */
+public final class Composer extends ComposeContext {
+    Composer(ComposeHostView.Composition composition) {
+        super(composition);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's Composer.Empty under the holder name ComposerSentinels.EMPTY (the same object as ag0.a). */
+public final class ComposerSentinels {
+    public static final zf0 EMPTY = ag0.a;
+}

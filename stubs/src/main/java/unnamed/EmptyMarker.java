@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the type of Compose's Composer.Empty as the screens declare it (EmptyMarker). */
+public interface EmptyMarker {
+}

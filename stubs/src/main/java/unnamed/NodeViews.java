@@ -1,0 +1,425 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import java.util.List;
+
+/**
+ * Stands in for Compose's layout and drawing: shows a UiNode tree as Android Views (Box as a
+ * FrameLayout, Row/Column as a LinearLayout, lazy lists in a scroll view, Text as a TextView, images
+ * and icons as plain placeholder shapes), with the modifier chain applied (size, padding, background,
+ * border, alpha, scale, offset, click, focus). Views are kept per node, so focus survives a new pass.
+ */
+final class NodeViews {
+    private NodeViews() {
+    }
+
+    interface Holder {
+        UiNode node();
+    }
+
+    static UiNode nodeOf(View v) {
+        return v instanceof Holder ? ((Holder) v).node() : null;
+    }
+
+    /** Puts the views of node's children into group, in order, reusing the views already there. */
+    static void syncChildren(ViewGroup group, UiNode node) {
+        List<UiNode> kids = node.children;
+        for (int i = 0; i < kids.size(); i++) {
+            UiNode kid = kids.get(i);
+            View v = viewOf(kid, group.getContext());
+            ViewGroup.LayoutParams lp = params(node, kid, i, group.getResources().getDisplayMetrics().density);
+            if (group.getChildCount() > i && group.getChildAt(i) == v) {
+                v.setLayoutParams(lp);
+                continue;
+            }
+            if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+            group.addView(v, i, lp);
+        }
+        while (group.getChildCount() > kids.size()) group.removeViewAt(group.getChildCount() - 1);
+    }
+
+    static View viewOf(UiNode n, Context ctx) {
+        View v = n.view;
+        if (v == null || nodeOf(v) != n || kindOf(v) != viewKind(n.kind)) {
+            v = create(n, ctx);
+            n.view = v;
+        }
+        apply(n, v);
+        if (v instanceof ScrollBox) syncChildren(((ScrollBox) v).inner(), n);
+        else if (v instanceof ViewGroup) syncChildren((ViewGroup) v, n);
+        return v;
+    }
+
+    private static int viewKind(int kind) {
+        return kind == UiNode.SPACER || kind == UiNode.PROGRESS ? UiNode.IMAGE : kind;
+    }
+
+    private static int kindOf(View v) {
+        if (v instanceof Frame) return UiNode.BOX;
+        if (v instanceof Linear) return ((Linear) v).getOrientation() == LinearLayout.HORIZONTAL ? UiNode.ROW : UiNode.COLUMN;
+        if (v instanceof HScroll) return UiNode.LAZY_ROW;
+        if (v instanceof VScroll) return UiNode.LAZY_COLUMN;
+        if (v instanceof Text) return UiNode.TEXT;
+        return UiNode.IMAGE;
+    }
+
+    private static View create(UiNode n, Context ctx) {
+        switch (n.kind) {
+            case UiNode.ROW:
+                return new Linear(ctx, n, LinearLayout.HORIZONTAL);
+            case UiNode.COLUMN:
+                return new Linear(ctx, n, LinearLayout.VERTICAL);
+            case UiNode.LAZY_ROW:
+                return new HScroll(ctx, n);
+            case UiNode.LAZY_COLUMN:
+                return new VScroll(ctx, n);
+            case UiNode.TEXT:
+                return new Text(ctx, n);
+            case UiNode.BOX:
+                return new Frame(ctx, n);
+            default:
+                return new Plain(ctx, n);
+        }
+    }
+
+    /** The value of a packed TextUnit (sp or em as a float; 0 when unspecified). */
+    static float textUnit(long packed) {
+        return (packed & 0xff00000000L) == 0 ? 0f : Float.intBitsToFloat((int) packed);
+    }
+
+    static int argb(long color, int fallback) {
+        if (color == zb0.g) return fallback;
+        if ((color & 0x3fL) == 0) return (int) (color >>> 32);
+        return fallback;
+    }
+
+    private static float cornerRadius(Object shape, float density) {
+        if (shape instanceof wx3) {
+            wx3 s = (wx3) shape;
+            return s.percent > 0 ? 10000f : s.radius * density;
+        }
+        return 0f;
+    }
+
+    private static void apply(UiNode n, View v) {
+        float d = v.getResources().getDisplayMetrics().density;
+        ModifierChain.Background bg = null;
+        ModifierChain.Border border = null;
+        Object clip = null;
+        float alpha = 1f, sx = 1f, sy = 1f, tx = 0f, ty = 0f, z = 0f;
+        float[] pad = new float[4];
+        boolean inner = false, focusable = false;
+        ModifierChain.Click click = null;
+        for (Object e : n.modifier.elements()) {
+            if (e instanceof ModifierChain.Padding && inner) {
+                ModifierChain.Padding p = (ModifierChain.Padding) e;
+                pad[0] += p.start;
+                pad[1] += p.top;
+                pad[2] += p.end;
+                pad[3] += p.bottom;
+            } else if (e instanceof ModifierChain.Background) {
+                if (bg == null) bg = (ModifierChain.Background) e;
+                inner = true;
+            } else if (e instanceof ModifierChain.Border) {
+                if (border == null) border = (ModifierChain.Border) e;
+                inner = true;
+            } else if (e instanceof ModifierChain.Clip) {
+                clip = ((ModifierChain.Clip) e).shape;
+                inner = true;
+            } else if (e instanceof ModifierChain.Layer) {
+                ModifierChain.Layer l = (ModifierChain.Layer) e;
+                alpha *= l.alpha;
+                sx *= l.scaleX;
+                sy *= l.scaleY;
+            } else if (e instanceof ModifierChain.Offset) {
+                tx += ((ModifierChain.Offset) e).x * d;
+                ty += ((ModifierChain.Offset) e).y * d;
+            } else if (e instanceof ModifierChain.ZIndex) {
+                z = ((ModifierChain.ZIndex) e).z;
+            } else if (e instanceof ModifierChain.Click) {
+                if (click == null) click = (ModifierChain.Click) e;
+                focusable = true;
+                inner = true;
+            } else if (e instanceof ModifierChain.FocusTarget) {
+                ig1 r = ((ModifierChain.FocusTarget) e).requester;
+                if (r != null) r.view = v;
+            }
+        }
+        v.setPadding(Math.round(pad[0] * d), Math.round(pad[1] * d), Math.round(pad[2] * d), Math.round(pad[3] * d));
+        v.setAlpha(alpha);
+        v.setScaleX(sx);
+        v.setScaleY(sy);
+        v.setTranslationX(tx);
+        v.setTranslationY(ty);
+        v.setZ(z);
+        Object shape = clip != null ? clip : bg != null ? bg.shape : border != null ? border.shape : null;
+        GradientDrawable drawable = null;
+        if (bg != null || border != null || n.kind == UiNode.IMAGE || n.kind == UiNode.PROGRESS) {
+            drawable = new GradientDrawable();
+            drawable.setCornerRadius(cornerRadius(shape, d));
+            int fill = bg != null ? argb(bg.color, 0) : 0;
+            if (n.kind == UiNode.IMAGE && bg == null) fill = n.image instanceof ux1 ? argb(n.color, 0xB3FFFFFF) : 0xFF3A3F4A;
+            if (n.kind == UiNode.IMAGE && n.image instanceof ux1) drawable.setShape(GradientDrawable.OVAL);
+            if (n.kind == UiNode.PROGRESS) {
+                drawable.setShape(GradientDrawable.OVAL);
+                drawable.setStroke(Math.round(4 * d), argb(n.color, 0xFFFFFFFF));
+            }
+            drawable.setColor(fill);
+            if (border != null && border.width > 0) drawable.setStroke(Math.max(1, Math.round(border.width * d)), argb(border.color, 0));
+        }
+        v.setBackground(drawable);
+        v.setClipToOutline(clip != null);
+        final ModifierChain.Click onClick = click;
+        final UiNode node = n;
+        v.setFocusable(focusable || n.modifier.find(ModifierChain.FocusTarget.class) != null && focusable);
+        v.setClickable(click != null && click.onClick != null);
+        v.setOnClickListener(click != null && click.onClick != null
+                ? view -> {
+                    if (onClick.enabled) onClick.onClick.invoke();
+                }
+                : null);
+        v.setOnFocusChangeListener((view, has) -> {
+            for (Object e : node.modifier.elements()) {
+                if (e instanceof ModifierChain.Click && ((ModifierChain.Click) e).interactions instanceof dv2) {
+                    ((dv2) ((ModifierChain.Click) e).interactions).focused.setValue(has);
+                }
+                if (e instanceof ModifierChain.FocusChanged) ((ModifierChain.FocusChanged) e).handler.invoke(has);
+            }
+        });
+        if (v instanceof Linear) {
+            LayoutSpec p = n.policy;
+            ((Linear) v).setGravity(p == null ? 0 : p.arrangement.gravity);
+        }
+        if (v instanceof Text) {
+            Text t = (Text) v;
+            t.setText(n.text);
+            t.setTextColor(argb(n.color, 0xFFFFFFFF));
+            float sp = textUnit(n.fontSize);
+            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp > 0 ? sp : 14f);
+            t.setTypeface(n.monospace ? Typeface.MONOSPACE : Typeface.DEFAULT, n.fontWeight >= 600 ? Typeface.BOLD : Typeface.NORMAL);
+            t.setMaxLines(n.maxLines);
+            t.setEllipsize(n.maxLines == Integer.MAX_VALUE ? null : TextUtils.TruncateAt.END);
+            t.setGravity(n.textAlign);
+        }
+    }
+
+    /** Layout params of child (the index-th child of parent) from its modifiers and the parent's policy. */
+    private static ViewGroup.LayoutParams params(UiNode parent, UiNode child, int index, float d) {
+        int w = ViewGroup.LayoutParams.WRAP_CONTENT, h = ViewGroup.LayoutParams.WRAP_CONTENT;
+        boolean wSet = false, hSet = false, inner = false;
+        float[] m = new float[4];
+        float weight = 0f;
+        Object align = null;
+        for (Object e : child.modifier.elements()) {
+            if (e instanceof ModifierChain.Size) {
+                ModifierChain.Size s = (ModifierChain.Size) e;
+                if (!wSet && !Float.isNaN(s.width)) {
+                    w = Math.round(s.width * d);
+                    wSet = true;
+                }
+                if (!hSet && !Float.isNaN(s.height)) {
+                    h = Math.round(s.height * d);
+                    hSet = true;
+                }
+            } else if (e instanceof ModifierChain.Fill) {
+                ModifierChain.Fill f = (ModifierChain.Fill) e;
+                if (!wSet && f.width > 0) {
+                    w = ViewGroup.LayoutParams.MATCH_PARENT;
+                    wSet = true;
+                }
+                if (!hSet && f.height > 0) {
+                    h = ViewGroup.LayoutParams.MATCH_PARENT;
+                    hSet = true;
+                }
+            } else if (e instanceof ModifierChain.Padding && !inner) {
+                ModifierChain.Padding p = (ModifierChain.Padding) e;
+                m[0] += p.start;
+                m[1] += p.top;
+                m[2] += p.end;
+                m[3] += p.bottom;
+            } else if (e instanceof ModifierChain.Background || e instanceof ModifierChain.Border
+                    || e instanceof ModifierChain.Clip || e instanceof ModifierChain.Click) {
+                inner = true;
+            } else if (e instanceof ModifierChain.Weight) {
+                weight = ((ModifierChain.Weight) e).weight;
+            } else if (e instanceof ModifierChain.Align) {
+                align = ((ModifierChain.Align) e).alignment;
+            }
+        }
+        if (child.kind == UiNode.IMAGE && child.image instanceof ux1) {
+            if (!wSet) w = Math.round(24 * d);
+            if (!hSet) h = Math.round(24 * d);
+        } else if (child.kind == UiNode.PROGRESS) {
+            if (!wSet) w = Math.round(40 * d);
+            if (!hSet) h = Math.round(40 * d);
+        }
+        LayoutSpec policy = parent.policy;
+        ViewGroup.MarginLayoutParams lp;
+        int kind = parent.kind;
+        if (kind == UiNode.ROW || kind == UiNode.COLUMN || kind == UiNode.LAZY_ROW || kind == UiNode.LAZY_COLUMN) {
+            boolean row = kind == UiNode.ROW || kind == UiNode.LAZY_ROW;
+            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(w, h, weight);
+            if (weight > 0) {
+                if (row) ll.width = 0;
+                else ll.height = 0;
+            }
+            Object a = align != null ? align : policy == null ? null : policy.alignment;
+            if (a instanceof LayoutSpec.Alignment) ll.gravity = ((LayoutSpec.Alignment) a).gravity;
+            float gap = policy == null || index == 0 ? 0f : policy.arrangement.spacing;
+            if (row) m[0] += gap;
+            else m[1] += gap;
+            lp = ll;
+        } else {
+            FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(w, h);
+            Object a = align != null ? align : policy == null ? null : policy.alignment;
+            fl.gravity = a instanceof LayoutSpec.Alignment ? ((LayoutSpec.Alignment) a).gravity : Gravity.TOP | Gravity.START;
+            lp = fl;
+        }
+        lp.setMargins(Math.round(m[0] * d), Math.round(m[1] * d), Math.round(m[2] * d), Math.round(m[3] * d));
+        return lp;
+    }
+
+    /** Applies aspectRatio: the free side follows the other. */
+    static int[] aspect(UiNode n, int wSpec, int hSpec) {
+        ModifierChain.Aspect a = n.modifier.find(ModifierChain.Aspect.class);
+        if (a == null || a.ratio <= 0) return null;
+        if (View.MeasureSpec.getMode(wSpec) == View.MeasureSpec.EXACTLY) {
+            int hh = Math.round(View.MeasureSpec.getSize(wSpec) / a.ratio);
+            return new int[] {wSpec, View.MeasureSpec.makeMeasureSpec(hh, View.MeasureSpec.EXACTLY)};
+        }
+        if (View.MeasureSpec.getMode(hSpec) == View.MeasureSpec.EXACTLY) {
+            int ww = Math.round(View.MeasureSpec.getSize(hSpec) * a.ratio);
+            return new int[] {View.MeasureSpec.makeMeasureSpec(ww, View.MeasureSpec.EXACTLY), hSpec};
+        }
+        return null;
+    }
+
+    interface ScrollBox {
+        ViewGroup inner();
+    }
+
+    static final class Frame extends FrameLayout implements Holder {
+        final UiNode node;
+
+        Frame(Context c, UiNode node) {
+            super(c);
+            this.node = node;
+        }
+
+        public UiNode node() {
+            return node;
+        }
+
+        @Override
+        protected void onMeasure(int w, int h) {
+            int[] a = aspect(node, w, h);
+            super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+        }
+    }
+
+    static final class Linear extends LinearLayout implements Holder {
+        final UiNode node;
+
+        Linear(Context c, UiNode node, int orientation) {
+            super(c);
+            this.node = node;
+            setOrientation(orientation);
+        }
+
+        public UiNode node() {
+            return node;
+        }
+
+        @Override
+        protected void onMeasure(int w, int h) {
+            int[] a = aspect(node, w, h);
+            super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+        }
+    }
+
+    static final class HScroll extends HorizontalScrollView implements Holder, ScrollBox {
+        final UiNode node;
+        final Linear inner;
+
+        HScroll(Context c, UiNode node) {
+            super(c);
+            this.node = node;
+            inner = new Linear(c, node, LinearLayout.HORIZONTAL);
+            addView(inner);
+            setHorizontalScrollBarEnabled(false);
+        }
+
+        public UiNode node() {
+            return node;
+        }
+
+        public ViewGroup inner() {
+            return inner;
+        }
+    }
+
+    static final class VScroll extends ScrollView implements Holder, ScrollBox {
+        final UiNode node;
+        final Linear inner;
+
+        VScroll(Context c, UiNode node) {
+            super(c);
+            this.node = node;
+            inner = new Linear(c, node, LinearLayout.VERTICAL);
+            addView(inner);
+            setVerticalScrollBarEnabled(false);
+        }
+
+        public UiNode node() {
+            return node;
+        }
+
+        public ViewGroup inner() {
+            return inner;
+        }
+    }
+
+    static final class Text extends TextView implements Holder {
+        final UiNode node;
+
+        Text(Context c, UiNode node) {
+            super(c);
+            this.node = node;
+        }
+
+        public UiNode node() {
+            return node;
+        }
+    }
+
+    static final class Plain extends View implements Holder {
+        final UiNode node;
+
+        Plain(Context c, UiNode node) {
+            super(c);
+            this.node = node;
+        }
+
+        public UiNode node() {
+            return node;
+        }
+
+        @Override
+        protected void onMeasure(int w, int h) {
+            int[] a = aspect(node, w, h);
+            super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+        }
+    }
+}

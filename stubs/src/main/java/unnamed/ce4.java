@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stands in for Compose's border modifier and collectIsFocusedAsState (obfuscated ce4). */
+public final class ce4 {
+    /** border(width, color, shape). */
+    public static wr2 q(wr2 modifier, float width, long color, Object shape) {
+        return ModifierChain.add(modifier, new ModifierChain.Border(width, color, shape));
+    }
+
+    /** collectIsFocusedAsState: the focus of the views clickable with this source. */
+    public static ew2 v(dv2 interactionSource, sk1 composer, int changed) {
+        return interactionSource.focused;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the ComposeUiNode constructor type (obfuscated yg0): createNode makes a plain UiNode. */
+public class yg0 {
+}
