@@ -29,7 +29,7 @@ public class ComposeHostViewTest {
 
     @Test
     public void showsTextsMovesFocusClicksAndRecomposes() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(BaseComposeActivity.class).setup().get();
         ComposeHostView host = new ComposeHostView(activity);
         host.setParentCompositionContext(null);
         host.setContent(new ComposableLambda(1, (Function2) (c, changed) -> {

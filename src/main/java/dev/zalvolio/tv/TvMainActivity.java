@@ -64,7 +64,7 @@ public final class TvMainActivity extends BaseComposeActivity {
         if (ViewTreeLifecycleUtil.findLifecycleOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (AppUtils.findViewModelStoreOwner(decorView2) == null) {
+        if (AppUtils.findViewModelOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (ViewTreeSavedStateUtil.findSavedStateOwner(decorView2) == null) {
