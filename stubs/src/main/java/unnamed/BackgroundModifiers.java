@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's background modifier under the name BackgroundModifiers. */
+public final class BackgroundModifiers {
+    public static UiModifier background(UiModifier modifier, long color, Object shape) {
+        return (UiModifier) ModifierChain.add(modifier, new ModifierChain.Background(color, shape));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's FontWeight.SemiBold under the name FontWeights.title. */
+public final class FontWeights {
+    public static final ai1 title = ai1.p;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stands in for Compose's Updater under the name NodeUpdates (set, apply). */
+public final class NodeUpdates {
+    /** Updater.set: runs the setter on the node being built. */
+    public static void set(NodeSetter setter, UiComposer composer, Object value) {
+        setter.set(composer.currentNode(), value);
+    }
+
+    /** Updater.init with the key-hash applier: nothing to do on a plain node. */
+    public static void apply(UiComposer composer, NodeKeyApplier applier) {
+    }
+}

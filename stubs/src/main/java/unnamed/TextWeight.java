@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's FontWeight under the name TextWeight (BOLD). */
+public final class TextWeight extends ai1 {
+    public static final TextWeight BOLD = new TextWeight(700);
+
+    TextWeight(int weight) {
+        super(weight);
+    }
+}
