@@ -61,7 +61,7 @@ public abstract class AppUtils {
             int hashCode = Long.hashCode(composer.keyHash);
             LocalsMap locals = composer.currentLocals();
             UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-            NodeFactory factory = UiNodeSetters.factory;
+            NodeConstructor factory = UiNodeSetters.factory;
             // A node is created on first insertion and reused afterwards; the setters below run in
             // both cases, so policy, locals, key hash and modifier stay current.
             composer.startNode();

@@ -446,7 +446,7 @@ public abstract class PlayerInfoPanel {
                 int keyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap locals = $composer.currentCompositionLocalMap();
                 UiModifier materialized = ModifierMaterializer.materialize($composer, panelModifier);
-                NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+                NodeConstructor factory = UiNodeSetters.CONSTRUCTOR;
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(factory);

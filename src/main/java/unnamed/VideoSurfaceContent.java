@@ -115,7 +115,7 @@ public final class VideoSurfaceContent extends LambdaBase implements TwoArgFunct
             composer.startGroup(-1323940314);
             int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap outerLocals = composer.currentLocals();
-            NodeFactory nodeFactory = UiNodeOps.CONSTRUCTOR;
+            NodeConstructor nodeFactory = UiNodeOps.CONSTRUCTOR;
             MaterializerBlock outerMaterializer = new MaterializerBlock(outerModifier);
             ContentSlot outerContent = new ContentSlot(-511438721, outerMaterializer, true);
             composer.startNode();

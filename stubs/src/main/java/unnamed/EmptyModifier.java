@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the empty Modifier under the name EmptyModifier.INSTANCE (the same object as tr2.b). */
-public final class EmptyModifier {
-    public static final tr2 INSTANCE = tr2.b;
+/** Stands in for the empty Modifier under the name EmptyModifier (INSTANCE is tr2.b). */
+public interface EmptyModifier extends UiModifier {
+    tr2 INSTANCE = tr2.b;
 }

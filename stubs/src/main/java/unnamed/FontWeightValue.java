@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's FontWeight.SemiBold under the name FontWeightValue.TITLE. */
-public final class FontWeightValue {
-    public static final ai1 TITLE = ai1.p;
+/** Stands in for Compose's FontWeight under the name FontWeightValue (TITLE = SemiBold). */
+public final class FontWeightValue extends ai1 {
+    public static final FontWeightValue TITLE = new FontWeightValue(600);
+
+    FontWeightValue(int weight) {
+        super(weight);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * (ua3, LocalMap, LocalsMap, LocalValuesMap): the locals provided around the current group, as an
  * immutable chain; a local not provided reads its default.
  */
-final class LocalScope implements ua3, LocalMap, LocalsMap, LocalValuesMap {
+public final class LocalScope implements ua3, LocalMap, LocalsMap, LocalValuesMap {
     final LocalScope parent;
     final b31 local;
     final Object value;

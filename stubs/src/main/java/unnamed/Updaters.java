@@ -8,6 +8,6 @@ public final class Updaters {
     }
 
     /** Updater.init with the key-hash applier: nothing to do on a plain node. */
-    public static void apply(UiComposer composer, NodeKeyApplier applier) {
+    public static void apply(UiComposer composer, NodeUpdater applier) {
     }
 }

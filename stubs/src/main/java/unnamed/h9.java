@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for the ComposeUiNode key-hash applier type (obfuscated h9); nothing to do on a plain node. */
-public class h9 {
+public class h9 extends NodeUpdater {
 }
