@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stands in for merged Kotlin statics (Intrinsics.areEqual and compare, listOf); Kotlin members only. */
+/**
+ * Stands in for a merged class of statics: Kotlin's Intrinsics.areEqual and compare and listOf (r, A, Z),
+ * and Compose's CompositionLocalProvider (d) and alpha (q).
+ */
 public final class t22 {
     public static boolean r(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
@@ -15,5 +19,15 @@ public final class t22 {
 
     public static List Z(Object[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    /** CompositionLocalProvider(value) { content }. */
+    public static void d(ProvidedValue value, Function2 content, sk1 composer, int changed) {
+        composer.provide(new Object[] {value}, () -> content.invoke(composer, 0));
+    }
+
+    /** alpha(alpha). */
+    public static wr2 q(wr2 modifier, float alpha) {
+        return ModifierChain.add(modifier, new ModifierChain.Layer(1f, 1f, alpha));
     }
 }
