@@ -9,9 +9,17 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import unnamed.FlagImplicationLambda
 
-/** The first commit's compiled suspend lambda, run as a combine transform on kotlinx.coroutines. */
+/**
+ * The first commit's compiled suspend lambda, run as a combine transform on kotlinx.coroutines. Like every
+ * test it runs in Robolectric's sandbox, so no library reaches android.os outside it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FlagImplicationLambdaTest {
     @Test
     fun combinedFlagIsTheImplicationUnlessAnOverrideIsSet() = runBlocking {
