@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -31,12 +34,11 @@ public final class ChannelListQuery implements Function1 {
             // twice: for the favorites join and for the hidden-category lookup.
             statement.bindLong(1, Long.valueOf(this.profileId));
             statement.bindLong(2, Long.valueOf(this.sourceId));
-            // bindText takes the value first and the index second, unlike bindLong.
-            statement.bindText(this.kind, 3);
+            statement.bindText(3, this.kind);
             // An empty query disables the name filter. Otherwise it is matched as a substring, and
             // % or _ inside it act as wildcards unless prefixed with a backslash.
-            statement.bindText(this.query, 4);
-            statement.bindText(this.query, 5);
+            statement.bindText(4, this.query);
+            statement.bindText(5, this.query);
             statement.bindLong(6, Long.valueOf(this.profileId));
             // A row passes if its scriptMask is -1 or shares no bit with scriptMask. Example: mask
             // 2 drops a row with 6 but keeps 5.
@@ -71,7 +73,7 @@ public final class ChannelListQuery implements Function1 {
             while (statement.step()) {
                 int isFavorite = (int)statement.getLong(isFavoriteIndex);
                 boolean isFavoriteFlag = isFavorite != 0;
-                ChannelEntry entry = new ChannelEntry(
+                ChannelEntity entry = new ChannelEntity(
                         statement.getLong(idIndex),
                         statement.getLong(sourceIdIndex),
                         statement.getText(nameIndex),

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 import java.util.ArrayList;
 
 // The type selects which action is run with the bound long argument.
@@ -21,7 +26,7 @@ public final class DaoQueryFunction implements jj1 {
 
     @Override
     public final Object b(Object input) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         long value = this.argument;
         switch (this.type) {
             case 0: {
@@ -55,10 +60,10 @@ public final class DaoQueryFunction implements jj1 {
                 return unitValue;
             }
             case 2: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Removes every channel of the source. Each statement is closed in finally, even
                 // when bind or step throws.
-                SqlStatement statement = connection.prepare("DELETE FROM channels WHERE sourceId = ?");
+                SQLiteStatement statement = connection.prepare("DELETE FROM channels WHERE sourceId = ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -68,10 +73,10 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 3: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Returns one row per channel of the source, or an empty list. addedAt is null
                 // when the column is NULL.
-                SqlStatement statement = connection.prepare("SELECT id, stableKey, addedAtEpochMillis FROM channels WHERE sourceId = ?");
+                SQLiteStatement statement = connection.prepare("SELECT id, stableKey, addedAtEpochMillis FROM channels WHERE sourceId = ?");
                 try {
                     statement.bindLong(1, value);
                     ArrayList rows = new ArrayList();
@@ -87,8 +92,8 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 4: {
-                SqlConnection connection = (SqlConnection) input;
-                SqlStatement statement = connection.prepare("SELECT * FROM channels WHERE id = ?");
+                SQLiteConnection connection = (SQLiteConnection) input;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM channels WHERE id = ?");
                 try {
                     statement.bindLong(1, value);
                     // Columns are found by name because SELECT * does not fix their order.
@@ -135,9 +140,9 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 5: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // EXISTS yields 0 or 1. A missing row also counts as false.
-                SqlStatement statement = connection.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM channels\n            WHERE sourceId = ? AND kind IN ('VOD', 'SERIES') AND addedAtEpochMillis IS NOT NULL\n        )\n        ");
+                SQLiteStatement statement = connection.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM channels\n            WHERE sourceId = ? AND kind IN ('VOD', 'SERIES') AND addedAtEpochMillis IS NOT NULL\n        )\n        ");
                 try {
                     statement.bindLong(1, value);
                     boolean exists = statement.step() && ((int) statement.getLong(0)) != 0;
@@ -147,11 +152,11 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 6: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Counts distinct (title, year, kind) triples of VOD and SERIES items with
                 // non-empty titles. Duplicate streams of one title count once. Gives 0 if no row
                 // comes back.
-                SqlStatement statement = connection.prepare("\n        SELECT COUNT(*) FROM (\n            SELECT DISTINCT c.searchTitle, c.identityYear, c.kind FROM channels c\n            WHERE c.sourceId = ? AND c.kind IN ('VOD', 'SERIES') AND c.searchTitle != ''\n        )\n        ");
+                SQLiteStatement statement = connection.prepare("\n        SELECT COUNT(*) FROM (\n            SELECT DISTINCT c.searchTitle, c.identityYear, c.kind FROM channels c\n            WHERE c.sourceId = ? AND c.kind IN ('VOD', 'SERIES') AND c.searchTitle != ''\n        )\n        ");
                 try {
                     statement.bindLong(1, value);
                     int count = statement.step() ? (int) statement.getLong(0) : 0;
@@ -161,10 +166,10 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 7: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Same count, but only triples with matching title metadata on title, kind and
                 // year. It can never exceed the unjoined count.
-                SqlStatement statement = connection.prepare("\n        SELECT COUNT(*) FROM (\n            SELECT DISTINCT c.searchTitle, c.identityYear, c.kind FROM channels c\n            INNER JOIN title_metadata m ON m.searchTitle = c.searchTitle\n                  AND m.kind = c.kind AND m.year = c.identityYear\n            WHERE c.sourceId = ? AND c.kind IN ('VOD', 'SERIES') AND c.searchTitle != ''\n        )\n        ");
+                SQLiteStatement statement = connection.prepare("\n        SELECT COUNT(*) FROM (\n            SELECT DISTINCT c.searchTitle, c.identityYear, c.kind FROM channels c\n            INNER JOIN title_metadata m ON m.searchTitle = c.searchTitle\n                  AND m.kind = c.kind AND m.year = c.identityYear\n            WHERE c.sourceId = ? AND c.kind IN ('VOD', 'SERIES') AND c.searchTitle != ''\n        )\n        ");
                 try {
                     statement.bindLong(1, value);
                     int count = statement.step() ? (int) statement.getLong(0) : 0;
@@ -184,9 +189,9 @@ public final class DaoQueryFunction implements jj1 {
                 return unitValue;
             }
             case 10: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Removes all feed rows of one source.
-                SqlStatement statement = connection.prepare("DELETE FROM feed_rows WHERE sourceId = ?");
+                SQLiteStatement statement = connection.prepare("DELETE FROM feed_rows WHERE sourceId = ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -196,9 +201,9 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 11: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Removes all feed rows of one profile.
-                SqlStatement statement = connection.prepare("DELETE FROM feed_rows WHERE profileId = ?");
+                SQLiteStatement statement = connection.prepare("DELETE FROM feed_rows WHERE profileId = ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -210,10 +215,10 @@ public final class DaoQueryFunction implements jj1 {
             case 12:
                 return Boolean.valueOf(((Long) input).longValue() == value);
             case 13: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Removes the profile row only. Rows in other tables keyed by it are left alone
                 // here.
-                SqlStatement statement = connection.prepare("DELETE FROM profiles WHERE id = ?");
+                SQLiteStatement statement = connection.prepare("DELETE FROM profiles WHERE id = ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -223,8 +228,8 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 14: {
-                SqlConnection connection = (SqlConnection) input;
-                SqlStatement statement = connection.prepare("SELECT * FROM profiles WHERE id = ?");
+                SQLiteConnection connection = (SQLiteConnection) input;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM profiles WHERE id = ?");
                 try {
                     statement.bindLong(1, value);
                     int idColumn = ColumnIndex.of(statement, "id");
@@ -244,8 +249,8 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 15: {
-                SqlConnection connection = (SqlConnection) input;
-                SqlStatement statement = connection.prepare("DELETE FROM sources WHERE id = ?");
+                SQLiteConnection connection = (SQLiteConnection) input;
+                SQLiteStatement statement = connection.prepare("DELETE FROM sources WHERE id = ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -255,8 +260,8 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 16: {
-                SqlConnection connection = (SqlConnection) input;
-                SqlStatement statement = connection.prepare("SELECT * FROM sources WHERE id = ?");
+                SQLiteConnection connection = (SQLiteConnection) input;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM sources WHERE id = ?");
                 try {
                     statement.bindLong(1, value);
                     int idColumn = ColumnIndex.of(statement, "id");
@@ -287,8 +292,8 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 17: {
-                SqlConnection connection = (SqlConnection) input;
-                SqlStatement statement = connection.prepare("DELETE FROM title_opinions WHERE profileId = ?");
+                SQLiteConnection connection = (SQLiteConnection) input;
+                SQLiteStatement statement = connection.prepare("DELETE FROM title_opinions WHERE profileId = ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -298,8 +303,8 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 18: {
-                SqlConnection connection = (SqlConnection) input;
-                SqlStatement statement = connection.prepare("SELECT * FROM title_opinions WHERE profileId = ?");
+                SQLiteConnection connection = (SQLiteConnection) input;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM title_opinions WHERE profileId = ?");
                 try {
                     statement.bindLong(1, value);
                     int profileIdColumn = ColumnIndex.of(statement, "profileId");
@@ -316,7 +321,7 @@ public final class DaoQueryFunction implements jj1 {
                         long decidedAt = statement.getLong(decidedAtColumn);
                         // The record takes decidedAt second, before titleKey, unlike the column
                         // order.
-                        opinions.add(new TitleOpinionRecord(profileId, decidedAt, titleKey, kind, opinion));
+                        opinions.add(new TitleOpinion(profileId, decidedAt, titleKey, kind, opinion));
                     }
                     return opinions;
                 } finally {
@@ -324,9 +329,9 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             case 19: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // The comparison is strict, so events started exactly at the cutoff are kept.
-                SqlStatement statement = connection.prepare("DELETE FROM watch_events WHERE startedAtEpochMillis < ?");
+                SQLiteStatement statement = connection.prepare("DELETE FROM watch_events WHERE startedAtEpochMillis < ?");
                 try {
                     statement.bindLong(1, value);
                     statement.step();
@@ -336,10 +341,10 @@ public final class DaoQueryFunction implements jj1 {
                 }
             }
             default: {
-                SqlConnection connection = (SqlConnection) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 // Returns specs enqueued at or after the cutoff in states 2, 3 and 5, newest
                 // first.
-                SqlStatement statement = connection.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
                 try {
                     statement.bindLong(1, value);
                     int idColumn = ColumnIndex.of(statement, "id");
@@ -378,15 +383,15 @@ public final class DaoQueryFunction implements jj1 {
                     ArrayList workSpecs = new ArrayList();
                     while (statement.step()) {
                         String id = statement.getText(idColumn);
-                        WorkState state = w03.x((int) statement.getLong(stateColumn));
+                        WorkInfo.State state = w03.x((int) statement.getLong(stateColumn));
                         String workerClassName = statement.getText(workerClassNameColumn);
                         String inputMergerClassName = statement.getText(inputMergerClassNameColumn);
-                        po0 emptyData = po0.b;
-                        po0 inputData = ByteUtils.toData(statement.getBlob(inputColumn));
+                        Data emptyData = Data.EMPTY;
+                        Data inputData = ByteUtils.toData(statement.getBlob(inputColumn));
                         // Flags stored as integers are nonzero-true. trace_tag and
                         // backoff_on_system_interruptions may be null, and the latter stays null
                         // instead of becoming false.
-                        workSpecs.add(new EventPayload(id, state, workerClassName, inputMergerClassName, inputData, ByteUtils.toData(statement.getBlob(outputColumn)), statement.getLong(initialDelayColumn), statement.getLong(intervalDurationColumn), statement.getLong(flexDurationColumn), new ej0(w03.G(statement.getBlob(requiredNetworkRequestColumn)), w03.v((int) statement.getLong(requiredNetworkTypeColumn)), ((int) statement.getLong(requiresChargingColumn)) != 0, ((int) statement.getLong(requiresDeviceIdleColumn)) != 0, ((int) statement.getLong(requiresBatteryNotLowColumn)) != 0, ((int) statement.getLong(requiresStorageNotLowColumn)) != 0, statement.getLong(triggerContentUpdateDelayColumn), statement.getLong(triggerMaxContentDelayColumn), w03.f(statement.getBlob(contentUriTriggersColumn))), (int) statement.getLong(runAttemptCountColumn), w03.u((int) statement.getLong(backoffPolicyColumn)), statement.getLong(backoffDelayDurationColumn), statement.getLong(lastEnqueueTimeColumn), statement.getLong(minimumRetentionDurationColumn), statement.getLong(scheduleRequestedAtColumn), ((int) statement.getLong(runInForegroundColumn)) != 0, w03.w((int) statement.getLong(outOfQuotaPolicyColumn)), (int) statement.getLong(periodCountColumn), (int) statement.getLong(generationColumn), statement.getLong(nextScheduleTimeOverrideColumn), (int) statement.getLong(nextScheduleTimeOverrideGenerationColumn), (int) statement.getLong(stopReasonColumn), statement.isNull(traceTagColumn) ? null : statement.getText(traceTagColumn), statement.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) statement.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
+                        workSpecs.add(new EventPayload(id, state, workerClassName, inputMergerClassName, inputData, ByteUtils.toData(statement.getBlob(outputColumn)), statement.getLong(initialDelayColumn), statement.getLong(intervalDurationColumn), statement.getLong(flexDurationColumn), new Constraints(w03.G(statement.getBlob(requiredNetworkRequestColumn)), w03.v((int) statement.getLong(requiredNetworkTypeColumn)), ((int) statement.getLong(requiresChargingColumn)) != 0, ((int) statement.getLong(requiresDeviceIdleColumn)) != 0, ((int) statement.getLong(requiresBatteryNotLowColumn)) != 0, ((int) statement.getLong(requiresStorageNotLowColumn)) != 0, statement.getLong(triggerContentUpdateDelayColumn), statement.getLong(triggerMaxContentDelayColumn), w03.f(statement.getBlob(contentUriTriggersColumn))), (int) statement.getLong(runAttemptCountColumn), w03.u((int) statement.getLong(backoffPolicyColumn)), statement.getLong(backoffDelayDurationColumn), statement.getLong(lastEnqueueTimeColumn), statement.getLong(minimumRetentionDurationColumn), statement.getLong(scheduleRequestedAtColumn), ((int) statement.getLong(runInForegroundColumn)) != 0, w03.w((int) statement.getLong(outOfQuotaPolicyColumn)), (int) statement.getLong(periodCountColumn), (int) statement.getLong(generationColumn), statement.getLong(nextScheduleTimeOverrideColumn), (int) statement.getLong(nextScheduleTimeOverrideGenerationColumn), (int) statement.getLong(stopReasonColumn), statement.isNull(traceTagColumn) ? null : statement.getText(traceTagColumn), statement.isNull(backoffOnSystemInterruptionsColumn) ? null : Boolean.valueOf(((int) statement.getLong(backoffOnSystemInterruptionsColumn)) != 0)));
                     }
                     return workSpecs;
                 } finally {

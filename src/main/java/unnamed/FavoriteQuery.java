@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 public final class FavoriteQuery implements Fn1 {
@@ -19,24 +21,24 @@ public final class FavoriteQuery implements Fn1 {
     public final Object execute(Object db) {
         switch (this.kind) {
             case 0: {
-                final DbConnection connection = (DbConnection) db;
+                final SQLiteConnection connection = (SQLiteConnection) db;
                 connection.getClass();
                 final String sql = "\n        SELECT c.*, 1 AS isFavorite\n        FROM channels c\n        INNER JOIN favorites f ON f.sourceId = c.sourceId AND f.stableKey = c.stableKey\n          AND f.profileId = ?\n        WHERE c.sourceId = ?\n          AND (? = '' OR c.name LIKE '%' || ? || '%' ESCAPE '\\')\n        ORDER BY c.kind ASC, c.sortIndex ASC\n        ";
                 final long profileId = this.profileId;
                 final long sourceId = this.sourceId;
                 final String query = this.stableKey;
-                DbStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
-                    statement.bindText(query, 3);
-                    statement.bindText(query, 4);
-                    final int leadingIndex = StatementUtil.columnIndex(statement, "");
+                    statement.bindText(3, query);
+                    statement.bindText(4, query);
+                    final int leadingIndex = StatementUtil.columnIndex(statement, "id");
                     final int sourceIdIndex = StatementUtil.columnIndex(statement, "sourceId");
                     final int nameIndex = StatementUtil.columnIndex(statement, "name");
                     final int streamUrlIndex = StatementUtil.columnIndex(statement, "streamUrl");
                     final int kindIndex = StatementUtil.columnIndex(statement, "kind");
-                    final int optionalIndex = StatementUtil.columnIndex(statement, "");
+                    final int optionalIndex = StatementUtil.columnIndex(statement, "tvgId");
                     final int logoUrlIndex = StatementUtil.columnIndex(statement, "logoUrl");
                     final int groupTitleIndex = StatementUtil.columnIndex(statement, "groupTitle");
                     final int stableKeyIndex = StatementUtil.columnIndex(statement, "stableKey");
@@ -61,17 +63,17 @@ public final class FavoriteQuery implements Fn1 {
                 }
             }
             case 1: {
-                final DbConnection connection = (DbConnection) db;
+                final SQLiteConnection connection = (SQLiteConnection) db;
                 connection.getClass();
                 final String sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND sourceId = ? AND stableKey = ?)";
                 final long profileId = this.profileId;
                 final long sourceId = this.sourceId;
                 final String stableKey = this.stableKey;
-                DbStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
-                    statement.bindText(stableKey, 3);
+                    statement.bindText(3, stableKey);
                     boolean exists;
                     if (statement.step() && ((int) statement.getLong(0)) != 0) {
                         exists = true;
@@ -84,17 +86,17 @@ public final class FavoriteQuery implements Fn1 {
                 }
             }
             case 2: {
-                final DbConnection connection = (DbConnection) db;
+                final SQLiteConnection connection = (SQLiteConnection) db;
                 connection.getClass();
                 final String sql = "DELETE FROM favorites WHERE profileId = ? AND sourceId = ? AND stableKey = ?";
                 final long profileId = this.profileId;
                 final long sourceId = this.sourceId;
                 final String stableKey = this.stableKey;
-                DbStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
-                    statement.bindText(stableKey, 3);
+                    statement.bindText(3, stableKey);
                     statement.step();
                     return UnitValue.INSTANCE;
                 } finally {
@@ -102,17 +104,17 @@ public final class FavoriteQuery implements Fn1 {
                 }
             }
             case 3: {
-                final DbConnection connection = (DbConnection) db;
+                final SQLiteConnection connection = (SQLiteConnection) db;
                 connection.getClass();
                 final String sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND sourceId = ? AND stableKey = ?)";
                 final long profileId = this.profileId;
                 final long sourceId = this.sourceId;
                 final String stableKey = this.stableKey;
-                DbStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
-                    statement.bindText(stableKey, 3);
+                    statement.bindText(3, stableKey);
                     boolean isEpisodeFavorit;
                     if (statement.step() && ((int) statement.getLong(0)) != 0) {
                         isEpisodeFavorit = true;
@@ -125,17 +127,17 @@ public final class FavoriteQuery implements Fn1 {
                 }
             }
             case 4: {
-                final DbConnection connection = (DbConnection) db;
+                final SQLiteConnection connection = (SQLiteConnection) db;
                 connection.getClass();
                 final String sql = "DELETE FROM feed_rows WHERE profileId = ? AND sourceId = ? AND rowId = ?";
                 final long profileId = this.profileId;
                 final long sourceId = this.sourceId;
                 final String rowId = this.stableKey;
-                DbStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
-                    statement.bindText(rowId, 3);
+                    statement.bindText(3, rowId);
                     statement.step();
                     return UnitValue.INSTANCE;
                 } finally {
@@ -143,18 +145,18 @@ public final class FavoriteQuery implements Fn1 {
                 }
             }
             default: {
-                final DbConnection connection = (DbConnection) db;
+                final SQLiteConnection connection = (SQLiteConnection) db;
                 connection.getClass();
                 final String sql = "\n        SELECT * FROM resume_positions\n        WHERE profileId = ? AND sourceId = ? AND kind = ? AND title != ''\n        ORDER BY updatedAtEpochMillis DESC\n        LIMIT ?\n        ";
                 final long profileId = this.profileId;
                 final long sourceId = this.sourceId;
                 final String kind = this.stableKey;
                 final long limit = 200L;
-                DbStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 try {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
-                    statement.bindText(kind, 3);
+                    statement.bindText(3, kind);
                     statement.bindLong(4, limit);
                     final int stableKeyIndex = StatementUtil.columnIndex(statement, "stableKey");
                     final int profileIdIndex = StatementUtil.columnIndex(statement, "profileId");

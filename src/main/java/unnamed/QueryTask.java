@@ -31,7 +31,7 @@ public final class QueryTask implements jj1 {
     public final Object b(Object p0) {
         try {
             iy3 connection = (iy3) p0;
-            fd5 unit = fd5.a;
+            kotlin.Unit unit = fd5.a;
             switch (this.caseId) {
                 case 14: {
                     // Here profileId is the new schedule time and key is the work id. This is the
@@ -240,7 +240,7 @@ public final class QueryTask implements jj1 {
                 }
                 case 1: {
                     ky3 statement = connection.W("SELECT * FROM channels WHERE sourceId = ? AND stableKey = ? LIMIT 1");
-                    Channel channel;
+                    ChannelEntity channel;
                     try {
                         statement.i(1, this.profileId);
                         statement.m(this.key, 2);
@@ -279,7 +279,7 @@ public final class QueryTask implements jj1 {
                             String searchTitle = statement.n(searchTitleIndex);
                             int identityYear = (int) statement.getLong(identityYearIndex);
                             int scriptMask = (int) statement.getLong(scriptMaskIndex);
-                            channel = new Channel(id, sourceId, name, streamUrl, kind, tvgId, logoUrl, groupTitle, stableKey, sortIndex, providerStreamId, categoryIndex, addedAt, searchTitle, identityYear, scriptMask);
+                            channel = new ChannelEntity(id, sourceId, name, streamUrl, kind, tvgId, logoUrl, groupTitle, stableKey, sortIndex, providerStreamId, categoryIndex, addedAt, searchTitle, identityYear, scriptMask);
                         } else {
                             channel = null;
                         }

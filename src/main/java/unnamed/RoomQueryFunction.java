@@ -127,7 +127,7 @@ public final class RoomQueryFunction implements jj1 {
                         int endIndex = kr2.k(_stmt4, "endEpochMillis");
                         ArrayList programmes = new ArrayList();
                         while (_stmt4.Q()) {
-                            programmes.add(new ProgrammeEntity(_stmt4.getLong(idIndex), _stmt4.getLong(sourceIdIndex), _stmt4.n(channelKeyIndex), _stmt4.n(titleIndex), _stmt4.isNull(descriptionIndex) ? null : _stmt4.n(descriptionIndex), _stmt4.getLong(startIndex), _stmt4.getLong(endIndex)));
+                            programmes.add(new Programme(_stmt4.getLong(idIndex), _stmt4.getLong(sourceIdIndex), _stmt4.n(channelKeyIndex), _stmt4.n(titleIndex), _stmt4.isNull(descriptionIndex) ? null : _stmt4.n(descriptionIndex), _stmt4.getLong(startIndex), _stmt4.getLong(endIndex)));
                         }
                         return programmes;
                     } finally {

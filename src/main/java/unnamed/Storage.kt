@@ -12,11 +12,11 @@ interface Storage {
 	 *
 	 * Stored channels of the source whose `stableKey` is not among [channels] are deleted.
 	 */
-	suspend fun syncChannels(sourceId: Long, channels: ArrayList<Channel>, now: Long) {
+	suspend fun syncChannels(sourceId: Long, channels: ArrayList<ChannelEntity>, now: Long) {
 		// Throws ClassCastException for any other implementation.
 		val dao = this as StorageImpl
 		@Suppress("UNCHECKED_CAST")
-		val existing = performSuspending(dao.db, true, false, SourceStatement(sourceId, 3)) as Iterable<ExistingChannel>
+		val existing = performSuspending(dao.db, true, false, DaoQueryFunction(sourceId, 3)) as Iterable<ChannelIdRow>
 		// Duplicate stored keys keep only the last row.
 		val byKey = existing.associateBy { it.stableKey }
 		val incomingKeys = channels.map { it.stableKey }.toSet()
@@ -46,9 +46,9 @@ interface Storage {
 	/**
 	 * Runs a write for the source [sourceId], then writes [channels] in batches.
 	 */
-	suspend fun deleteStaleChannels(sourceId: Long, channels: ArrayList<Channel>) {
+	suspend fun deleteStaleChannels(sourceId: Long, channels: ArrayList<ChannelEntity>) {
 		val dao = this as StorageImpl
-		performSuspending(dao.db, false, true, SourceStatement(sourceId, 2))
+		performSuspending(dao.db, false, true, DaoQueryFunction(sourceId, 2))
 		for (batch in rb0.F0(channels)) {
 			performSuspending(dao.db, false, true, DaoBatchStatement(8, dao, batch))
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for kotlin.jvm.internal.Reflection.getOrCreateKotlinClass (invented name). */
 public final class ClassHandles {
-    public static kotlin.reflect.KClass classOf(Class type) {
-        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    public static ClassHandle classOf(Class type) {
+        return new ClassHandle(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** Stands in for kotlin.Lazy made by lazy { } (invented name): hands on to the real Lazy. */
-public final class LazyValue<T> implements kotlin.Lazy<T> {
+public class LazyValue<T> implements kotlin.Lazy<T> {
     private final kotlin.Lazy<T> lazy;
 
     public LazyValue(Function0<? extends T> initializer) {

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+/** Deletes the popular titles of one kind, before BatchProcessor stores the new list. */
+public final class StringConnectionBlock implements jj1 {
+    public final String key;
+    public final int kind;
+
+    public StringConnectionBlock(String key, int kind) {
+        this.key = key;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b(Object connection) {
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM popular_titles WHERE kind = ?");
+        try {
+            statement.bindText(1, this.key);
+            statement.step();
+            return UnitValue.INSTANCE;
+        } finally {
+            statement.close();
+        }
+    }
+}

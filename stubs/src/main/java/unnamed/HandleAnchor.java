@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's SelectionHandleAnchor (invented name). */
+public enum HandleAnchor {
+    Middle
+}

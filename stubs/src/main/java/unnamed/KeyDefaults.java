@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's SemanticsPropertyKey default merge policy (invented name): the parent's value wins. */
+public final class KeyDefaults {
+    public static final Fn2 MERGE_POLICY = (parent, child) -> parent != null ? parent : child;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import java.util.List;
+
+/**
+ * Stands in for a merged obfuscated helper class; member called here: F0 is kotlin's chunked, in
+ * batches that leave one bound parameter of Room's limit for the statement's own.
+ */
+public final class rb0 {
+    public static <T> List<List<T>> F0(Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.chunked(items, RoomDatabase.MAX_BIND_PARAMETER_CNT - 1);
+    }
+}
