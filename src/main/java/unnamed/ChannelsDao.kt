@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
@@ -75,6 +77,18 @@ class StorageImpl(override val db: RoomDatabase) : ChannelsDao {
                 }
                 result
             }
+        }
+    }
+
+    /** Pages the channels of one kind of a source in their order, until one of them changes. */
+    fun channelPages(sourceId: Long, kind: ChannelKind): PagingSource<Int, Any> {
+        val query = RoomRawQuery("SELECT * FROM channels WHERE sourceId = ? AND kind = ? ORDER BY sortIndex ASC") { statement ->
+            statement.bindLong(1, sourceId)
+            statement.bindText(2, kind.name)
+        }
+        return object : PageSource(query, db, "channels") {
+            override fun convertRows(statement: SQLiteStatement, itemCount: Int): List<Any> =
+                buildList { while (statement.step()) add(readChannelEntity(statement)) }
         }
     }
 

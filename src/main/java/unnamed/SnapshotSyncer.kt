@@ -29,10 +29,10 @@ class SnapshotSyncer(
      * Starts on construction, on the database's query context.
      */
     @JvmField
-    val initJob = Coroutines.launch(database.queryContext(), null, null, SyncerLambda(this, null, 0), 3)
+    val initJob = Coroutines.launch(database.getQueryContext(), null, null, SyncerLambda(this, null, 0), 3)
 
     init {
-        source.addInvalidationCallback(InvalidationCallback(6, this))
+        source.registerInvalidatedCallback(InvalidationCallback(6, this))
     }
 
     companion object {
@@ -40,7 +40,7 @@ class SnapshotSyncer(
         val INVALID_RESULT = InvalidResponse()
     }
 
-    fun loadResult(params: PageRequest, continuation: ContinuationImpl): Any? {
+    fun loadResult(params: PageRequest, continuation: Continuation): Any? {
         val frame: LoadResultContinuation
         // A set high bit marks a frame that is being resumed.
         if (continuation is LoadResultContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -60,7 +60,7 @@ class SnapshotSyncer(
                     if (version == -1) {
                         frame.label = 1
                         result = Coroutines.withContext(
-                            (database.queryContext() as QueryContextImpl).dispatcher,
+                            (database.getQueryContext() as QueryContextImpl).dispatcher,
                             InitialLoadLambda(this, params, null, 1),
                             frame,
                         )
@@ -113,7 +113,7 @@ class SnapshotSyncer(
         }
     }
 
-    fun fetchVersion(params: PageRequest, version: Int, continuation: ContinuationImpl): Any? {
+    fun fetchVersion(params: PageRequest, version: Int, continuation: Continuation): Any? {
         val frame: FetchVersionContinuation
         if (continuation is FetchVersionContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             frame = continuation
@@ -143,7 +143,7 @@ class SnapshotSyncer(
                 return null
             }
             page = result as ApiResponse?
-            val dispatcher = (database.queryContext() as QueryContextImpl).dispatcher
+            val dispatcher = (database.getQueryContext() as QueryContextImpl).dispatcher
             val refresh = SyncerLambda(this, null, 1)
             // The page is stored in the frame because the refresh below can suspend.
             frame.page = page
@@ -153,7 +153,7 @@ class SnapshotSyncer(
             }
         }
         // If the source was invalidated by now, INVALID_RESULT is returned in place of the page.
-        if (source.state.invalid) {
+        if (source.invalid) {
             return INVALID_RESULT
         }
         return page

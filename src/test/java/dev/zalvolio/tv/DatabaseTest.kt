@@ -1,10 +1,12 @@
 package dev.zalvolio.tv
 
 import android.app.Application
+import androidx.paging.PagingSource
 import androidx.room.Room
 import androidx.room.util.performSuspending
 import dev.zalvolio.core.database.ZalvolioDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -12,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +25,11 @@ import unnamed.ChannelEntity
 import unnamed.ChannelKind
 import unnamed.FavoriteEntity
 import unnamed.FavoriteQuery
+import unnamed.Programme
+import unnamed.ResumePosition
 import unnamed.StorageImpl
 import unnamed.StreamRecord
+import unnamed.WatchEventEntity
 
 /** ZalvolioDatabase on Robolectric's SQLite, used through its DAOs as the repositories use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +92,74 @@ class DatabaseTest {
         assertEquals(false, isFavorite())
         assertEquals(false, next())
         watching.cancel()
+    }
+
+    @Test
+    fun resumePositionsAndWatchEventsAreWrittenAndListedNewestFirst() = runBlocking {
+        val positions = db.getResumePositionsDao()
+        fun position(key: String, at: Long, title: String = "Film $key") =
+            ResumePosition(key, 1L, at * 10, at, 3L, "VOD", title, null, 90_000L, null, null, null)
+        positions.save(position("a", 1))
+        positions.save(position("b", 2))
+        positions.save(position("a", 3))
+        positions.save(position("untitled", 4, ""))
+        assertEquals(listOf("a" to 30L, "b" to 20L), positions.recent(1L, 3L, "VOD").map { it.stableKey to it.positionMillis })
+
+        val events = db.getWatchEventsDao()
+        events.insert(WatchEventEntity(0, 1L, 3L, "a", "VOD", "Film a", 100L, 0.5, "ROW"))
+        events.insert(WatchEventEntity(0, 1L, 3L, "b", "VOD", "Film b", 200L, 0.1, "SEARCH"))
+        events.insert(WatchEventEntity(0, 2L, 3L, "c", "VOD", "Film c", 300L, 1.0, "ROW"))
+        assertEquals(listOf("b", "a"), events.events(1L, 3L).map { it.stableKey })
+    }
+
+    @Test
+    fun theProgrammeNowOnAChannelStartedAtOrBeforeAndEndsAfterTheTime() = runBlocking {
+        val programmes = db.getProgrammesDao()
+        programmes.insert(listOf(
+            Programme(0, 3L, "news", "Morning", null, 900L, 1000L),
+            Programme(0, 3L, "news", "Noon", "Headlines", 1000L, 1100L),
+            Programme(0, 3L, "films", "Matinee", null, 950L, 1200L),
+            Programme(0, 4L, "news", "Elsewhere", null, 900L, 1200L),
+        ))
+        val now = programmes.nowOn(3L, 1000L)
+        assertEquals(listOf("Noon"), now.filter { it.channelKey == "news" }.map { it.title })
+        assertEquals(listOf("Matinee", "Noon"), now.map { it.title }.sorted())
+    }
+
+    @Test
+    fun theSearchIndexFollowsTheChannelNames() = runBlocking {
+        val sourceId = addSource()
+        val channels = db.getChannelsDao() as StorageImpl
+        suspend fun matches(word: String) = performSuspending(channels.db, true, false) { connection ->
+            connection.prepare("SELECT docid FROM channels_fts WHERE channels_fts MATCH ?").use { statement ->
+                statement.bindText(1, word)
+                buildList { while (statement.step()) add(statement.getLong(0)) }
+            }
+        }
+        channels.syncChannels(sourceId, arrayListOf(channel(sourceId, "a", "News", 0), channel(sourceId, "b", "News", 1)), 1L)
+        val ids = channels.channelsByIds(0L, sourceId, matches("Channel"))
+        assertEquals(listOf("a", "b"), ids.map { it.stableKey })
+        channels.syncChannels(sourceId, arrayListOf(channel(sourceId, "b", "News", 1)), 2L)
+        assertEquals(listOf(ids[1].id), matches("Channel"))
+        assertEquals(emptyList<Long>(), matches("a"))
+        assertEquals(listOf(ids[1].id), matches("b"))
+    }
+
+    @Test
+    fun theChannelPagingSourcePagesUntilTheChannelsChange() = runBlocking {
+        val sourceId = addSource()
+        val channels = db.getChannelsDao() as StorageImpl
+        channels.syncChannels(sourceId, ArrayList((1..25).map { channel(sourceId, "c$it", "News", it) }), 1L)
+        val pages = channels.channelPages(sourceId, ChannelKind.LIVE)
+        val first = pages.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals((1..10).map { "c$it" }, first.data.map { (it as ChannelEntity).stableKey })
+        assertEquals(listOf(null, 10, 15), listOf(first.prevKey, first.nextKey, first.itemsAfter))
+        val last = pages.load(PagingSource.LoadParams.Append(20, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals((21..25).map { "c$it" }, last.data.map { (it as ChannelEntity).stableKey })
+        assertEquals(listOf(20, null, 0), listOf(last.prevKey, last.nextKey, last.itemsAfter))
+
+        channels.syncChannels(sourceId, arrayListOf(channel(sourceId, "c1", "News", 1)), 2L)
+        withTimeout(5000) { while (!pages.invalid) delay(10) }
+        assertTrue(pages.load(PagingSource.LoadParams.Append(10, 10, false)) is PagingSource.LoadResult.Invalid)
     }
 }
