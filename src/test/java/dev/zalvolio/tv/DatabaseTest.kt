@@ -25,11 +25,16 @@ import unnamed.ChannelEntity
 import unnamed.ChannelKind
 import unnamed.FavoriteEntity
 import unnamed.FavoriteQuery
+import unnamed.ProfileEntity
 import unnamed.Programme
 import unnamed.ResumePosition
 import unnamed.StorageImpl
 import unnamed.StreamRecord
 import unnamed.WatchEventEntity
+import unnamed.runOnDatabase
+import unnamed.selectAllProfiles
+import unnamed.selectProfileById
+import unnamed.updateProfileName
 
 /** ZalvolioDatabase on Robolectric's SQLite, used through its DAOs as the repositories use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +166,17 @@ class DatabaseTest {
         channels.syncChannels(sourceId, arrayListOf(channel(sourceId, "c1", "News", 1)), 2L)
         withTimeout(5000) { while (!pages.invalid) delay(10) }
         assertTrue(pages.load(PagingSource.LoadParams.Append(10, 10, false)) is PagingSource.LoadResult.Invalid)
+    }
+
+    @Test
+    fun profilesAreAddedRenamedAndGuestsRemovedAsTheProfileRepositoryDoes() = runBlocking {
+        val profiles = db.getProfilesDao()
+        val owner = runOnDatabase(profiles.database, false, true) { profiles.insertProfile(it, ProfileEntity("Ann", 1L, false, "fox", 0)) }
+        val guest = runOnDatabase(profiles.database, false, true) { profiles.insertProfile(it, ProfileEntity("Guest", 2L, true, null, 16)) }
+        runOnDatabase(profiles.database, false, true) { updateProfileName(it, "Anne", owner) }
+        assertEquals(listOf(guest), profiles.deleteGuestProfiles())
+        assertEquals(listOf(ProfileEntity(owner, "Anne", 1L, false, "fox")), runOnDatabase(profiles.database, true, false) { selectAllProfiles(it) })
+        profiles.delete(owner)
+        assertEquals(null, runOnDatabase(profiles.database, true, false) { selectProfileById(it, owner) })
     }
 }
