@@ -16,7 +16,8 @@ import java.util.regex.Pattern;
  * file against it.
  */
 public final class OpenHelperImpl extends OpenHelper {
-    public static final String IDENTITY_HASH = "3f0b9c2e61d84a7f95e0c4d2b8a17e63";
+    /** MD5 of the statements below, as Room hashes a schema. */
+    public static final String IDENTITY_HASH = "18e4135d50369429e8df7470b941ac73";
 
     /** Table name, then its column and key definitions. */
     public static final String[][] TABLES = {
