@@ -21,16 +21,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.CategoryOverride
+import unnamed.DaoQueryFunction
+import unnamed.DatabaseFlows
+import unnamed.FeedRowEntity
 import unnamed.ChannelEntity
 import unnamed.ChannelKind
 import unnamed.FavoriteEntity
 import unnamed.FavoriteQuery
 import unnamed.ProfileEntity
 import unnamed.Programme
+import unnamed.QueryTask
+import unnamed.RoomQueryFunction
 import unnamed.ResumePosition
 import unnamed.StorageImpl
 import unnamed.StreamRecord
 import unnamed.WatchEventEntity
+import unnamed.iy3
 import unnamed.runOnDatabase
 import unnamed.selectAllProfiles
 import unnamed.selectProfileById
@@ -109,6 +115,8 @@ class DatabaseTest {
         positions.save(position("a", 3))
         positions.save(position("untitled", 4, ""))
         assertEquals(listOf("a" to 30L, "b" to 20L), positions.recent(1L, 3L, "VOD").map { it.stableKey to it.positionMillis })
+        // As the resume-position flow of a title reads it (ResumeFlowLambda body 12).
+        assertEquals(30L, DatabaseFlows.query(positions.database, arrayOf("resume_positions"), QueryTask(1L, "a", 9)).first())
 
         val events = db.getWatchEventsDao()
         events.insert(WatchEventEntity(0, 1L, 3L, "a", "VOD", "Film a", 100L, 0.5, "ROW"))
@@ -178,5 +186,23 @@ class DatabaseTest {
         assertEquals(listOf(ProfileEntity(owner, "Anne", 1L, false, "fox")), runOnDatabase(profiles.database, true, false) { selectAllProfiles(it) })
         profiles.delete(owner)
         assertEquals(null, runOnDatabase(profiles.database, true, false) { selectProfileById(it, owner) })
+    }
+
+    @Test
+    fun feedRowsAreReplacedPerRowAndClearedPerProfile() = runBlocking {
+        val feed = db.getFeedRowsDao()
+        fun row(profileId: Long, rowId: String, position: Int) =
+            FeedRowEntity(profileId, 3L, rowId, position, "k$position", "Title $position", null, "VOD", position + 1, null, 5L)
+        feed.replaceSection(1L, 3L, "YOU_MAY_LIKE", listOf(row(1L, "YOU_MAY_LIKE", 0), row(1L, "YOU_MAY_LIKE", 1)))
+        feed.replaceSection(1L, 3L, "POPULAR_MOVIES", listOf(row(1L, "POPULAR_MOVIES", 0)))
+        feed.replaceSection(2L, 3L, "POPULAR_MOVIES", listOf(row(2L, "POPULAR_MOVIES", 0)))
+        feed.replaceSection(1L, 3L, "YOU_MAY_LIKE", listOf(row(1L, "YOU_MAY_LIKE", 0)))
+        suspend fun rows(profileId: Long) = (performSuspending(feed.database, true, false) { RoomQueryFunction(2, profileId, 3L).b(iy3(it)) } as List<*>)
+            .map { (it as FeedRowEntity).rowId to it.position }
+        assertEquals(listOf("POPULAR_MOVIES" to 0, "YOU_MAY_LIKE" to 0), rows(1L))
+        // As the profile data cleaner deletes a profile's rows.
+        performSuspending(feed.database, false, true, DaoQueryFunction(1L, 11))
+        assertEquals(emptyList<Any>(), rows(1L))
+        assertEquals(listOf("POPULAR_MOVIES" to 0), rows(2L))
     }
 }
