@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class ChannelLogoRepository(private val client: HttpClient) {
-    private val baseUrl = "https://iptv-org.github.io/api/"
+    private val baseUrl = System.getProperty("zalvolio.iptv_org_api", "https://iptv-org.github.io/api/")
 
     suspend fun fetchChannelData(): List<ChannelLogoPair>? {
         try {

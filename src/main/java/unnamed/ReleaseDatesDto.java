@@ -1,5 +1,6 @@
 package unnamed;
 
+import dev.zalvolio.source.tmdb.dto.CountryReleaseDto;
 import dev.zalvolio.source.tmdb.dto.ReleaseDatesDto$Companion;
 
 import java.util.List;
@@ -8,10 +9,10 @@ public final class ReleaseDatesDto {
     public static final ReleaseDatesDto$Companion Companion = new ReleaseDatesDto$Companion();
 
     public static final LazyValue[] childSerializers;
-    public final List results;
+    public final List<CountryReleaseDto> results;
 
     static {
-        LazyInitLambda initializer = new LazyInitLambda(15);
+        ChildSerializerLambda initializer = new ChildSerializerLambda(15);
         // The serializer for results is built lazily on first use, in publication mode.
         childSerializers = new LazyValue[]{Lazies.create(SyncMode.PUBLICATION, initializer)};
     }

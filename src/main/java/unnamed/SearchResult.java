@@ -14,7 +14,7 @@ public final class SearchResult {
      * One entry per field in declaration order. Only index 9, genreIds, has a serializer, created
      * lazily in PUBLICATION mode. Moving a field means moving this entry to match.
      */
-    public static final LazyValue[] $childSerializers = {null, null, null, null, null, null, null, null, null, LazyFactory.create(LazyMode.PUBLICATION, new ChildSerializerLambda(21)), null, null};
+    public static final LazyValue[] $childSerializers = {null, null, null, null, null, null, null, null, null, Lazies.create(SyncMode.PUBLICATION, new ChildSerializerLambda(21)), null, null};
     public final Integer id;
     public final String title;
     public final String name;
@@ -77,9 +77,9 @@ public final class SearchResult {
         } else {
             this.firstAirDate = firstAirDate;
         }
-        // genreIds is the only field whose default is EmptyListValue.INSTANCE rather than null.
+        // genreIds is the only field whose default is the empty list rather than null.
         if ((seen & 512) == 0) {
-            this.genreIds = EmptyListValue.INSTANCE;
+            this.genreIds = EmptyCollections.LIST;
         } else {
             this.genreIds = genreIds;
         }

@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 class TmdbRepository(private val httpClient: HttpClient) {
     private val json = Companion.json
     private val requestGate = RequestGate()
+    private val imageBase = System.getProperty("zalvolio.tmdb_images", "https://image.tmdb.org/t/p/")
     private val genreCache = ConcurrentHashMap<MediaType, Map<Int, String>>()
     private val genreLock = Mutex()
 
@@ -41,8 +42,8 @@ class TmdbRepository(private val httpClient: HttpClient) {
                 title = first.displayTitle?.takeIf { it.isNotBlank() },
                 genres = first.genreIds.mapNotNull { genreMap[it] },
                 rating = first.voteAverage?.takeIf { it > 0.0 },
-                poster = first.posterPath?.let { "https://image.tmdb.org/t/p/w780$it" },
-                background = first.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+                poster = first.posterPath?.let { "${imageBase}w780$it" },
+                background = first.backdropPath?.let { "${imageBase}original$it" },
                 releaseYear = first.releaseDate.releaseYearFromDate() ?: first.firstAirDate.releaseYearFromDate(),
                 runtime = null,
                 plot = first.overview?.takeIf { it.isNotBlank() },
@@ -91,8 +92,8 @@ class TmdbRepository(private val httpClient: HttpClient) {
                     directorOrCreator = d.credits?.crew?.find { it.job == "Director" }?.name,
                     role = CreditRole.DIRECTOR,
                     cast = castNames(d.credits?.cast ?: emptyList()),
-                    poster = d.posterPath?.let { "https://image.tmdb.org/t/p/w780$it" },
-                    background = d.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+                    poster = d.posterPath?.let { "${imageBase}w780$it" },
+                    background = d.backdropPath?.let { "${imageBase}original$it" },
                     releaseYear = d.releaseDate.releaseYearFromDate(),
                     runtime = d.runtime?.takeIf { it > 0 },
                     plot = d.overview?.takeIf { it.isNotBlank() },
@@ -115,8 +116,8 @@ class TmdbRepository(private val httpClient: HttpClient) {
                     directorOrCreator = d.createdBy.firstNotNullOfOrNull { creator -> creator.name?.takeIf { it.isNotBlank() } },
                     role = CreditRole.CREATOR,
                     cast = castNames(d.credits?.cast ?: emptyList()),
-                    poster = d.posterPath?.let { "https://image.tmdb.org/t/p/w780$it" },
-                    background = d.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+                    poster = d.posterPath?.let { "${imageBase}w780$it" },
+                    background = d.backdropPath?.let { "${imageBase}original$it" },
                     releaseYear = d.firstAirDate.releaseYearFromDate(),
                     runtime = null,
                     plot = d.overview?.takeIf { it.isNotBlank() },
@@ -153,7 +154,7 @@ class TmdbRepository(private val httpClient: HttpClient) {
                     id,
                     itemTitle,
                     item.releaseDate.releaseYearFromDate() ?: item.firstAirDate.releaseYearFromDate(),
-                    item.posterPath?.let { "https://image.tmdb.org/t/p/w780$it" }
+                    item.posterPath?.let { "${imageBase}w780$it" }
                 )
             }
         )
@@ -161,7 +162,7 @@ class TmdbRepository(private val httpClient: HttpClient) {
 
     suspend fun searchTitles(apiKey: String, title: String, type: MediaType, year: Int?): SearchOutcome {
         val payload = when (
-            val r = requestApi(apiKey, "/search/${type.category}") {
+            val r = requestApi(apiKey, "/search/${type.pathSegment}") {
                 parameter("query", title)
                 // TV search filters by first_air_date_year, movie search by year.
                 year?.let { parameter(if (type == MediaType.TV) "first_air_date_year" else "year", it) }
@@ -207,7 +208,7 @@ class TmdbRepository(private val httpClient: HttpClient) {
             // its map and make no second request.
             genreCache[type]?.let { return@withLock it }
 
-            when (val result = requestApi(apiKey, "/genre/${type.category}/list")) {
+            when (val result = requestApi(apiKey, "/genre/${type.pathSegment}/list")) {
                 is ApiFailure -> emptyMap()
                 is ApiBody -> {
                     val genres = try {
@@ -234,11 +235,11 @@ class TmdbRepository(private val httpClient: HttpClient) {
         apiKey: String,
         path: String,
         requestBlock: HttpRequestBuilder.() -> Unit = {}
-    ): ApiResult = try {
+    ): ApiResult<String> = try {
         // Called inside the try, so anything it throws, other than cancellation, becomes
         // UNAVAILABLE.
         requestGate.acquire()
-        val response = httpClient.get("https://api.themoviedb.org/3$path") {
+        val response = httpClient.get(System.getProperty("zalvolio.tmdb_api", "https://api.themoviedb.org/3") + path) {
             applyApiKey(apiKey)
             // Runs after applyApiKey, so the caller's parameters are added after the key.
             requestBlock()

@@ -6,7 +6,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsChannel
-import unnamed.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.jvm.javaio.toInputStream
@@ -16,6 +16,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
 import java.io.BufferedInputStream
 import java.util.concurrent.CancellationException
+import unnamed.ApiFailure as ErrorResult
 
 /**
  * Every public method follows the same sequence. It acquires the throttle, sends a GET to
@@ -35,11 +36,10 @@ class XtreamApiClient(
     private val requestThrottle = RequestThrottle()
 
     /**
-     * Returns either a SuccessResult wrapping an AccountInfo or an ErrorResult. Because the return
-     * type is Any, callers must check which one they got. Unlike the other calls, no action
-     * parameter is sent.
+     * Returns either a SuccessResult wrapping an AccountInfo or an ErrorResult, so callers must
+     * check which one they got. Unlike the other calls, no action parameter is sent.
      */
-    suspend fun getAccountInfo(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getAccountInfo(baseUrl: String, credentials: Credentials): ApiResult<AccountInfo> {
         return try {
             // Acquired inside the try, so a failure while waiting is also reported as an
             // ErrorResult. Cancellation while waiting is still rethrown.
@@ -115,7 +115,7 @@ class XtreamApiClient(
      * Sends get_simple_data_table for streamId and decodes EpgListings, the same shape getShortEpg
      * returns.
      */
-    suspend fun getSimpleDataTable(baseUrl: String, credentials: Credentials, streamId: String): Any {
+    suspend fun getSimpleDataTable(baseUrl: String, credentials: Credentials, streamId: String): ApiResult<EpgListings> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -168,7 +168,7 @@ class XtreamApiClient(
     /**
      * Returns a SuccessResult with a List of Category from get_live_categories, or an ErrorResult.
      */
-    suspend fun getLiveCategories(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getLiveCategories(baseUrl: String, credentials: Credentials): ApiResult<List<Category>> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -222,7 +222,7 @@ class XtreamApiClient(
     /**
      * Returns a SuccessResult with a List of LiveStream from get_live_streams, or an ErrorResult.
      */
-    suspend fun getLiveStreams(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getLiveStreams(baseUrl: String, credentials: Credentials): ApiResult<List<LiveStream>> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -274,7 +274,7 @@ class XtreamApiClient(
     /**
      * Returns a SuccessResult with a List of Series from get_series, or an ErrorResult.
      */
-    suspend fun getSeries(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getSeries(baseUrl: String, credentials: Credentials): ApiResult<List<Series>> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -326,7 +326,7 @@ class XtreamApiClient(
     /**
      * Same Category list shape as getLiveCategories and getVodCategories; only the action differs.
      */
-    suspend fun getSeriesCategories(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getSeriesCategories(baseUrl: String, credentials: Credentials): ApiResult<List<Category>> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -379,7 +379,7 @@ class XtreamApiClient(
      * seriesId is sent unchanged as series_id. The response is decoded as one SeriesInfo object,
      * not a list.
      */
-    suspend fun getSeriesInfo(baseUrl: String, credentials: Credentials, seriesId: String): Any {
+    suspend fun getSeriesInfo(baseUrl: String, credentials: Credentials, seriesId: String): ApiResult<SeriesInfo> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -432,7 +432,7 @@ class XtreamApiClient(
     /**
      * Same EpgListings shape as getSimpleDataTable; only the action differs.
      */
-    suspend fun getShortEpg(baseUrl: String, credentials: Credentials, streamId: String): Any {
+    suspend fun getShortEpg(baseUrl: String, credentials: Credentials, streamId: String): ApiResult<EpgListings> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -485,7 +485,7 @@ class XtreamApiClient(
     /**
      * Returns a SuccessResult with a List of Category from get_vod_categories, or an ErrorResult.
      */
-    suspend fun getVodCategories(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getVodCategories(baseUrl: String, credentials: Credentials): ApiResult<List<Category>> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -538,7 +538,7 @@ class XtreamApiClient(
      * vodId is sent unchanged as vod_id. The response is decoded as one VodInfo object, not a
      * list.
      */
-    suspend fun getVodInfo(baseUrl: String, credentials: Credentials, vodId: String): Any {
+    suspend fun getVodInfo(baseUrl: String, credentials: Credentials, vodId: String): ApiResult<VodInfo> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"
@@ -591,7 +591,7 @@ class XtreamApiClient(
     /**
      * Returns a SuccessResult with a List of VodStream from get_vod_streams, or an ErrorResult.
      */
-    suspend fun getVodStreams(baseUrl: String, credentials: Credentials): Any {
+    suspend fun getVodStreams(baseUrl: String, credentials: Credentials): ApiResult<List<VodStream>> {
         return try {
             requestThrottle.acquire()
             val requestUrl = "$baseUrl/player_api.php"

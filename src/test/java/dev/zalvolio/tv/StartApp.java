@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,13 +64,26 @@ public class StartApp {
     }
 
     private Activity activity;
+    private static XtreamPanelServer xtream;
+    private static TmdbServer tmdb;
+    private static IptvOrgServer iptvOrg;
+    private static ReleaseFeedServer releases;
+
+    /** Before the application starts, so that what it builds reads the stand-ins' addresses. */
+    @BeforeClass
+    public static void startServers() {
+        xtream = XtreamPanelServer.start();
+        tmdb = TmdbServer.start();
+        iptvOrg = IptvOrgServer.start();
+        releases = ReleaseFeedServer.start("releases-newer.json");
+        System.setProperty("zalvolio.tmdb_api", tmdb.baseUrl() + "/3");
+        System.setProperty("zalvolio.tmdb_images", tmdb.baseUrl() + "/t/p/");
+        System.setProperty("zalvolio.iptv_org_api", iptvOrg.baseUrl() + "/api/");
+        System.setProperty("zalvolio.release_feed", releases.latestReleaseUrl());
+    }
 
     @Test
     public void start() throws Exception {
-        XtreamPanelServer xtream = XtreamPanelServer.start();
-        TmdbServer tmdb = TmdbServer.start();
-        IptvOrgServer iptvOrg = IptvOrgServer.start();
-        ReleaseFeedServer releases = ReleaseFeedServer.start("releases-newer.json");
         System.out.println("[start] Xtream panel " + xtream.baseUrl() + " (user demo, password demo), TMDB " + tmdb.baseUrl()
                 + ", iptv-org " + iptvOrg.baseUrl() + ", release feed " + releases.latestReleaseUrl());
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,31 @@
+package dev.zalvolio.tv
+
+import dev.zalvolio.stubs.IptvOrgServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import unnamed.ChannelLogoRepository
+
+/** ChannelLogoRepository against the stand-in iptv-org API. */
+class ChannelLogoRepositoryTest {
+    @Test
+    fun channelsGetTheirLogoUnderTheirIdAndNames() = runBlocking {
+        val iptvOrg = IptvOrgServer.start()
+        System.setProperty("zalvolio.iptv_org_api", iptvOrg.baseUrl() + "/api/")
+        val logos = try {
+            ChannelLogoRepository(HttpClient(OkHttp)).fetchChannelData()!!.associate { it.key to it.logoUrl }
+        } finally {
+            iptvOrg.stop()
+        }
+        val base = iptvOrg.baseUrl() + "/logos/"
+        assertEquals(base + "harbor-news-24.png", logos["harbornews24.us"])
+        assertEquals(base + "summit-sports-own.png", logos["summitsports"])
+        assertEquals(base + "channel-nine-world.png", logos["c9w"])
+        assertEquals(base + "puddle-jump-kids.png", logos["puddlejump"])
+        // Its only logo has a blank URL.
+        assertFalse("lighthouseradio.ie" in logos)
+    }
+}
