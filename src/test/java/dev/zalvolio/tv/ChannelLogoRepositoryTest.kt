@@ -1,13 +1,12 @@
 package dev.zalvolio.tv
 
 import dev.zalvolio.stubs.IptvOrgServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import unnamed.ChannelLogoRepository
+import unnamed.createHttpClient
 
 /** ChannelLogoRepository against the stand-in iptv-org API. */
 class ChannelLogoRepositoryTest {
@@ -16,7 +15,7 @@ class ChannelLogoRepositoryTest {
         val iptvOrg = IptvOrgServer.start()
         System.setProperty("zalvolio.iptv_org_api", iptvOrg.baseUrl() + "/api/")
         val logos = try {
-            ChannelLogoRepository(HttpClient(OkHttp)).fetchChannelData()!!.associate { it.key to it.logoUrl }
+            ChannelLogoRepository(createHttpClient()).fetchChannelData()!!.associate { it.key to it.logoUrl }
         } finally {
             iptvOrg.stop()
         }

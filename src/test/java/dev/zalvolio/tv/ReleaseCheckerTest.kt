@@ -2,8 +2,6 @@ package dev.zalvolio.tv
 
 import dev.zalvolio.core.network.update.ReleaseChecker
 import dev.zalvolio.stubs.ReleaseFeedServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import java.security.MessageDigest
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
@@ -14,13 +12,14 @@ import unnamed.CheckFailureReason
 import unnamed.NoUpdate
 import unnamed.ReleaseInfo
 import unnamed.UpdateCheckResult
+import unnamed.createHttpClient
 
 /** ReleaseChecker.check as SuspendTask calls it, against the stand-in release feed's data sets. */
 class ReleaseCheckerTest {
     private suspend fun check(dataSet: String): UpdateCheckResult {
         val feed = ReleaseFeedServer.start(dataSet)
         System.setProperty("zalvolio.release_feed", feed.latestReleaseUrl())
-        val checker = ReleaseChecker(HttpClient(OkHttp))
+        val checker = ReleaseChecker(createHttpClient())
         try {
             return suspendCoroutineUninterceptedOrReturn<UpdateCheckResult> { checker.check("0.34.1", "zalvolio-tv-", it) }
         } finally {

@@ -1,8 +1,6 @@
 package dev.zalvolio.tv
 
 import dev.zalvolio.stubs.TmdbServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +15,7 @@ import unnamed.MediaType
 import unnamed.NotFound
 import unnamed.PopularList
 import unnamed.TmdbRepository
+import unnamed.createHttpClient
 
 /** TmdbRepository against the stand-in TMDB, with an API key, a bearer token, a wrong and a throttled key. */
 class TmdbRepositoryTest {
@@ -27,7 +26,7 @@ class TmdbRepositoryTest {
         System.setProperty("zalvolio.tmdb_images", tmdb.baseUrl() + "/t/p/")
     }
 
-    private val repository = TmdbRepository(HttpClient(OkHttp))
+    private val repository = TmdbRepository(createHttpClient())
     private val key = "c0ffee00c0ffee00c0ffee00c0ffee00"
     private val token = "eyJhbGciOiJIUzI1NiJ9.eyJhdWQiOiJjMGZmZWUwMCIsInNjb3BlcyI6WyJhcGlfcmVhZCJdfQ.c3RhbmQtaW4tcmVhZC10b2tlbg"
 

@@ -1,8 +1,6 @@
 package dev.zalvolio.tv
 
 import dev.zalvolio.stubs.XtreamPanelServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import java.net.ServerSocket
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -19,12 +17,13 @@ import unnamed.RateLimited
 import unnamed.RejectedRequest
 import unnamed.XtreamApiClient
 import unnamed.XtreamInvalidResponsePayload
+import unnamed.createHttpClient
 
 /** XtreamApiClient against the stand-in panel: every action, then the failures it maps. */
 class XtreamApiClientTest {
     private val panel = XtreamPanelServer.start()
     private val url = panel.baseUrl()
-    private val client = XtreamApiClient(HttpClient(OkHttp))
+    private val client = XtreamApiClient(createHttpClient())
     private val demo = Credentials("demo", "demo")
 
     @After
