@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  */
 sealed interface ApiResult<out T>
 
-data class ApiSuccess<out T>(val value: T) : ApiResult<T>
+data class ApiSuccess<out T>(val value: T) : ApiResult<T>, ResultType<T>
 
 data class ApiFailure(val error: SourceError) : ApiResult<Nothing> {
     /** TmdbRepository's name for its failures, which are ErrorInfo. */
@@ -26,22 +26,42 @@ typealias ApiBody = ApiSuccess<String>
 
 val ApiBody.json: String get() = value
 
+/**
+ * A failure's kind as a transport or source reports it. It is a Throwable because the source
+ * repository hands it to ErrorResult, which holds a cause.
+ */
+abstract class ErrorType(message: String? = null) : Exception(message)
+
 /** Why a request to a source failed; XtreamApiClient names some kinds otherwise (the aliases below). */
-sealed interface SourceError
+sealed class SourceError(message: String? = null) : ErrorType(message)
 
-data object InvalidCredentialsError : SourceError
+data object InvalidCredentialsError : SourceError()
 
-data object NotFoundError : SourceError
+data object NotFoundError : SourceError()
 
-data object RateLimitedError : SourceError
+data object RateLimitedError : SourceError()
 
-data class HttpStatusError(val code: Int) : SourceError
+data class HttpStatusError(val code: Int) : SourceError()
 
-data object InvalidServerError : SourceError
+data object InvalidServerError : SourceError()
 
-data object NetworkError : SourceError
+data object NetworkError : SourceError()
 
-class SourceException(message: String) : Exception(message), SourceError
+class SourceException(message: String) : SourceError(message)
+
+/** The account is banned or disabled. */
+data object AccountDisabledError : SourceError()
+
+data object AccountExpiredError : SourceError()
+
+/** The source gave no channel, film or series at all. */
+data object NoChannelsError : SourceError()
+
+/** The channel's source offers no details for it. */
+data object UnsupportedError : SourceError()
+
+/** No stored source has the channel's source id. */
+data object SourceNotFound : SourceError()
 
 /** 401 or 403 from the panel. */
 typealias InvalidCredentials = InvalidCredentialsError

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class CredentialStore {
+public final class CredentialStore implements RemoteApi {
     private static final CredentialsHelper Companion = new CredentialsHelper();
     public final Context appContext;
     public volatile z41 encryptedPrefs;
@@ -59,13 +59,13 @@ public final class CredentialStore {
         }
     }
 
-    public final Object savePassword(long sourceId, ym0 credentials, vk0 continuation) {
+    public final Object savePassword(long sourceId, Credentials credentials, kotlin.coroutines.Continuation continuation) {
         Object result = x3.b0(dispatcher, new SavePasswordBlock(this, sourceId, credentials, null), continuation);
         // Returns fd5.a after completion unless the call is suspended.
         return result == im0.COROUTINE_SUSPENDED ? result : fd5.a;
     }
 
-    public final Object loadCredentials(long sourceId, vk0 continuation) {
+    public final Object loadCredentials(long sourceId, kotlin.coroutines.Continuation continuation) {
         return x3.b0(dispatcher, new RemoteFetchBlock(this, sourceId, null, 1), continuation);
     }
 }

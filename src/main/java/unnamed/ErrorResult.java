@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the failure cause and nothing else.
  */
-public final class ErrorResult {
+public final class ErrorResult implements ResultContainer {
     public final Throwable cause;
 
     public ErrorResult(Throwable th) {

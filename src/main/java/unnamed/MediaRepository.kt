@@ -33,11 +33,11 @@ class MediaRepository(
     // Re-queries whenever the active profile, the favorites or the category overrides change.
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeChannels(sourceId: Long, kind: ChannelKind, search: String = ""): Flow<List<Channel>> =
-        combine(clock.activeIdFlow, favoriteKeys, categoryOverrides) { profileId, favorites, overrides ->
+        combine(clock.activeState.map { it?.id ?: 0L }, favoriteKeys, categoryOverrides) { profileId, favorites, overrides ->
             Triple(profileId, favorites, overrides)
         }.flatMapLatest { (profileId, _, _) ->
-            database.observeChannels(profileId, sourceId, kind, search)
-        }.map { entities -> entities.map { it.toChannel(false) } }
+            (database as StorageImpl).observeChannels(profileId, sourceId, kind, search)
+        }.map { entities -> entities.map { it.channel.toChannel(it.isFavorite) } }
             .flowOn(ioDispatcher)
 
     suspend fun queryChannelsByIds(ids: List<Long>): List<Channel> {
@@ -92,7 +92,7 @@ class MediaRepository(
         // Only XtreamRepository providers can serve details. Any other provider, or none, gives
         // UnsupportedError.
         val provider = sources[config.providerId] as? XtreamRepository ?: return PageFailure(UnsupportedError)
-        val result = provider.fetchDetails(SourceRequest(config.baseUrl, channel.sourceId), remoteId)
+        val result = provider.loadSeriesDetail(config.source, remoteId)
         // Only successes are cached, keyed by stableKey, so a failure is retried on the next call.
         if (result is PageSuccess) {
             pageCache.put(channel.stableKey(), result.details)
@@ -105,7 +105,7 @@ class MediaRepository(
         val source = remoteSource.findSource(channel.sourceId) ?: return ContentFailure(SourceNotFound)
         val config = source.toConfig()
         val provider = sources[config.providerId] as? XtreamRepository ?: return ContentFailure(UnsupportedError)
-        val result = provider.fetchContent(SourceRequest(config.baseUrl, channel.sourceId), remoteId)
+        val result = provider.loadVodInfo(config.source, remoteId)
         if (result is ContentSuccess) {
             stateCache.put(channel.stableKey(), result.content)
         }
@@ -144,7 +144,7 @@ class MediaRepository(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeChannel(channelId: Long, sourceId: Long): Flow<Channel?> {
-        val profileIds = clock.activeIdFlow
+        val profileIds = clock.activeState.map { it?.id ?: 0L }
         // Re-runs whenever the channels table changes. distinctUntilChanged drops re-reads that
         // return an equal row.
         val channelRows = createFlow((database as StorageImpl).db, false, arrayOf("channels")) { connection ->
@@ -173,8 +173,7 @@ class MediaRepository(
             val provider = sources[config.providerId]
             // With no source or provider for the id, the url is returned unchanged.
             if (provider != null) {
-                val request = SourceRequest(sourceId, config.baseUrl, config.username, config.password)
-                return provider.resolveStreamUrl(request, url)
+                return provider.buildStreamUrl(config.source, url)
             }
         }
         return url
@@ -186,8 +185,7 @@ class MediaRepository(
         // Any change to these three tables re-runs the query.
         val rows = createFlow(dao.db, false, arrayOf("channels", "favorites", "category_overrides")) { connection ->
             connection.prepare(
-                "SELECT c.* FROM channels c LEFT JOIN category_overrides o ON o.sourceId = c.sourceId " +
-                    "AND o.categoryId = c.categoryId WHERE c.sourceId = ? AND c.categoryId = ? AND c.kind = ? LIMIT ?"
+                "SELECT c.* FROM channels c WHERE c.sourceId = ? AND c.categoryIndex = ? AND c.kind = ? LIMIT ?"
             ).use { statement ->
                 statement.bindLong(1, sourceId)
                 statement.bindLong(2, categoryId)

@@ -14,17 +14,17 @@ public final class PlaylistParser implements jj1 {
     public final ws3 $pendingEntry;
     public final us3 $invalidCount;
     public final ws3 $pendingGroup;
-    public final long $fetchedAt;
+    public final long $sourceId;
     public final us3 $addedCount;
     public final PlaylistSink $channelSink;
 
-    public PlaylistParser(ss3 bomPending, ss3 headerSeen, ws3 pendingEntry, us3 invalidCount, ws3 pendingGroup, long fetchedAt, us3 addedCount, PlaylistSink channelSink) {
+    public PlaylistParser(ss3 bomPending, ss3 headerSeen, ws3 pendingEntry, us3 invalidCount, ws3 pendingGroup, long sourceId, us3 addedCount, PlaylistSink channelSink) {
         this.$bomPending = bomPending;
         this.$headerSeen = headerSeen;
         this.$pendingEntry = pendingEntry;
         this.$invalidCount = invalidCount;
         this.$pendingGroup = pendingGroup;
-        this.$fetchedAt = fetchedAt;
+        this.$sourceId = sourceId;
         this.$addedCount = addedCount;
         this.$channelSink = channelSink;
     }
@@ -126,7 +126,7 @@ public final class PlaylistParser implements jj1 {
             this.$pendingGroup.j = groupName.length() > 0 ? groupName : null;
         } else if (!xj4.L(trimmedLine, "#", false)) {
             PlaylistEntry playlistEntry = (PlaylistEntry) this.$pendingEntry.j;
-            Channel channel = null;
+            PlaylistChannel channel = null;
             if (playlistEntry == null) {
                 // A URL with no pending entry is ignored and not counted.
                 return fd5.a;
@@ -157,7 +157,7 @@ public final class PlaylistParser implements jj1 {
                 }
                 String logo = (String) attributes.get("tvg-logo");
                 // A blank tvg-id or tvg-logo is stored as null.
-                channel = new Channel(this.$fetchedAt, title, trimmedLine, StreamType.LIVE, tvgId, (logo == null || qj4.Y(logo)) ? null : logo, group, null, null, null, 3840);
+                channel = new PlaylistChannel(this.$sourceId, title, trimmedLine, ChannelKind.LIVE, tvgId, (logo == null || qj4.Y(logo)) ? null : logo, group, null, null, null, 3840);
             }
             this.$pendingGroup.j = null;
             if (channel == null) {

@@ -37,12 +37,7 @@ class ProfileRepository(
         val trimmed = name.trim()
         if (trimmed.isBlank()) return null
 
-        val entity = ProfileEntity(
-            name = trimmed,
-            createdAt = clock(),
-            isGuest = false,
-            avatar = avatar,
-        )
+        val entity = ProfileEntity(trimmed, clock(), false, avatar, 1)
         val id = runOnDatabase(settings.database, false, true) { connection ->
             settings.insertProfile(connection, entity)
         }
@@ -70,7 +65,7 @@ class ProfileRepository(
         // Existing guests are removed before the new guest is inserted and selected; the name is
         // neither trimmed nor checked.
         removeStale()
-        val entity = ProfileEntity(name = name, createdAt = clock(), isGuest = true)
+        val entity = ProfileEntity(name, clock(), true, null, 17)
         val id = runOnDatabase(settings.database, false, true) { connection ->
             settings.insertProfile(connection, entity)
         }

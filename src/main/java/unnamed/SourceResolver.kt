@@ -11,10 +11,10 @@ class SourceResolver(
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    override suspend fun resolve(request: HandlerRequest): HandlerPayload {
+    override suspend fun resolveAccountStatus(request: HandlerRequest): HandlerPayload {
         // Kind 0 handles web locations, every other kind handles local ones.
         val transport = transports.firstOrNull {
-            val location = request.location.trim().lowercase(Locale.ROOT)
+            val location = request.url.trim().lowercase(Locale.ROOT)
             when (it.kind) {
                 0 -> location.startsWith("http://") || location.startsWith("https://")
                 else -> location.startsWith("content://") || location.startsWith("file://")
@@ -25,11 +25,11 @@ class SourceResolver(
             )
 
         // The body is read on the IO dispatcher, and a failed open becomes a payload.
-        return when (val d = transport.open(request.location) { body ->
+        return when (val d = transport.open(request.url) { body ->
             withContext(dispatcher) { request.read(body) }
         }) {
             is SuccessResult -> d.value
-            is FailureResult2 -> PayloadFailure(d.error)
+            else -> PayloadFailure((d as FailureResult2).error)
         }
     }
 }

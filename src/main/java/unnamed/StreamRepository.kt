@@ -117,8 +117,8 @@ class StreamRepository(
         // mapped type.
         if (mapped == null) return ErrorResult(SourceException("Source not found"))
         if (handler == null) return ErrorResult(SourceException("No handler for " + mapped.type))
-        val payload = handler.load(
-            HandlerRequest(mapped.source, id)
+        val payload = handler.resolveAccountStatus(
+            mapped
         )
         return storeResults(id, payload, refresh)
     }
@@ -128,7 +128,7 @@ class StreamRepository(
         val channels = when (payload) {
             is PayloadFailure -> return ErrorResult(payload.error)
             is PayloadSuccess -> payload.channels.mapIndexed { index, k ->
-                val titleKey = k.title
+                val titleKey = k.name
                 val parsed = ChannelParser.parse(titleKey)
                 val normalized = TitleNormalizer.normalize(titleKey)
                 // Empty pieces from repeated spaces are dropped and the rest lowercased, so a
@@ -139,22 +139,22 @@ class StreamRepository(
                         .map { it.lowercase() }
                         .toList()
                 )
-                ChannelRecord(
+                ChannelEntity(
                     0L,
-                    k.streamId,
-                    k.title,
-                    k.url,
-                    k.kind.name,
-                    k.logo,
-                    k.group,
-                    k.epgId,
-                    k.displayName(),
+                    k.ownerId,
+                    k.name,
+                    k.streamUrl,
+                    k.streamType.name,
+                    k.tvgId,
+                    k.tvgLogo,
+                    k.groupTitle,
+                    k.streamUrl,
                     index,
-                    k.extension,
-                    k.order,
+                    k.sourceId,
+                    k.sourceCategoryId,
                     k.addedAt,
-                    parsed.title,
-                    parsed.number,
+                    parsed.id,
+                    parsed.page,
                     tokenHash,
                 )
             }
@@ -165,11 +165,11 @@ class StreamRepository(
         if (refresh) {
             val now = clock.now()
             inTransactionSuspend(backend.database) {
-                backend.replaceChannels(id, channels, now)
+                backend.syncChannels(id, ArrayList(channels), now)
             }
         } else {
             inTransactionSuspend(backend.database) {
-                backend.insertChannels(id, channels)
+                backend.deleteStaleChannels(id, ArrayList(channels))
             }
         }
         val now = clock.now()

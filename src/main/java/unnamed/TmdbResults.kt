@@ -21,7 +21,7 @@ class RequestGate {
 enum class ApiError { UNAVAILABLE, RATE_LIMITED, KEY_REJECTED }
 
 /** A TMDB failure; retryAfterSec is the 429's Retry-After. */
-data class ErrorInfo(val error: ApiError, val retryAfterSec: Long? = null) : DetailsSearchOutcome, SourceError
+data class ErrorInfo(val error: ApiError, val retryAfterSec: Long? = null) : SourceError(), DetailsSearchOutcome
 
 sealed interface DetailsSearchOutcome
 

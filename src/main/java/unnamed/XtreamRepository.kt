@@ -3,7 +3,7 @@ package unnamed
 import java.util.Base64
 import kotlinx.coroutines.withTimeoutOrNull
 
-class XtreamRepository(val api: XtreamApiClient, val delayer: CredentialStore, val expiryCache: ExpiryCache) : ContentRepository {
+class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val expiryCache: ExpiryCache) : ContentRepository {
 
     val clock: () -> Long = { System.currentTimeMillis() }
 
@@ -34,7 +34,7 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: CredentialStore, v
                 if (status.equals("Expired", ignoreCase = true)) {
                     AccountExpiredError
                 } else {
-                    val expiry = accountInfo.expiresAtMillis()
+                    val expiry = accountInfo.expiryMillis
                     // A missing expiry counts as never expiring, and an expiry equal to now still
                     // counts as active.
                     if (expiry == null || expiry >= now) null else AccountExpiredError
@@ -70,17 +70,17 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: CredentialStore, v
         val now = clock()
         // An "Expired" status overrides any expiry date in the future.
         if (!status.equals("Expired", ignoreCase = true)) {
-            val expiry = accountInfo.expiresAtMillis()
+            val expiry = accountInfo.expiryMillis
             if (expiry == null || expiry >= now) {
-                return AccountActive(accountInfo.expiresAtMillis(), accountInfo.activeConnections, accountInfo.maxConnections)
+                return AccountActive(accountInfo.expiryMillis, accountInfo.activeConnections, accountInfo.maxConnections)
             }
         }
-        return AccountExpired(accountInfo.expiresAtMillis())
+        return AccountExpired(accountInfo.expiryMillis)
     }
 
     suspend fun loadSeriesChannels(m: XtreamSession): ChannelFetchResult {
         if (checkCacheExpired()) return ChannelFetchFailure(RateLimitedError)
-        val streamsResp = api.getSeriesStreams(m.server, m.credentials)
+        val streamsResp = api.getSeries(m.server, m.credentials)
         return handleResult(streamsResp) { streams ->
             wrapResponse(streams as List<*>, api.getSeriesCategories(m.server, m.credentials)) { categories ->
                 toSeriesBatch(m, streams, categories)
@@ -138,7 +138,7 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: CredentialStore, v
             is ApiSuccess -> checked.value as List<Category>
         }
 
-        val channels = mutableListOf<Channel>()
+        val channels = mutableListOf<PlaylistChannel>()
         var skipped = 0
 
         streams.forEach { entry ->
@@ -148,7 +148,7 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: CredentialStore, v
             if (streamId != null && name != null) {
                 // The guide id falls back to "xtream-live-<id>" when the entry has no EPG channel
                 // id.
-                channels.add(Channel(ownerId = m.sourceId, name = name, streamUrl = "xtream:live/$streamId", streamType = ContentType.LIVE, tvgId = entry.epgChannelId?.takeIf { it.isNotBlank() } ?: "xtream-live-$streamId", tvgLogo = entry.icon, groupTitle = groupFor(entry.categoryId, categories), sourceId = streamId, sourceCategoryId = findIndexByKey(entry.categoryId, categories)))
+                channels.add(PlaylistChannel(ownerId = m.sourceId, name = name, streamUrl = "xtream:live/$streamId", streamType = ContentType.LIVE, tvgId = entry.epgChannelId?.takeIf { it.isNotBlank() } ?: "xtream-live-$streamId", tvgLogo = entry.icon, groupTitle = groupFor(entry.categoryId, categories), sourceId = streamId, sourceCategoryId = findIndexByKey(entry.categoryId, categories)))
             } else {
                 skipped++
             }
@@ -171,7 +171,7 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: CredentialStore, v
         if (checkCacheExpired()) return EpgFailure(RateLimitedError)
         val server = normalizeServerUrl(m.url) ?: return EpgFailure(InvalidServerError)
         val credentials = delayer.loadCredentials(m.id) ?: return EpgFailure(InvalidCredentialsError)
-        return when (val response = api.getEpgTable(server, credentials, streamId)) {
+        return when (val response = api.getSimpleDataTable(server, credentials, streamId)) {
             is ApiFailure -> handleStatus(response.error) { EpgFailure(it) }
             is ApiSuccess -> EpgSuccess(response.value.listings.mapNotNull { epg -> toEpgEntry(epg, m.id, channelId) })
         }

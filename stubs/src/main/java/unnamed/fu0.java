@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/** Stands in for kotlinx.coroutines' default dispatcher type under its obfuscated name (py0.a). */
+public final class fu0 extends am0 {
+    public fu0(CoroutineDispatcher target) {
+        super(target);
+    }
+}

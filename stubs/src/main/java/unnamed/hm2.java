@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+
+/** Stands in for kotlin.text.MatchGroupCollection under its obfuscated name: d is get. */
+public final class hm2 {
+    private final MatchGroupCollection groups;
+
+    public hm2(MatchGroupCollection groups) {
+        this.groups = groups;
+    }
+
+    public fm2 d(int index) {
+        MatchGroup group = groups.get(index);
+        return group == null ? null : new fm2(group.getValue());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for kotlin.text.StringsKt.startsWith(prefix, ignoreCase) under the merged obfuscated name xj4. */
+public final class xj4 {
+    public static boolean L(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
