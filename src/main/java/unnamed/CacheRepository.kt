@@ -2,10 +2,10 @@ package unnamed
 
 class CacheRepository(
     val api: TmdbRepository,
-    val store: CacheStore,
+    val store: TmdbKeyStore,
     val scope: CacheScope,
 ) {
-    val clock: Clock = SystemClock
+    val clock: Clock2 = SystemClock2
     val settings = store.settings
 
     val isConfigured: Boolean
@@ -42,8 +42,8 @@ class CacheRepository(
         val parsed = ChannelParser.parse(id).takeIf { it.id.isNotBlank() } ?: return null
         // Stale entries and not-found markers both read as null; this never calls the API.
         val cached = scope.dispatcher.dispatchQuery { get(parsed.id, type.name, parsed.page) }
-            ?.takeIf { clock.millis() - it.fetchedAt < CACHE_TTL_MS }
-            ?.takeIf { !it.notFound }
+            ?.takeIf { clock.now() - it.fetchedAt < CACHE_TTL_MS }
+            ?.takeIf { !it.isMiss }
             ?: return null
         return CacheMapper.toDomain(cached)
     }
@@ -52,7 +52,7 @@ class CacheRepository(
         val result = resolve(type, id, true)
         return when (result) {
             is CacheHit -> Status.Found(result.value)
-            CacheMiss -> Status.NotFound
+            is CacheMiss -> Status.NotFound
             is CacheError -> Status.Failed
         }
     }
@@ -66,7 +66,7 @@ class CacheRepository(
         // Always queries the API and ignores any cached entry, but still stores what comes back.
         return when (val result = fetchAndStore(type, parsed, media, key, id, false)) {
             is CacheHit -> ItemStatus.Available(result.value)
-            CacheMiss -> ItemStatus.Unknown
+            is CacheMiss -> ItemStatus.Unknown
             is CacheError -> ItemStatus.Error(ErrorMapper.map(result.error))
         }
     }
@@ -94,12 +94,12 @@ class CacheRepository(
     ): CacheResult {
         val disp = scope.dispatcher
         val cached = disp.dispatchQuery { get(ref.id, type.name, ref.page) }
-            ?.takeIf { clock.millis() - it.fetchedAt < CACHE_TTL_MS }
+            ?.takeIf { clock.now() - it.fetchedAt < CACHE_TTL_MS }
         // A fresh entry answers without a request when it is a not-found marker, when allowCache
         // is set, or when it is incomplete; with allowCache false only a fresh complete entry is
         // fetched again.
-        if (cached != null && (cached.notFound || allowCache || !cached.complete)) {
-            return if (cached.notFound) {
+        if (cached != null && (cached.isMiss || allowCache || cached.isPartial)) {
+            return if (cached.isMiss) {
                 CacheMiss
             } else {
                 CacheHit(CacheMapper.toDomain(cached))
@@ -129,31 +129,32 @@ class CacheRepository(
         val outcome = result
         if (outcome is CacheHit) {
             val details = outcome.value
-            val entity = ItemState(
+            val entity = TitleMetadata(
                 ref.id,
                 type.name,
                 ref.page,
-                details.title,
-                details.genres.joinToString("\n").takeIf { it.isNotBlank() },
+                null,
                 details.plot,
+                details.genres.joinToString("\n").takeIf { it.isNotBlank() },
+                details.certification,
                 details.rating,
-                details.year,
+                details.directorOrCreator,
                 details.cast.joinToString("\n").takeIf { it.isNotBlank() },
-                details.director,
-                details.language,
-                details.country,
-                details.awards,
-                details.boxOffice,
-                details.production,
-                clock.millis(),
+                details.poster,
+                details.background,
+                details.releaseYear,
+                details.runtime,
+                null,
+                details.popularity,
+                clock.now(),
                 false,
-                details.complete,
+                allowCache,
             )
             scope.dispatcher.dispatchAction { put(entity) }
         } else if (outcome == CacheMiss) {
             // Records a not-found marker so later lookups return CacheMiss without calling the API
             // until the entry passes the TTL.
-            val missEntity = ItemState(
+            val missEntity = TitleMetadata(
                 ref.id,
                 type.name,
                 ref.page,
@@ -169,7 +170,8 @@ class CacheRepository(
                 null,
                 null,
                 null,
-                clock.millis(),
+                null,
+                clock.now(),
                 true,
                 false,
             )

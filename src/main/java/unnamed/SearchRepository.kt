@@ -50,9 +50,9 @@ class SearchRepository(
         }
 
         // Live results only when requested. VOD and series are always queried.
-        val live = if (filter.includeLive) fetchByType(q, MediaType.LIVE, text, 1) else emptyList()
-        val vod = fetchByType(q, MediaType.VOD, text, 1)
-        val series = fetchByType(q, MediaType.SERIES, text, 1)
+        val live = if (filter.includeLive) fetchByType(q, ChannelKind.LIVE, text, 1) else emptyList()
+        val vod = fetchByType(q, ChannelKind.VOD, text, 1)
+        val series = fetchByType(q, ChannelKind.SERIES, text, 1)
 
         return SearchResults(
             live = live,
@@ -61,7 +61,7 @@ class SearchRepository(
         )
     }
 
-    suspend fun fetchByType(params: SearchParams, type: MediaType, text: String, factor: Int): List<SearchItem> {
+    suspend fun fetchByType(params: SearchParams, type: ChannelKind, text: String, factor: Int): List<SearchItem> {
         if (text.isBlank()) return emptyList()
         // With pageSize 40 and factor 1 the limit is 40. With categories enabled, 80 rows are
         // requested and trimmed back to 40 after filtering.
@@ -75,7 +75,7 @@ class SearchRepository(
             true,
             false,
             SearchStatement(
-                clock.now(),
+                System.currentTimeMillis(),
                 params.profileId,
                 type.name,
                 MatchQueries.build(text),
@@ -104,11 +104,11 @@ class SearchRepository(
         val query = params.query
         // Without a stored query, the title text itself is matched directly.
         if (query.isBlank()) {
-            return fetchByType(params, MediaType.LIVE, name, 1)
+            return fetchByType(params, ChannelKind.LIVE, name, 1)
         }
         // Factor 5 widens the pool to 200 rows, or 400 with categories, so enough survive the
         // title filter before trimming to pageSize.
-        val items = fetchByType(params, MediaType.LIVE, params.query, 5)
+        val items = fetchByType(params, ChannelKind.LIVE, params.query, 5)
         return items
             .filter { it.title.contains(name, ignoreCase = true) }
             .take(params.pageSize)
@@ -124,8 +124,8 @@ class SearchRepository(
             emptyList()
         }
         // A missing offset starts at row 0.
-        val vod = fetchList(params, MediaType.VOD, query, offset)
-        val series = fetchList(params, MediaType.SERIES, query, offset)
+        val vod = fetchList(params, ChannelKind.VOD, query, offset)
+        val series = fetchList(params, ChannelKind.SERIES, query, offset)
         return SearchResults(live, vod, series)
     }
 
@@ -133,7 +133,7 @@ class SearchRepository(
      * Unlike fetchByType, there is no blank-text shortcut here, so a blank query still runs the
      * statement.
      */
-    suspend fun fetchList(params: SearchParams, type: MediaType, query: String, offset: Int): List<SearchItem> {
+    suspend fun fetchList(params: SearchParams, type: ChannelKind, query: String, offset: Int): List<SearchItem> {
         val hasCategories = params.enabledCategoryIds.isNotEmpty()
         // Fetch more rows when category filtering may drop some of them
         val filteredLimit = if (hasCategories) params.pageSize * 2 else params.pageSize
@@ -143,7 +143,7 @@ class SearchRepository(
             true,
             false,
             PagedSearchStatement(
-                clock.now(),
+                System.currentTimeMillis(),
                 params.profileId,
                 type.name,
                 MatchQueries.build(params.query),
@@ -170,7 +170,7 @@ class SearchRepository(
 
     suspend fun fetchSeasons(profileId: Long): LibrarySummary {
         // Without connectivity an empty summary is returned and no query runs.
-        if (!connectivity.isAvailable()) return LibrarySummary()
+        if (!connectivity.isConfigured) return LibrarySummary()
 
         val episodes = DbAccess.perform(api.db, true, false, CatalogStatements(3)) as List<*>
         // Count queries return a Number, which is narrowed to Int.

@@ -26,7 +26,9 @@ data class TitleMetadata(
 )
 
 /** The title metadata DAO as the metadata cache names it. */
-interface CacheScope
+interface CacheScope {
+    val dispatcher: CacheDispatcher
+}
 
 /** The title metadata DAO as the Koin module names it. */
 interface ContentDao
@@ -37,5 +39,7 @@ interface TitleMetadataDao : CacheScope, ContentDao {
 
 /** TitleMetadataDao's generated implementation. */
 class TitleMetadataDaoImpl(val database: RoomDatabase) : TitleMetadataDao {
+    override val dispatcher = CacheDispatcher(database)
+
     companion object
 }
