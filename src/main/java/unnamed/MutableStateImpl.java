@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Holds a chain of bd4 records. The policy decides when two values count as equivalent.
  */
 public final class MutableStateImpl extends ii4 implements Parcelable, ad4 {
-    public static final Parcelable.Creator<MutableStateImpl> CREATOR = new v83();
+    public static final Parcelable.Creator<MutableStateImpl> CREATOR = new MutableStateCreator();
     public bd4 firstRecord;
     public final cd4 policy;
 

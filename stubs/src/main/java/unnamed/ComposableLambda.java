@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Stands in for Compose's ComposableLambdaImpl (descriptive name; we0 is the obfuscated twin): a
- * composable lambda of a key and a block, invoked with its arguments, the composer and the changed flags.
+ * composable lambda of a key and a block, invoked with its arguments, the composer and the changed
+ * flags, under the Kotlin function types and their obfuscated names (xj1 k, yj1 j, zj1 s).
  */
-public class ComposableLambda implements Function2, Function3, Function4 {
+public class ComposableLambda implements xj1, yj1, zj1 {
     final int key;
     Object block;
 
@@ -30,5 +31,20 @@ public class ComposableLambda implements Function2, Function3, Function4 {
     @Override
     public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         return ((Function4) block).invoke(p1, p2, composer, changed);
+    }
+
+    @Override
+    public final Object k(Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
+
+    @Override
+    public final Object j(Object p1, Object composer, Object changed) {
+        return invoke(p1, composer, changed);
+    }
+
+    @Override
+    public final Object s(Object p1, Object p2, Object composer, Object changed) {
+        return invoke(p1, p2, composer, changed);
     }
 }

@@ -17,7 +17,7 @@ internal fun hostScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Disp
 @Suppress("UNCHECKED_CAST")
 internal fun launchBlock(scope: CoroutineScope, block: Function2<*, *, *>, receiver: Any?): Job =
     scope.launch {
-        if (receiver == null) (block as suspend CoroutineScope.() -> Unit)(this)
+        if (receiver == null) (block as suspend CoroutineScope.() -> Unit)(HostScope(coroutineContext))
         else (block as suspend Any?.() -> Unit)(receiver)
     }
 
@@ -33,8 +33,15 @@ internal fun observeWrites(onWrite: (Any) -> Unit) {
     Snapshot.registerApplyObserver { changed, _ -> changed.forEach(onWrite) }
 }
 
-internal fun childScope(parent: CoroutineScope): CoroutineScope =
-    CoroutineScope(parent.coroutineContext + Job(parent.coroutineContext[Job]))
+internal fun childScope(parent: CoroutineScope): hm0 =
+    HostScope(parent.coroutineContext + Job(parent.coroutineContext[Job]))
+
+/** A coroutine scope under its obfuscated name hm0 (e = coroutineContext, as an xl0). */
+internal class HostScope(override val coroutineContext: kotlin.coroutines.CoroutineContext) : hm0 {
+    override fun e(): xl0 = ContextView(coroutineContext)
+}
+
+internal class ContextView(context: kotlin.coroutines.CoroutineContext) : xl0, kotlin.coroutines.CoroutineContext by context
 
 /** Runs a produceState producer with a scope that is both the state and a CoroutineScope. */
 @Suppress("UNCHECKED_CAST")
@@ -43,7 +50,8 @@ internal fun launchProducer(scope: CoroutineScope, producer: Function2<*, *, *>,
 
 /** Stands in for Compose's ProduceStateScope: the produced state and the producer's coroutine scope. */
 internal class ProduceScope(private val cell: StateCell, override val coroutineContext: kotlin.coroutines.CoroutineContext) :
-    ew2, CoroutineScope {
+    ew2, hm0 {
+    override fun e(): xl0 = ContextView(coroutineContext)
     override fun getValue(): Any? = cell.value
     override fun setValue(value: Any?) {
         cell.value = value

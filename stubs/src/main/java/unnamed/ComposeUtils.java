@@ -7,6 +7,6 @@ public final class ComposeUtils {
     }
 
     public static MutableValue mutableStateOf(Object value) {
-        return new StateCell(value);
+        return new MutableStateImpl(value, zy3.I);
     }
 }

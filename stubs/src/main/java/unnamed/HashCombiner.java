@@ -43,4 +43,9 @@ public final class HashCombiner {
         builder.append(second);
         builder.append(nextLabel);
     }
+
+    /** prefix + value + suffix, as a string template with an int between two literals compiles. */
+    public static String describe(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -36,7 +36,7 @@ final class Remembers {
     }
 
     /** rememberCoroutineScope(): a scope of the host's Main scope, cancelled when the group leaves. */
-    static kotlinx.coroutines.CoroutineScope scope(sk1 c) {
+    static hm0 scope(sk1 c) {
         ScopeEffect effect = (ScopeEffect) remember(c, false, () -> new ScopeEffect(c.composition));
         return effect.scope;
     }
@@ -75,7 +75,7 @@ final class Remembers {
     }
 
     static final class ScopeEffect extends RememberedEffect {
-        final kotlinx.coroutines.CoroutineScope scope;
+        final hm0 scope;
 
         ScopeEffect(ComposeHostView.Composition composition) {
             super(null, null);

@@ -20,7 +20,7 @@ public final class lx3 {
     }
 
     /** rememberCoroutineScope(). */
-    public static kotlinx.coroutines.CoroutineScope K(sk1 composer) {
+    public static hm0 K(sk1 composer) {
         return Remembers.scope(composer);
     }
 

@@ -14,6 +14,6 @@ public final class ox2 {
 
     /** mutableStateOf(value). */
     public static ew2 n(Object value) {
-        return new StateCell(value);
+        return new MutableStateImpl(value, zy3.I);
     }
 }

@@ -5,8 +5,4 @@ public final class we0 extends ComposableLambda {
     public we0(int key, Object block, boolean tracked) {
         super(key, block, tracked);
     }
-
-    public final Object s(Object p1, Object p2, Object composer, Object changed) {
-        return invoke(p1, p2, composer, changed);
-    }
 }

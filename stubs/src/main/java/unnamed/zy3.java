@@ -2,8 +2,12 @@ package unnamed;
 
 import android.view.Gravity;
 
-/** Stands in for Compose's Alignment constants (obfuscated zy3). */
-public final class zy3 {
+/**
+ * Stands in for the merged class zy3: Compose's Alignment constants, and its StructuralEqualityPolicy
+ * (I, equivalent when equal) and NeverEqualPolicy (L, never equivalent).
+ */
+public final class zy3 implements StatePolicy {
+    public static final zy3 I = new zy3(true), L = new zy3(false);
     /** BottomCenter. */
     public static final LayoutSpec.Alignment k = new LayoutSpec.Alignment(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     /** TopEnd. */
@@ -22,4 +26,15 @@ public final class zy3 {
     public static final LayoutSpec.Alignment v = new LayoutSpec.Alignment(Gravity.START);
     /** CenterHorizontally. */
     public static final LayoutSpec.Alignment w = new LayoutSpec.Alignment(Gravity.CENTER_HORIZONTAL);
+
+    private final boolean structural;
+
+    private zy3(boolean structural) {
+        this.structural = structural;
+    }
+
+    @Override
+    public boolean c(Object a, Object b) {
+        return structural && sk1.eq(a, b);
+    }
 }
