@@ -81,7 +81,7 @@ public abstract class ConsentScreens {
         }
         RestartScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SimpleRestartLambda($changed, 13);
+            scope.block = new ServiceFactory($changed, 13);
         }
     }
 

@@ -65,7 +65,7 @@ public abstract class DetailSections {
                 if (scope == null) { return; }
                 // The last argument is 1 on this early path and 0 on the normal path. The early
                 // return means only one restart is registered per call.
-                o35 restart = new o35(d, string, list, integer, string2, string3, changed, defaults, 1);
+                GuideContentLambda restart = new GuideContentLambda(d, string, list, integer, string2, string3, changed, defaults, 1);
                 scope.d = restart;
                 return;
             }
@@ -79,7 +79,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope2 = composer.r();
         if (scope2 == null) { return; }
-        o35 restart2 = new o35(d, string, list, integer, string2, string3, changed, defaults, 0);
+        GuideContentLambda restart2 = new GuideContentLambda(d, string, list, integer, string2, string3, changed, defaults, 0);
         scope2.d = restart2;
     }
 

@@ -151,7 +151,7 @@ public final class ServiceFactory implements xj1 {
                 }
 
                 case 13 -> {
-                    LoadingSourcesKt.LoadingSources(ru2.p(1), (sk1) first);
+                    ConsentScreens.LoadingSources(ru2.p(1), (UiComposer) first);
                     return unit;
                 }
 
@@ -164,7 +164,7 @@ public final class ServiceFactory implements xj1 {
                 }
 
                 case 16 -> {
-                    LoadingPlaceholderKt.drawLoadingPlaceholder(ru2.p(1), (sk1) first);
+                    TvComposables.drawLoadingPlaceholder(ru2.p(1), (sk1) first);
                     return unit;
                 }
 

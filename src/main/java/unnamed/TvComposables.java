@@ -127,7 +127,7 @@ abstract public class TvComposables {
         // or not anything was drawn. A null scope leaves nothing stored.
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new e04(changed, 16);
+            restartScope.d = new ServiceFactory(changed, 16);
         }
     }
 

@@ -42,7 +42,7 @@ public class LayoutSpec implements xm2, sc0, fy3, MeasureRule, LayoutPolicy, Row
     }
 
     /** An arrangement: the space between children and where the children sit on the main axis. */
-    public static class Arrangement {
+    public static class Arrangement implements VerticalArrangement {
         static final Arrangement START = new Arrangement(0f, 0);
         final float spacing;
         final int gravity;

@@ -25,14 +25,15 @@ final class LazyLists {
         for (int i = 0; i < scope.items.size(); i++) {
             Object[] item = scope.items.get(i);
             c.startGroup(-1138455386, item[0] == null ? i : item[0], false);
-            ((Function3) item[1]).invoke(LazyItemScope.INSTANCE, c, 0);
+            if (item.length > 2) ((kotlin.jvm.functions.Function4) item[1]).invoke(LazyItemScope.INSTANCE, item[2], c, 0);
+            else ((Function3) item[1]).invoke(LazyItemScope.INSTANCE, c, 0);
             c.endGroup();
         }
         c.endGroup();
     }
 
     /** Stands in for Compose's LazyItemScope (the receiver of an item's content). */
-    static final class LazyItemScope {
+    static final class LazyItemScope implements ItemScope, ListItemScope {
         static final LazyItemScope INSTANCE = new LazyItemScope();
     }
 }

@@ -159,6 +159,24 @@ public class ModifierChain implements wr2, UiModifier, BaseModifier, Modifier {
         }
     }
 
+    /** graphicsLayer { block }: the block sets a LayerScope when the view is laid out. */
+    static final class LayerFn {
+        final Function1 block;
+
+        LayerFn(Function1 block) {
+            this.block = block;
+        }
+    }
+
+    /** drawBehind { block }: the block draws on the view's background with a DrawingScope. */
+    static final class DrawBehind {
+        final Function1 block;
+
+        DrawBehind(Function1 block) {
+            this.block = block;
+        }
+    }
+
     static final class Offset {
         final float x, y;
 

@@ -118,10 +118,11 @@ final class NodeViews {
         ModifierChain.Background bg = null;
         ModifierChain.Border border = null;
         Object clip = null;
-        float alpha = 1f, sx = 1f, sy = 1f, tx = 0f, ty = 0f, z = 0f;
+        float alpha = 1f, sx = 1f, sy = 1f, tx = 0f, ty = 0f, z = 0f, elevation = 0f;
         float[] pad = new float[4];
         boolean inner = false, focusable = false;
         ModifierChain.Click click = null;
+        java.util.ArrayList<kotlin.jvm.functions.Function1> drawn = new java.util.ArrayList<>();
         for (Object e : n.modifier.elements()) {
             if (e instanceof ModifierChain.Padding && inner) {
                 ModifierChain.Padding p = (ModifierChain.Padding) e;
@@ -143,9 +144,18 @@ final class NodeViews {
                 alpha *= l.alpha;
                 sx *= l.scaleX;
                 sy *= l.scaleY;
+            } else if (e instanceof ModifierChain.LayerFn) {
+                LayerScope l = new LayerScope();
+                ((ModifierChain.LayerFn) e).block.invoke(l);
+                alpha *= l.alpha;
+                sx *= l.scaleX;
+                sy *= l.scaleY;
+                elevation += l.elevation * d;
             } else if (e instanceof ModifierChain.Offset) {
                 tx += ((ModifierChain.Offset) e).x * d;
                 ty += ((ModifierChain.Offset) e).y * d;
+            } else if (e instanceof ModifierChain.DrawBehind) {
+                drawn.add(((ModifierChain.DrawBehind) e).block);
             } else if (e instanceof ModifierChain.ZIndex) {
                 z = ((ModifierChain.ZIndex) e).z;
             } else if (e instanceof ModifierChain.Click) {
@@ -163,7 +173,8 @@ final class NodeViews {
         v.setScaleY(sy);
         v.setTranslationX(tx);
         v.setTranslationY(ty);
-        v.setZ(z);
+        v.setElevation(elevation);
+        v.setTranslationZ(z);
         Object shape = clip != null ? clip : bg != null ? bg.shape : border != null ? border.shape : null;
         GradientDrawable drawable = null;
         if (bg != null || border != null || n.kind == UiNode.IMAGE || n.kind == UiNode.PROGRESS) {
@@ -179,7 +190,7 @@ final class NodeViews {
             drawable.setColor(fill);
             if (border != null && border.width > 0) drawable.setStroke(Math.max(1, Math.round(border.width * d)), argb(border.color, 0));
         }
-        v.setBackground(drawable);
+        v.setBackground(drawn.isEmpty() ? drawable : new Drawn(drawable, drawn));
         v.setClipToOutline(clip != null);
         final ModifierChain.Click onClick = click;
         final UiNode node = n;
@@ -193,7 +204,7 @@ final class NodeViews {
         v.setOnFocusChangeListener((view, has) -> {
             for (Object e : node.modifier.elements()) {
                 if (e instanceof ModifierChain.Click && ((ModifierChain.Click) e).interactions instanceof dv2) {
-                    ((dv2) ((ModifierChain.Click) e).interactions).focused.setValue(has);
+                    ((dv2) ((ModifierChain.Click) e).interactions).focus(has);
                 }
                 if (e instanceof ModifierChain.FocusChanged) ((ModifierChain.FocusChanged) e).handler.invoke(has);
             }
@@ -212,6 +223,8 @@ final class NodeViews {
             t.setMaxLines(n.maxLines);
             t.setEllipsize(n.maxLines == Integer.MAX_VALUE ? null : TextUtils.TruncateAt.END);
             t.setGravity(n.textAlign);
+            if (n.stroke != null) n.stroke.apply(t.getPaint());
+            else t.getPaint().setStyle(android.graphics.Paint.Style.FILL);
         }
     }
 
@@ -304,6 +317,45 @@ final class NodeViews {
             return new int[] {View.MeasureSpec.makeMeasureSpec(ww, View.MeasureSpec.EXACTLY), hSpec};
         }
         return null;
+    }
+
+    /** The background of a node with drawBehind blocks: its plain background, then the blocks in order. */
+    static final class Drawn extends android.graphics.drawable.Drawable {
+        private final android.graphics.drawable.Drawable base;
+        private final List<kotlin.jvm.functions.Function1> blocks;
+
+        Drawn(android.graphics.drawable.Drawable base, List<kotlin.jvm.functions.Function1> blocks) {
+            this.base = base;
+            this.blocks = blocks;
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            android.graphics.Rect b = getBounds();
+            if (base != null) {
+                base.setBounds(b);
+                base.draw(canvas);
+            }
+            for (kotlin.jvm.functions.Function1 block : blocks) {
+                int saved = canvas.save();
+                canvas.translate(b.left, b.top);
+                block.invoke(new DrawingScope(canvas, b.width(), b.height()));
+                canvas.restoreToCount(saved);
+            }
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+        }
+
+        @Override
+        public void setColorFilter(android.graphics.ColorFilter filter) {
+        }
+
+        @Override
+        public int getOpacity() {
+            return android.graphics.PixelFormat.TRANSLUCENT;
+        }
     }
 
     interface ScrollBox {

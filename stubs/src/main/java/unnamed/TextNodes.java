@@ -16,6 +16,7 @@ final class TextNodes {
         n.monospace = fontFamily != null && fontFamily.toString().contains("onospace");
         n.lineHeight = lineHeight;
         n.maxLines = maxLines > 0 ? maxLines : Integer.MAX_VALUE;
+        n.stroke = style == null ? null : style.stroke;
         composer.endGroup();
     }
 }

@@ -30,6 +30,7 @@ final class UiNode {
     int maxLines = Integer.MAX_VALUE;
     int textAlign;
     boolean monospace;
+    StrokeStyle stroke;
     Object image;
     float progress = -1f;
     /** Lazy lists: content padding (start, top, end, bottom) and the arrangement. */

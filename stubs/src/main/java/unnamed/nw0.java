@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's Density (obfuscated nw0): C = Dp.toPx. */
-public final class nw0 {
+/** Stands in for Compose's Density (obfuscated nw0): C and toPx = Dp.toPx. */
+public final class nw0 implements DensityInfo {
     final float density;
 
     nw0(float density) {
@@ -10,5 +10,10 @@ public final class nw0 {
 
     public final float C(float dp) {
         return dp * density;
+    }
+
+    @Override
+    public float toPx(float dp) {
+        return C(dp);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's background and offset modifiers (obfuscated wx4). */
+/** Stands in for the merged class wx4: Compose's background and offset modifiers, koin's resolveViewModel (s0). */
 public final class wx4 {
     /** background(color, shape). */
     public static wr2 R(wr2 modifier, long color, Object shape) {
@@ -10,5 +10,11 @@ public final class wx4 {
     /** offset(x, y). */
     public static wr2 o0(wr2 modifier, float x, float y) {
         return ModifierChain.add(modifier, new ModifierChain.Offset(x, y));
+    }
+
+    /** resolveViewModel(class, store, key, extras, scope, parameters). */
+    public static Object s0(kotlin.reflect.KClass type, androidx.lifecycle.ViewModelStore store, String key, vm0 extras,
+            u04 scope, hj1 parameters) {
+        return ViewModelResolver.resolve(type, store, key, extras, scope, parameters);
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-/** Stands in for the placeholder icon of the merged class ye5 (K: the image-placeholder ImageVector). */
+/** Stands in for the merged class ye5: the image-placeholder icon (K) and Dp.coerceIn(min, max) (A). */
 public final class ye5 {
     private static final ux1 PLACEHOLDER = new ux1("placeholder");
 
     public static ux1 K() {
         return PLACEHOLDER;
+    }
+
+    public static Object A(b01 value, b01 min, b01 max) {
+        return value.j < min.j ? min : value.j > max.j ? max : value;
     }
 }

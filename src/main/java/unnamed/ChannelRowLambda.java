@@ -1,0 +1,25 @@
+package unnamed;
+
+/** The restart block of ChannelRow: runs it again with the same arguments, as the Compose compiler generates. */
+public final class ChannelRowLambda implements xj1 {
+    private final int changed;
+    private final Channel channel;
+    private final jd1 programmesFlow;
+    private final hj1 onLoad;
+    private final hj1 onDismiss;
+
+    public ChannelRowLambda(int changed, int kind, Channel channel, jd1 programmesFlow, hj1 onLoad, hj1 onDismiss) {
+        this.changed = changed;
+        this.channel = channel;
+        this.programmesFlow = programmesFlow;
+        this.onLoad = onLoad;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        TvGuideComponents.ChannelRow(channel, programmesFlow, onLoad, onDismiss, (sk1) composer, ru2.p(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The focus effect of a guide cell or a details chip (LaunchedEffect block keyed on the focus; t35
+ * is the same): tells onFocused, if any, when the element gains focus.
+ */
+public class FocusEffectLambda implements xj1 {
+    private final hj1 onFocused;
+    private final ai4 focused;
+
+    public FocusEffectLambda(hj1 onFocused, ai4 focused, Object completion, int kind) {
+        this.onFocused = onFocused;
+        this.focused = focused;
+    }
+
+    @Override
+    public Object k(Object scope, Object continuation) {
+        if ((Boolean) focused.getValue() && onFocused != null) onFocused.c();
+        return fd5.a;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A focus effect (LaunchedEffect block; g25 is the same): moves focus to the requester when its screen enters. */
+public class FocusRequestTask implements Callback2, xj1 {
+    private final ig1 focusRequester;
+
+    public FocusRequestTask(ig1 focusRequester, Object completion, int kind) {
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public Object k(Object scope, Object continuation) {
+        ig1.a(focusRequester);
+        return fd5.a;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/** The restart block of ProgrammeCell: runs it again with the same arguments, as the Compose compiler generates. */
+public final class ProgrammeCellLambda implements xj1 {
+    private final Programme programme;
+    private final boolean selected;
+    private final float width;
+    private final hj1 onFocused;
+    private final wr2 modifier;
+    private final int changed;
+
+    public ProgrammeCellLambda(Programme programme, boolean selected, float width, hj1 onFocused, wr2 modifier, int changed) {
+        this.programme = programme;
+        this.selected = selected;
+        this.width = width;
+        this.onFocused = onFocused;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        TvGuideComponents.ProgrammeCell(programme, selected, width, onFocused, modifier, (sk1) composer, ru2.p(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

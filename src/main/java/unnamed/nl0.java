@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The catalogue item's focus effect (LaunchedEffect block keyed on the focus): when the item gains
+ * focus, tells onFocused and hands the card to the channel focus handler of its screen, if any.
+ */
+public final class nl0 implements xj1 {
+    private final hj1 onFocused;
+    private final jj1 channelFocusHandler;
+    private final Object card;
+    private final ai4 focused;
+
+    public nl0(hj1 onFocused, jj1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
+        this.onFocused = onFocused;
+        this.channelFocusHandler = channelFocusHandler;
+        this.card = card;
+        this.focused = focused;
+    }
+
+    @Override
+    public Object k(Object scope, Object continuation) {
+        if ((Boolean) focused.getValue()) {
+            onFocused.c();
+            if (channelFocusHandler != null) channelFocusHandler.b(card);
+        }
+        return fd5.a;
+    }
+}

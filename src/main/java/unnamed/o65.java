@@ -1,0 +1,29 @@
+package unnamed;
+
+/** The restart block of drawTvSection: runs it again with the same arguments, as the Compose compiler generates. */
+public final class o65 implements xj1 {
+    private final StreamType streamType;
+    private final xj1 onChannelClick;
+    private final jj1 onChannelFocus;
+    private final wr2 modifier;
+    private final boolean favourites;
+    private final int changed;
+    private final int defaults;
+
+    public o65(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
+        this.streamType = streamType;
+        this.onChannelClick = onChannelClick;
+        this.onChannelFocus = onChannelFocus;
+        this.modifier = modifier;
+        this.favourites = favourites;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        TvComposables.drawTvSection(streamType, onChannelClick, onChannelFocus, modifier, favourites, (sk1) composer, ru2.p(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/** The restart block of IconLabel: runs it again with the same arguments, as the Compose compiler generates. */
+public final class p35 implements xj1 {
+    private final ux1 icon;
+    private final String label;
+    private final String description;
+    private final boolean dark;
+    private final boolean bold;
+    private final int changed;
+
+    public p35(ux1 icon, String label, String description, boolean dark, boolean bold, int changed) {
+        this.icon = icon;
+        this.label = label;
+        this.description = description;
+        this.dark = dark;
+        this.bold = bold;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        DetailSections.IconLabel(icon, label, description, dark, bold, (sk1) composer, ru2.p(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/** The restart block of ActionChip: runs it again with the same arguments, as the Compose compiler generates. */
+public final class r35 implements xj1 {
+    private final hj1 onClick;
+    private final wr2 modifier;
+    private final String label;
+    private final ux1 icon;
+    private final String description;
+    private final boolean highlighted;
+    private final hj1 onFocused;
+    private final int changed;
+    private final int defaults;
+
+    public r35(hj1 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, hj1 onFocused, int changed, int defaults) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.label = label;
+        this.icon = icon;
+        this.description = description;
+        this.highlighted = highlighted;
+        this.onFocused = onFocused;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        DetailSections.ActionChip(onClick, modifier, label, icon, description, highlighted, onFocused, (sk1) composer, ru2.p(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/** The restart block of drawChannelItem: runs it again with the same arguments, as the Compose compiler generates. */
+public final class v65 implements xj1 {
+    private final ChannelCard card;
+    private final Double bufferProgress;
+    private final hj1 onClick;
+    private final String fallbackUrl;
+    private final boolean showKind;
+    private final Integer number;
+    private final ig1 focusRequester;
+    private final hj1 onFocused;
+    private final String subtitle;
+    private final boolean showSubtitle;
+    private final float width;
+    private final int changed;
+    private final int changed1;
+    private final int defaults;
+
+    public v65(ChannelCard card, Double bufferProgress, hj1 onClick, String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, hj1 onFocused, String subtitle, boolean showSubtitle, float width, int changed, int changed1, int defaults) {
+        this.card = card;
+        this.bufferProgress = bufferProgress;
+        this.onClick = onClick;
+        this.fallbackUrl = fallbackUrl;
+        this.showKind = showKind;
+        this.number = number;
+        this.focusRequester = focusRequester;
+        this.onFocused = onFocused;
+        this.subtitle = subtitle;
+        this.showSubtitle = showSubtitle;
+        this.width = width;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        TvComposables.drawChannelItem(card, bufferProgress, onClick, fallbackUrl, showKind, number, focusRequester, onFocused, subtitle, showSubtitle, width, (sk1) composer, ru2.p(changed | 1), ru2.p(changed1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** The restart block of drawAvailabilityLabel: runs it again with the same arguments, as the Compose compiler generates. */
+public final class w25 implements xj1 {
+    private final StreamType streamType;
+    private final Double bufferProgress;
+    private final boolean showKind;
+    private final boolean available;
+    private final int changed;
+
+    public w25(StreamType streamType, Double bufferProgress, boolean showKind, boolean available, int changed) {
+        this.streamType = streamType;
+        this.bufferProgress = bufferProgress;
+        this.showKind = showKind;
+        this.available = available;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        TvComposables.drawAvailabilityLabel(streamType, bufferProgress, showKind, available, (sk1) composer, ru2.p(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

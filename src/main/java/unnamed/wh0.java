@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The catalogue section's view model parameters: parametersOf(streamType, favourites). */
+public final class wh0 implements hj1 {
+    private final Object streamType;
+    private final boolean favourites;
+
+    public wh0(int kind, Object streamType, boolean favourites) {
+        this.streamType = streamType;
+        this.favourites = favourites;
+    }
+
+    @Override
+    public Object c() {
+        return new o83(new ArrayList(Arrays.asList(streamType, favourites)), null);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/** The restart block of drawGroupedList: runs it again with the same arguments, as the Compose compiler generates. */
+public final class x65 implements xj1 {
+    private final List channels;
+    private final Map ageRatings;
+    private final jj1 onChannelClick;
+    private final jj1 onFavourite;
+    private final wr2 modifier;
+    private final Map restrictedStates;
+    private final boolean compactEdges;
+    private final float cardWidth;
+    private final xj1 leadingContent;
+    private final xj1 trailingContent;
+    private final int changed;
+    private final int defaults;
+
+    public x65(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
+        this.channels = channels;
+        this.ageRatings = ageRatings;
+        this.onChannelClick = onChannelClick;
+        this.onFavourite = onFavourite;
+        this.modifier = modifier;
+        this.restrictedStates = restrictedStates;
+        this.compactEdges = compactEdges;
+        this.cardWidth = cardWidth;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object k(Object composer, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        TvComposables.drawGroupedList(channels, ageRatings, onChannelClick, onFavourite, modifier, restrictedStates, compactEdges, cardWidth, leadingContent, trailingContent, (sk1) composer, ru2.p(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose's FocusInteraction.Focus under the name PrependEvent. */
+public final class PrependEvent implements PagingEvent {
+}

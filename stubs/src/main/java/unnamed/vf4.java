@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's SpanStyle (obfuscated vf4) with the fields a Text reads: the foreground
+ * brush style, font size and weight (the others are taken and left unused).
+ */
+public final class vf4 {
+    final yv foreground;
+    final long fontSize;
+    final ai1 fontWeight;
+
+    public vf4(yv foreground, long fontSize, ai1 fontWeight, Object fontStyle, Object fontSynthesis, Object fontFamily,
+            String fontFeatures, long letterSpacing, Object baselineShift, Object geometricTransform, Object locales,
+            long background, Object decoration, Object shadow, Object platformStyle) {
+        this.foreground = foreground;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+    }
+}
