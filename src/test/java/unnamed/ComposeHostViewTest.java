@@ -54,9 +54,26 @@ public class ComposeHostViewTest {
         assertEquals("[Reset]", texts(host.findFocus()).toString());
         press(host, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("[Count 0, loaded, Add, Reset]", texts(host).toString());
-        assertEquals("[Add, Add, Reset]", clicks.toString());
+        press(host, KeyEvent.KEYCODE_BACK);
+        assertEquals("[Add, Add, Reset, Back]", clicks.toString());
     }
 
+    @Test
+    public void lazyRowBringsTheFocusedItemIntoView() {
+        Activity activity = Robolectric.buildActivity(BaseComposeActivity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        host.setContent(new ComposableLambda(2, (Function2) (c, changed) -> {
+            row((sk1) c);
+            return Unit.INSTANCE;
+        }, true));
+        activity.setContentView(host);
+        idle();
+        for (int i = 0; i < 12; i++) press(host, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("[Item 11]", texts(host.findFocus()).toString());
+        View row = host.getChildAt(0);
+        android.graphics.Rect visible = new android.graphics.Rect();
+        assertTrue(row.getScrollX() > 0 && host.findFocus().getLocalVisibleRect(visible) && visible.width() > 0);
+    }
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -118,8 +135,26 @@ public class ComposeHostViewTest {
             count.setValue(0);
             return Unit.INSTANCE;
         });
+        rq0.a(false, new TimeLabelLambda(3, () -> {
+            clicks.add("Back");
+            return Unit.INSTANCE;
+        }), c, 0, 1);
         c.p(true);
         c.r();
+    }
+
+    /** A lazy row of 40 focusable items, as the guide and catalogue rows compose theirs. */
+    private static void row(sk1 c) {
+        ba.d(xb4.c, qd2.a(c), ba.e(16f, 2), new qh(8f, null), null, null, false, null, (jj1) scope -> {
+            for (int i = 0; i < 40; i++) {
+                String label = "Item " + i;
+                dd2.Q((dd2) scope, i, (kotlin.jvm.functions.Function3) (item, composer, changed) -> {
+                    button((sk1) composer, label, () -> Unit.INSTANCE);
+                    return Unit.INSTANCE;
+                }, 0);
+            }
+            return Unit.INSTANCE;
+        }, c, 0, 0);
     }
 
     private static void button(sk1 c, String label, Function0 onClick) {

@@ -177,6 +177,15 @@ public class ModifierChain implements wr2, UiModifier, BaseModifier, Modifier {
         }
     }
 
+    /** layout { measurable, constraints -> }: the measure lambda NodeMeasure runs for the node's view. */
+    static final class LayoutFn {
+        final Function3 measure;
+
+        LayoutFn(Function3 measure) {
+            this.measure = measure;
+        }
+    }
+
     static final class Offset {
         final float x, y;
 

@@ -377,7 +377,9 @@ final class NodeViews {
         @Override
         protected void onMeasure(int w, int h) {
             int[] a = aspect(node, w, h);
-            super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+            if (!NodeMeasure.run(this, node, w, h, super::onMeasure, this::setMeasuredDimension)) {
+                super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+            }
         }
     }
 
@@ -397,7 +399,9 @@ final class NodeViews {
         @Override
         protected void onMeasure(int w, int h) {
             int[] a = aspect(node, w, h);
-            super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+            if (!NodeMeasure.run(this, node, w, h, super::onMeasure, this::setMeasuredDimension)) {
+                super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+            }
         }
     }
 
@@ -471,7 +475,9 @@ final class NodeViews {
         @Override
         protected void onMeasure(int w, int h) {
             int[] a = aspect(node, w, h);
-            super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+            if (!NodeMeasure.run(this, node, w, h, super::onMeasure, this::setMeasuredDimension)) {
+                super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+            }
         }
     }
 }

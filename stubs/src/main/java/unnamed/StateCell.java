@@ -6,7 +6,7 @@ package unnamed;
  * value whose reads during composition are recorded and whose writes schedule a new pass.
  */
 public class StateCell implements ew2, MutableValue, StateValue, ObservedState, ObservableState, FloatSource,
-        AnimatedFloatState, DynamicValue, State, androidx.compose.runtime.MutableState {
+        AnimatedFloatState, DynamicValue, State, MutableValueHolder, androidx.compose.runtime.MutableState {
     private volatile Object value;
 
     public StateCell(Object value) {

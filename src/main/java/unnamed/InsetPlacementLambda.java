@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The placement block of the inset layouts: places the measured content back by the inset, across (1) or down (0). */
+public final class InsetPlacementLambda implements jj1 {
+    private final MeasuredPlaceable placeable;
+    private final int inset;
+    private final int kind;
+
+    public InsetPlacementLambda(MeasuredPlaceable placeable, int inset, int kind) {
+        this.placeable = placeable;
+        this.inset = inset;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object scope) {
+        ((NodeMeasure) scope).place(placeable, kind == 1 ? -inset : 0, kind == 1 ? 0 : -inset);
+        return fd5.a;
+    }
+}
