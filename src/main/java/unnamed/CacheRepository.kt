@@ -5,7 +5,7 @@ class CacheRepository(
     val store: TmdbKeyStore,
     val scope: CacheScope,
 ) {
-    val clock: Clock2 = SystemClock2
+    val clock = SystemClock2
     val settings = store.settings
 
     val isConfigured: Boolean

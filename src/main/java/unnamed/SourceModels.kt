@@ -109,12 +109,9 @@ data class DoneResult(val id: Long, val info: SyncStats) : ResultContainer
 /** An Xtream source saved without a user name or password. */
 object CredentialsRequired : Exception("Credentials required")
 
-interface Clock2 {
-    fun now(): Long
-}
-
-object SystemClock2 : Clock2 {
-    override fun now(): Long = System.currentTimeMillis()
+/** The repositories' clock (Clock2 is a Function0 elsewhere). */
+object SystemClock2 {
+    fun now(): Long = System.currentTimeMillis()
 }
 
 /** A title's search form and year: "The Glass Harbor (2019)" gives ("glass harbor", 2019). */

@@ -9,7 +9,7 @@ class StreamRepository(
     val handlers: Map<String, SourceHandler>,
     val remoteApi: RemoteApi,
 ) {
-    val clock: Clock2 = SystemClock2
+    val clock = SystemClock2
 
     suspend fun createStream(
         name: String,
