@@ -1,5 +1,6 @@
 package dev.zalvolio.tv
 
+import dev.zalvolio.stubs.DeviceKeyStore
 import androidx.room.Room
 import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.XtreamPanelServer

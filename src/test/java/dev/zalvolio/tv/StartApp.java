@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import dev.zalvolio.stubs.DeviceKeyStore;
 import dev.zalvolio.stubs.IptvOrgServer;
 import dev.zalvolio.stubs.ReleaseFeedServer;
 import dev.zalvolio.stubs.TmdbServer;
@@ -88,6 +89,7 @@ public class StartApp {
                 + ", iptv-org " + iptvOrg.baseUrl() + ", release feed " + releases.latestReleaseUrl());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        DeviceKeyStore.install();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) {

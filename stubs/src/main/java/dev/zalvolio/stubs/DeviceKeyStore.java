@@ -1,4 +1,4 @@
-package dev.zalvolio.tv;
+package dev.zalvolio.stubs;
 
 import android.security.keystore.KeyGenParameterSpec;
 import java.io.InputStream;
@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
  * under their alias for the process, where EncryptedSharedPreferences' master key looks them up.
  */
 public final class DeviceKeyStore extends Provider {
-    static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
+    private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
 
     private DeviceKeyStore() {
         super("AndroidKeyStore", "1.0", "Android Keystore stand-in");
