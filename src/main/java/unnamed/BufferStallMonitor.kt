@@ -17,7 +17,7 @@ class BufferStallMonitor(private val owner: PlaybackController) {
             val snapshot = player.a0?.takeIf {
                 owner.exoPlayer.s()
             }?.takeIf {
-                val media = owner.stateFlow.value.currentItem
+                val media = owner.stateFlow.value.media
                 media != null && !media.stallCheckDisabled
             }
 
@@ -46,12 +46,12 @@ class BufferStallMonitor(private val owner: PlaybackController) {
             // recoveries have run.
             if (stallStreak >= 3 && owner.stallRecoveries < 2) {
                 owner.stallRecoveries += 1
-                owner.isReady = false
+                owner.isLive = false
                 owner.retryCount = 0
                 owner.exoPlayer.I()
                 val state = owner.stateFlow
-                state.value = state.value.copy(PlaybackStatus.BUFFERING)
-                owner.resumePlayback()
+                state.value = state.value.copy(PlayerStatus.BUFFERING)
+                owner.preparePlayback()
                 stallStreak = 0
                 // With no previous snapshot, the next tick cannot compare.
                 lastSnapshot = null

@@ -28,7 +28,7 @@ public final class CodecMonitor implements CodecEventListener, FrameRenderListen
     public MonitorState state;
     public String decoderName;
     public String summary;
-    public final ArrayList frameIntervals;
+    public final ArrayList<Long> frameIntervals;
     public long lastTimestamp;
     public volatile boolean tracking;
 

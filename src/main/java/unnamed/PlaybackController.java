@@ -39,9 +39,15 @@ public final class PlaybackController {
 
     public long startTimeMs;
 
-    public PlaybackErrorInfo playbackError;
+    public PlaybackErrorKind playbackError;
 
-    public MediaVariant currentMedia;
+    public PlaybackErrorInfo currentMedia;
+
+    public String errorMessage;
+
+    public int bufferedPercent;
+
+    public int stallRecoveries;
 
     public String currentUrl;
 
@@ -71,9 +77,11 @@ public final class PlaybackController {
 
     public final AtomicLong durationMs;
 
-    public final MutableFlow mutableState;
+    public final MutableFlow<PlayerState> mutableState;
 
-    public final ReadOnlyFlow state;
+    public final MutableFlow<PlayerState> stateFlow;
+
+    public final ReadOnlyFlow<PlayerState> state;
 
     public TrackPreferences trackParameters;
 
@@ -87,7 +95,7 @@ public final class PlaybackController {
 
     public final CodecMonitor analytics;
 
-    public final MutableFlow uiStateFlow;
+    public final MutableFlow<StatsSnapshot> uiStateFlow;
 
     public final ReadOnlyFlow uiStateShared;
 
@@ -111,6 +119,7 @@ public final class PlaybackController {
         this.lastPositionMs = new AtomicLong(0L);
         this.durationMs = new AtomicLong(0L);
         this.mutableState = MutableFlows.create(new PlayerState(null, 262143));
+        this.stateFlow = this.mutableState;
         this.state = StateFlows.createLazy(this.mutableState);
 
         this.trackParameters = new TrackPreferences();
@@ -142,7 +151,7 @@ public final class PlaybackController {
         return type + ":" + id + ":" + (language == null ? "und" : language);
     }
 
-    public static MediaEntry buildMediaItem(MediaRequest request, String mimeType) {
+    public static MediaEntry buildMediaItem(MediaItem request, String mimeType) {
         ClippingBuilder clippingBuilder = new ClippingBuilder();
         new EmptyValue();
         List streamKeys = Collections.EMPTY_LIST;
@@ -167,8 +176,8 @@ public final class PlaybackController {
             builder.mimeType = MimeTypeUtils.normalize(track.mimeType);
             builder.language = track.language;
             builder.label = track.label;
-            // Only tracks marked isDefault get selection flag 1.
-            builder.selectionFlags = track.isDefault ? 1 : 0;
+            // Only tracks marked autoSelect get selection flag 1.
+            builder.selectionFlags = track.autoSelect ? 1 : 0;
             subtitleConfigs.add(new SubtitleConfig(builder));
         }
         ImmutableItems subtitleList = ImmutableItems.copyOf(subtitleConfigs);
@@ -345,11 +354,11 @@ public final class PlaybackController {
     }
 
     public final PlaybackDiagnostics buildDiagnostics() {
-        MediaVariant media;
-        // With no current media, the label is null and enabled reads false.
-        return new PlaybackDiagnostics((media = this.currentMedia) != null ? media.label : null, currentUrl,
-                media != null && media.enabled, lastPositionMs.get(), isPlaybackStarted,
-                ((PlayerState) mutableState.getValue()).details);
+        PlaybackErrorInfo media;
+        // With no error recorded (currentMedia), the HTTP status is null and hostUnreachable reads false.
+        return new PlaybackDiagnostics((media = this.currentMedia) != null ? media.httpStatus : null, currentUrl,
+                media != null && media.hostUnreachable, lastPositionMs.get(), isPlaybackStarted,
+                ((PlayerState) mutableState.getValue()).errorMessage);
     }
 
     public final SubtitleStyle buildSubtitleStyle() {
@@ -362,8 +371,8 @@ public final class PlaybackController {
 
     // Live streams jump to the default position; other media remember whether there is a position to resume.
     public final void preparePlayback() {
-        MediaRequest media = ((PlayerState) mutableState.getValue()).media;
-        if (media != null && media.live) {
+        MediaItem media = ((PlayerState) mutableState.getValue()).media;
+        if (media != null && media.isLive) {
             PlayerEngine player = exoPlayer;
             player.seekTo(player.getCurrentItemIndex(), -9223372036854775807L);
         } else {
@@ -406,10 +415,10 @@ public final class PlaybackController {
         if (loadJob != null) {
             loadJob.cancel(null);
         }
-        this.loadJob = CoroutineLauncher.launch(scope, null, null, new PlaybackStateCollector(this, null, 2), 3);
+        this.loadJob = CoroutineLauncher.launch(scope, null, null, new StatsReportLoop(this, 2), 3);
         MutableFlow mutableState = this.mutableState;
-        mutableState.compareAndSet(null,
-                PlayerState.copy((PlayerState) mutableState.getValue(), PlaybackStatus.BUFFERING, 0L, 0L, 0L, false, null,
+        mutableState.setValue(
+                PlayerState.copy((PlayerState) mutableState.getValue(), PlayerStatus.BUFFERING, 0L, 0L, 0L, false, null,
                         null, 0, 0, 0L, null, null, 0, 0, null, 261694));
         // Runs after the reset, so preparePlayback sees the cleared state.
         preparePlayback();
@@ -424,8 +433,8 @@ public final class PlaybackController {
         MutableFlow mutableState = this.mutableState;
         if (((PlayerState) mutableState.getValue()).seekable) {
             seekPending = false;
-            MediaRequest media = ((PlayerState) mutableState.getValue()).media;
-            int exact = media != null && media.live ? 1 : 0;
+            MediaItem media = ((PlayerState) mutableState.getValue()).media;
+            int exact = media != null && media.isLive ? 1 : 0;
             PlayerEngine player = exoPlayer;
             long currentPosition = player.getCurrentPosition();
             Set knownFormats = MediaFormats.KNOWN_FORMATS;

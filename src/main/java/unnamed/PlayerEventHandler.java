@@ -42,7 +42,7 @@ public final class PlayerEventHandler implements ee3 {
         // The value is read before E switches the seek setting to PREVIOUS_KEYFRAME, then passed
         // back to B, so the repeated seek to the same value uses that setting.
         long target = player.exoPlayer.j();
-        player.exoPlayer.E(t22.v0(y34.PREVIOUS_KEYFRAME));
+        player.exoPlayer.E(CoreHelpers.toSeekParameters(SeekMode.PREVIOUS_KEYFRAME));
         o81 exoPlayer = player.exoPlayer;
         exoPlayer.B(exoPlayer.h(), target);
     }
@@ -70,7 +70,7 @@ public final class PlayerEventHandler implements ee3 {
         // Pixel aspect ratio, or null when unknown or not positive
         Float par = null;
         if (format != null) {
-            float ratio = format.z;
+            float ratio = format.B;
             // NaN also leaves par null, because NaN > 0 is false.
             if (ratio > 0.0F) par = ratio;
         }
@@ -146,8 +146,8 @@ public final class PlayerEventHandler implements ee3 {
                         builder.b(3);
                         builder.d(3, true);
                         exoPlayer.F(builder.a());
-                        player.stateFlow.l(null, PlayerState.copy(state, null, 0L, 0L, 0L, false, null, null, 0, 0, 0L, null, null, 0, 0, null, 261631));
-                        StreamItem item = state.item;
+                        player.stateFlow.l(null, PlayerState.copy(state, null, null, 0L, 0L, 0L, false, null, null, 0, true, 0, 0L, null, null, 0, 0, null, false, 261631));
+                        MediaItem item = state.media;
                         // A live item is sent to the same sentinel position used for
                         // behind-live-window jumps before playback resumes.
                         if (item != null && item.isLive) {
@@ -163,11 +163,11 @@ public final class PlayerEventHandler implements ee3 {
 
             // Unrecognised container on a URL without a known extension: retry once as HLS
             if (!handled) {
-                StreamItem current = ((PlayerState) player.stateFlow.getValue()).item;
+                MediaItem current = ((PlayerState) player.stateFlow.getValue()).media;
                 if (current != null) {
-                    long savedPosition = current.position;
+                    long savedPosition = current.resumePositionMs;
                     String url = current.url;
-                    String mimeType = ErrorSets.detectMimeType(url);
+                    String mimeType = MediaFormats.inferMimeType(url);
                     int errorCode = exoError.errorCode;
 
                     // All three must hold: playback not yet marked started, no type found from the
@@ -191,7 +191,7 @@ public final class PlayerEventHandler implements ee3 {
                             player.seekPending = !isLive && savedPosition > 0L;
 
                             o81 exoPlayer = player.exoPlayer;
-                            oo2 mediaItem = PlaybackController.buildMediaSource(current, "application/x-mpegURL");
+                            oo2 mediaItem = PlaybackController.buildMediaItem(current, "application/x-mpegURL");
                             gt3 mediaItems = jy1.s(mediaItem);
                             exoPlayer.N();
                             ArrayList sources = exoPlayer.b(mediaItems);
@@ -336,7 +336,7 @@ public final class PlayerEventHandler implements ee3 {
                 // player.isLive is set to true only by x() on state 3, so this separates errors
                 // before the first state 3 from errors after it.
                 boolean isOngoingLive = player.isLive;
-                int retries = ((PlayerState) player.stateFlow.getValue()).retryAttempt;
+                int retries = ((PlayerState) player.stateFlow.getValue()).retryCount;
                 long uptime = SystemClock.uptimeMillis() - player.startTimeMs;
                 Object retryAction;
                 // Fatal kinds never retry. Before the first state 3, only transient kinds retry,
@@ -363,21 +363,21 @@ public final class PlayerEventHandler implements ee3 {
                 }
 
                 if (retryAction.equals(NoRetry.INSTANCE)) {
-                    // Giving up cancels playbackJob and publishes ERROR with the kind and
-                    // player.getPlaybackState().
-                    k42 timer = player.playbackJob;
+                    // Giving up cancels loadJob (the startup watchdog) and publishes ERROR with the
+                    // kind and player.errorMessage.
+                    k42 timer = player.loadJob;
                     if (timer != null) timer.k(null);
-                    player.stateFlow.l(null, PlayerState.copy((PlayerState) player.stateFlow.getValue(), PlayerStatus.ERROR, 0L, 0L, 0L, false, kind, player.getPlaybackState(), 0, 0, 0L, null, null, 0, 0, null, 261950));
+                    player.stateFlow.l(null, PlayerState.copy((PlayerState) player.stateFlow.getValue(), PlayerStatus.ERROR, 0L, 0L, 0L, false, kind, player.errorMessage, 0, 0, 0L, null, null, 0, 0, null, 261950));
                 } else if (retryAction instanceof RetryAction) {
                     PlayerState state1 = (PlayerState) player.stateFlow.getValue();
                     RetryAction retry = (RetryAction) retryAction;
-                    // retry.attempt is passed into the new state, and the previous loadJob is
-                    // cancelled before the new one is launched, so loadJob holds only one retry
+                    // retry.attempt is passed into the new state, and the previous playbackJob is
+                    // cancelled before the new one is launched, so playbackJob holds only one retry
                     // job.
                     player.stateFlow.l(null, PlayerState.copy(state1, PlayerStatus.BUFFERING, 0L, 0L, 0L, false, null, null, retry.attempt, 0, 0L, null, null, 0, 0, null, 261694));
-                    k42 job = player.loadJob;
+                    k42 job = player.playbackJob;
                     if (job != null) job.k(null);
-                    player.loadJob = x3.R(player.appContext, null, null, new RetryJob(2, null, retry, player), 3);
+                    player.playbackJob = x3.R(player.scope, null, null, new RetryJob(2, null, retry, player), 3);
                 } else {
                     lc0.a();
                 }
@@ -388,14 +388,14 @@ public final class PlayerEventHandler implements ee3 {
                 // StopAction.
                 player.retryCount++;
                 player.stateFlow.l(null, PlayerState.copy((PlayerState) player.stateFlow.getValue(), PlayerStatus.BUFFERING, 0L, 0L, 0L, false, null, null, 0, 0, 0L, null, null, 0, 0, null, 262142));
-                k42 job = player.loadJob;
+                k42 job = player.playbackJob;
                 if (job != null) job.k(null);
-                player.loadJob = x3.R(player.appContext, null, null, new RetryJob(1, null, (RecoverAction) action, player), 3);
+                player.playbackJob = x3.R(player.scope, null, null, new RetryJob(1, null, (RecoverAction) action, player), 3);
             } else if (action.equals(StopAction.INSTANCE)) {
                 // stopped is set before restartPlayer, so later 4001 errors take the IgnoreAction
                 // path.
                 player.stopped = true;
-                player.restartPlayer();
+                player.restart();
             } else {
                 lc0.a();
             }
@@ -406,7 +406,7 @@ public final class PlayerEventHandler implements ee3 {
     public void n() {
         var stateFlow = player.stateFlow;
         PlayerState currentState = (PlayerState) stateFlow.getValue();
-        stateFlow.l(null, PlayerState.copy(currentState, null, 0L, 0L, 0L, false, null, null, 0, 0, 0L, null, null, 0, 0, null, 131071));
+        stateFlow.l(null, PlayerState.copy(currentState, null, null, 0L, 0L, 0L, false, null, null, 0, false, 0, 0L, null, null, 0, 0, null, true, 131071));
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class PlayerEventHandler implements ee3 {
                 player.isLive = true;
                 // Restores the three-jump budget for behind-live-window errors in b().
                 player.bufferedPercent = 0;
-                k42 job = player.playbackJob;
+                k42 job = player.loadJob;
                 if (job != null) job.k(null);
                 long currentPos = wasInitial ? (SystemClock.uptimeMillis() - player.startTimeMs) : currentState.startupDurationMs;
                 PlayerStatus newPlayState = player.exoPlayer.o() ? PlayerStatus.PLAYING : PlayerStatus.PAUSED;
@@ -436,7 +436,7 @@ public final class PlayerEventHandler implements ee3 {
                 // An empty timeline is never seekable, and a live item is never seekable whatever
                 // the timeline reports.
                 boolean isSeekable = !timeline.p() && timeline.m(plr.h(), plr.a, 0L).g;
-                StreamItem item = currentState.item;
+                MediaItem item = currentState.media;
                 boolean isLiveSeekable = isSeekable && (item == null || !item.isLive);
                 nextState = PlayerState.copy(currentState, newPlayState, 0L, finalDuration, 0L, isLiveSeekable, null, null, 0, 0, currentPos, null, null, 0, 0, null, 259734);
                 break;

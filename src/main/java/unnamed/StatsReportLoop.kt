@@ -15,31 +15,32 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
         when (this.kind) {
             0 -> {
                 // Publishes a stats snapshot once per second
+                player.analytics.tracking = true
                 while (true) {
                     val player = this.player
-                    val statsFlow = player.statsFlow
+                    val statsFlow = player.uiStateFlow
                     val analytics = player.analytics
                     val engine = player.exoPlayer
 
                     // Player state
                     val currentState = player.stateFlow.value
-                    val media = currentState.currentMedia
+                    val media = currentState.media
                     val isLive = media != null && media.isLive
                     val bytesLoaded = player.lastPositionMs.get()
-                    val lastDataTime = player.lastDataTimeMs.get()
-                    val tunneling = player.tunnelingEnabled
+                    val lastDataTime = player.durationMs.get()
+                    val tunneling = player.exoPlayer.isTunnelingEnabled
                     val frameStats = SessionCounters(
                         currentState.retryCount,
-                        currentState.rebufferCount,
-                        currentState.rebufferTimeMs,
+                        currentState.bufferingCount,
+                        currentState.startupDurationMs,
                         player.videoWidth,
                         player.videoHeight,
                         player.retryCount,
                         player.bufferedPercent
                     )
 
-                    val pathName = player.settings.playerType.name
-                    val resolution = player.trackParameters.preferred.height
+                    val pathName = player.settings.bufferMode.name
+                    val resolution = player.trackParameters.video.maxBitrate
                     val streamUrl = player.currentUrl
                     val errorReason = player.playbackError
 
@@ -52,12 +53,12 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                     }
                     val renderedFrames = if (counters != null) counters.e else 0
                     val droppedFrames = if (counters != null) counters.g else 0
-                    val posStats = CounterSample(now, counters, renderedFrames, droppedFrames, bytesLoaded)
+                    val posStats = MonitorState(now, counters, renderedFrames, droppedFrames, bytesLoaded)
                     // The previous sample is taken before it is replaced, so the rates below
                     // compare two consecutive ticks. On the first tick it is null and all rates
                     // are 0.
-                    val prevPosStats = analytics.lastSample
-                    analytics.lastSample = posStats
+                    val prevPosStats = analytics.state
+                    analytics.state = posStats
 
                     val wallClockMs = System.currentTimeMillis()
                     val engineState = when (engine.p()) {
@@ -92,8 +93,8 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                     engine.N()
                     val fmt = engine.S
                     val videoFormat = if (fmt != null) {
-                        val s = analytics.decoderHistory
-                        val m2 = s.l() as DecoderRecord?
+                        val s = analytics.eventLog
+                        val m2 = s.l() as CodecEvent?
                         val selectedMime = if (m2 != null) m2.decoderName else null
                         val codecs = fmt.o
                         val width = fmt.k
@@ -139,7 +140,7 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                         val channels = if (h2 != -1) h2 else null
                         val bitrate = audioFmt.j
                         val br = bitrate.let { if (it != -1) it else null }
-                        val trackName = analytics.audioDecoderName
+                        val trackName = analytics.decoderName
                         AudioTrackInfo(codecs, width, w2, channels, br, trackName)
                     } else {
                         null
@@ -177,9 +178,9 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                     }
 
                     // Frame intervals, kept between 1 ns and 0.5 s and converted to milliseconds
-                    val intervals = synchronized(analytics.frameIntervalsNs) {
-                        val copy = analytics.frameIntervalsNs.toList()
-                        analytics.frameIntervalsNs.clear()
+                    val intervals = synchronized(analytics.frameIntervals) {
+                        val copy = analytics.frameIntervals.toList()
+                        analytics.frameIntervals.clear()
                         copy
                     }
                     // Keeps intervals from 1 ns to 500000000 ns inclusive, e.g. 16666667 ns
@@ -278,8 +279,8 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                         // Negative values are stored as 0.
                         val durationForUpdate = if (buffered < 0L) 0L else buffered
                         flow.value = currentState.copy(
-                            positionMs = positionForUpdate,
-                            durationMs = durationForUpdate
+                            position = positionForUpdate,
+                            bufferedPosition = durationForUpdate
                         )
                     }
                     delay(500L)
@@ -293,14 +294,14 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                 delay(12000L)
                 while (true) {
                     // After release the watchdog stops without touching the state.
-                    if (player.released) {
+                    if (player.exoPlayer.released) {
                         return
                     }
                     val now = SystemClock.uptimeMillis()
-                    val media = flow.value.currentMedia
+                    val media = flow.value.media
                     val isLive = media != null && media.isLive
                     val bytesLoaded = player.lastPositionMs.get()
-                    val sinceLastData = now - player.lastDataTimeMs.get()
+                    val sinceLastData = now - player.durationMs.get()
                     val sinceStart = now - player.startTimeMs
                     val retries = player.videoWidth
                     // The deadline is 40 s after startTimeMs, e.g. 30000 ms elapsed leaves 10000
@@ -313,7 +314,7 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                         if (sinceLastData < 4000L) {
                             WaitAction(Math.min(2000L, remainingMs))
                         } else if (retries < 1 && remainingMs >= 12000L) {
-                            RetryAction
+                            RestartAction
                         } else {
                             TimeoutAction
                         }
@@ -322,8 +323,8 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                     }
                     val nextDelayMs = when (action) {
                         is WaitAction -> action.delayMs
-                        RetryAction -> {
-                            player.loadJob?.k(null)
+                        RestartAction -> {
+                            player.playbackJob?.k(null)
                             // Raising this counter makes the next check skip the retry branch.
                             player.videoWidth++
                             player.exoPlayer.I()
@@ -333,22 +334,22 @@ class StatsReportLoop(private val player: PlaybackController, private val kind: 
                                 errorMessage = null,
                                 retryCount = flow.value.retryCount + 1
                             )
-                            player.restartPlayback()
+                            player.restart()
                             // After a retry the watchdog waits 12 s, the same grace given to the
                             // first attempt.
                             12000L
                         }
                         TimeoutAction -> {
-                            player.loadJob?.k(null)
+                            player.playbackJob?.k(null)
                             player.exoPlayer.I()
                             val value = flow.value
                             // Error precedence: the error already in the state, then lastError,
                             // then TIMEOUT.
-                            val error = flow.value.error ?: player.lastError ?: ErrorType.TIMEOUT
+                            val error = flow.value.error ?: player.playbackError ?: PlaybackErrorKind.TIMEOUT
                             flow.value = value.copy(
                                 status = PlayerStatus.ERROR,
                                 error = error,
-                                errorMessage = player.errorMessage()
+                                errorMessage = player.errorMessage
                             )
                             // The watchdog ends once the timeout is published.
                             return

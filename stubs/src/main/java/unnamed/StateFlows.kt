@@ -1,13 +1,18 @@
 // Stands in for kotlinx.coroutines.flow's MutableStateFlow and StateFlow under invented names
 // (MutableFlow, ReadOnlyFlow) and their factories MutableStateFlow(value) and asStateFlow()
-// (MutableFlows.create, StateFlows.createLazy): each hands on to the real flow.
+// (MutableFlows.create, StateFlows.createLazy): each hands on to the real flow. MutableFlow's l is
+// StateFlowImpl.updateState as the compiled callers call it: with a null expected value it sets the value.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-interface MutableFlow<T> : MutableStateFlow<T>
+interface MutableFlow<T> : MutableStateFlow<T> {
+    fun l(@Suppress("UNUSED_PARAMETER") expectedState: Any?, newState: T) {
+        value = newState
+    }
+}
 
 interface ReadOnlyFlow<T> : StateFlow<T>
 

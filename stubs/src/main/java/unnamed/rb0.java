@@ -4,11 +4,15 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 
 /**
- * Stands in for a merged obfuscated helper class; member called here: F0 is kotlin's chunked, in
- * batches that leave one bound parameter of Room's limit for the statement's own.
+ * Stands in for a merged obfuscated helper class; members called here: F0 is kotlin's chunked, in
+ * batches that leave one bound parameter of Room's limit for the statement's own; M0 is firstOrNull.
  */
 public final class rb0 {
     public static <T> List<List<T>> F0(Iterable<T> items) {
         return kotlin.collections.CollectionsKt.chunked(items, RoomDatabase.MAX_BIND_PARAMETER_CNT - 1);
+    }
+
+    public static Object M0(java.util.List items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
     }
 }

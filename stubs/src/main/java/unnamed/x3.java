@@ -3,8 +3,16 @@ package unnamed;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Stands in for Compose's collectAsState in the merged class x3 (s: StateFlow, q: Flow with an initial value). */
+/**
+ * Stands in for the merged class x3: Compose's collectAsState (s: StateFlow, q: Flow with an
+ * initial value) and kotlinx.coroutines' launch (R; mask bits 1 and 2 take the default context and start).
+ */
 public final class x3 {
+    public static LaunchedJob R(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask) {
+        return CoroutineLauncher.launch(scope, context, start, block, mask);
+    }
+
     public static ew2 s(StateFlow flow, sk1 composer) {
         return Remembers.collect(composer, flow, null);
     }

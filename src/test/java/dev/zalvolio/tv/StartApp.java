@@ -102,6 +102,7 @@ public class StartApp {
             System.out.println("[start] launcher activity " + name + " is not in the build yet");
             return;
         }
+        DeviceCodecs.register();
         activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get();
         settle(300);
         show("start");
