@@ -369,6 +369,14 @@ public final class PlaybackController {
                 colors.backgroundColor.value & 0xffffff | colors.backgroundOpacity.value << 24, 0, 1, -16777216, null);
     }
 
+    /** Keeps the subtitle settings and styles the subtitle view, when there is one, with them. */
+    public final void applySubtitleStyle(CaptionColors colors) {
+        this.captionColors = colors;
+        if (subtitleView != null) {
+            subtitleView.view.setStyle(buildSubtitleStyle().style);
+        }
+    }
+
     // Live streams jump to the default position; other media remember whether there is a position to resume.
     public final void preparePlayback() {
         MediaItem media = ((PlayerState) mutableState.getValue()).media;

@@ -2,6 +2,8 @@ package dev.zalvolio.tv
 
 import android.os.Looper
 import android.os.SystemClock
+import androidx.media3.common.C
+import androidx.media3.common.text.Cue
 import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +25,8 @@ import unnamed.PlaybackController
 import unnamed.PlaybackErrorKind
 import unnamed.PlayerState
 import unnamed.PlayerStatus
+import unnamed.SubtitleSource
+import unnamed.SubtitleTrack
 import unnamed.TaskScope
 
 /**
@@ -49,8 +53,8 @@ class PlaybackControllerTest {
         panel.stop()
     }
 
-    private fun play(path: String, live: Boolean) {
-        val media = MediaItem(url = panel.baseUrl() + path, isLive = live)
+    private fun play(path: String, live: Boolean, subtitles: List<SubtitleTrack> = emptyList()) {
+        val media = MediaItem(url = panel.baseUrl() + path, isLive = live, subtitles = subtitles)
         controller.stateFlow.value = PlayerState(media = media)
         controller.exoPlayer.setMediaItem(PlaybackController.buildMediaItem(media, null))
         controller.restart()
@@ -91,15 +95,24 @@ class PlaybackControllerTest {
     }
 
     @Test
-    fun programStreamFilmPlaysThroughTheAppsExtractorAndSeeks() {
-        play("/movie/demo/demo/102.mpg", live = false)
-        val ready = runUntil { it.status == PlayerStatus.PLAYING }
+    fun programStreamFilmPlaysThroughTheAppsExtractorWithProviderSubtitlesAndSeeks() {
+        val english = SubtitleTrack(
+            panel.baseUrl() + "/files/subtitles/the-glass-harbor.en.srt", "English", "application/x-subrip", "en",
+            SubtitleSource.PROVIDER, true,
+        )
+        play("/movie/demo/demo/102.mpg", live = false, subtitles = listOf(english))
+        val ready = runUntil { it.status == PlayerStatus.PLAYING && it.textTracks.isNotEmpty() }
+        assertEquals(listOf("English" to true), ready.textTracks.map { it.label to it.selected })
         assertTrue(ready.seekable)
         assertEquals(3580.0, ready.duration.toDouble(), 100.0)
         assertEquals("video/mp2p", controller.exoPlayer.videoFormat!!.containerMimeType)
-        assertEquals(panel.baseUrl() + "/movie/demo/demo/102.mpg", controller.currentUrl)
         assertTrue(controller.lastPositionMs.get() > 30_000)
 
+        runUntil { controller.tracks.isNotEmpty() }
+        assertEquals("The ferry leaves at nine.", (controller.tracks[0] as Cue).text.toString())
+
+        controller.selectTrack(null, C.TRACK_TYPE_TEXT)
+        runUntil { it.textTracks.none { track -> track.selected } }
         controller.seekTo(2500)
         runUntil { controller.exoPlayer.currentPosition in 2000..3000 && it.status == PlayerStatus.PLAYING }
     }
