@@ -109,14 +109,14 @@ enum class SubtitleSource { PROVIDER, PICKED }
 
 typealias SubtitleOrigin = SubtitleSource
 
-/** A subtitle a title offers; mimeType is the format's. */
+/** A subtitle a title offers; mimeType is the format's. The Java player reads its fields. */
 data class SubtitleTrack(
-    val url: String,
-    val label: String?,
-    val mimeType: String,
-    val language: String?,
-    val source: SubtitleSource,
-    val autoSelect: Boolean,
+    @JvmField val url: String,
+    @JvmField val label: String?,
+    @JvmField val mimeType: String,
+    @JvmField val language: String?,
+    @JvmField val source: SubtitleSource,
+    @JvmField val autoSelect: Boolean,
 )
 
 enum class SubtitleFormat(val mimeType: String, val extension: String, val label: String) {

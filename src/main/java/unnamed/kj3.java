@@ -3,16 +3,24 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The merged catalogue's view model parameters: parametersOf(streamType). */
+/**
+ * Compiled Function0 lambdas under one name: case 20 gives the merged catalogue's view model parameters
+ * (parametersOf(streamType)), case 8 gives back the value it captured.
+ */
 public final class kj3 implements hj1 {
-    private final Object streamType;
+    private final int kind;
+    private final Object captured;
 
-    public kj3(int kind, Object streamType) {
-        this.streamType = streamType;
+    public kj3(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
     public Object c() {
-        return new o83(new ArrayList(Arrays.asList(streamType)), null);
+        if (kind == 20) {
+            return new o83(new ArrayList(Arrays.asList(captured)), null);
+        }
+        return captured;
     }
 }

@@ -21,4 +21,14 @@ public final class qj4 {
     public static boolean Y(CharSequence text) {
         return kotlin.text.StringsKt.isBlank(text);
     }
+
+    /** substringBefore(delimiter) */
+    public static String r0(String text, char delimiter) {
+        return kotlin.text.StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    /** substringAfterLast(delimiter, missingDelimiterValue) */
+    public static String q0(char delimiter, String text, String missingDelimiterValue) {
+        return kotlin.text.StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
 }
