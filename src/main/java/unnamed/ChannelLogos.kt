@@ -5,7 +5,13 @@ import java.util.Locale
 /** A channel's lookup key (its lower-case iptv-org id or a normalized name) and its logo. */
 data class ChannelLogoPair(val key: String, val logoUrl: String)
 
-class ChannelKey {
+/**
+ * A channel as the per-profile flows look it up (ResumeFlowLambda bodies 0 and 10): the source id its
+ * favourite and versions are keyed by, its name, kind and stable key; normalize makes logo keys.
+ */
+class ChannelKey(val id: Long, val name: String, val type: ChannelType, private val stableKey: String) {
+    fun key(): String = stableKey
+
     companion object {
         /** A channel name's lookup key: lower case, letters and digits only ("Channel 9 World" gives "channel9world"). */
         fun normalize(name: String): String = name.lowercase(Locale.ROOT).filter { it.isLetterOrDigit() }

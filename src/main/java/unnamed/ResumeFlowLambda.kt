@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.client.call.HttpClientCall
 import java.util.ArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -216,7 +217,7 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                 } else {
                     ResultKt.throwOnFailure(result)
                     val options = value as RequestOptions?
-                    val dao = (receiver as MediaRepository).config
+                    val dao = (receiver as MediaRepository).preferences
                     // A null options falls back to profile 0; the same rule applies in bodies 8,
                     // 9, 11 and 12.
                     val profileId = if (options != null) options.profileId else 0L
@@ -224,7 +225,7 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                     val channelId = channel.id
                     val key = channel.key()
                     val flow = DatabaseFlows.query(
-                        dao.database,
+                        dao.db,
                         arrayOf("favorites"),
                         FavoriteQuery(3, profileId, channelId, key),
                     )
@@ -419,7 +420,7 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                         if (state == 2) {
                             // The call was parked in scope before validation suspended. The call
                             // itself, not the validation result, is what this body returns.
-                            val call = scope as ListAction?
+                            val call = scope as HttpClientCall?
                             ResultKt.throwOnFailure(result)
                             return call
                         }
@@ -440,9 +441,9 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                         return suspended
                     }
                 }
-                val call = sent as ListAction?
+                val call = sent as HttpClientCall?
                 val validators = payload as List<*>?
-                val details = call!!.details()
+                val details = call!!.response
                 argument = null
                 receiver = null
                 scope = call
@@ -596,7 +597,7 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                     val dao = (receiver as TitleStore).dao
                     val profileId = if (options != null) options.profileId else 0L
                     // The query uses the name parsed out of payload, not payload itself.
-                    val name = ChannelParser.parse(payload as String).name
+                    val name = ChannelParser.parse(payload as String).id
                     val flow = DatabaseFlows.query(
                         dao.database,
                         arrayOf("title_opinions"),
@@ -628,7 +629,7 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                     // argument must be a non-null Boolean here; a null fails the cast.
                     val enabled = value as Boolean
                     val parsed = ChannelParser.parse(channel.name)
-                    val name = parsed.name
+                    val name = parsed.id
                     val flow: DataFlow
                     // A lookup runs only when enabled, the parsed name is not blank and the
                     // channel is not LIVE. Every other case emits a constant EmptyResult.INSTANCE
@@ -637,7 +638,7 @@ class ResumeFlowLambda : SuspendLambda, Lambda3 {
                         val dao = (receiver as ChannelStore).dao
                         val channelId = channel.id
                         val typeName = channel.type.name
-                        val number = parsed.number
+                        val number = parsed.page
                         // The lookup keys on the parsed number, the channel id, the type name and
                         // the parsed name.
                         val query = DatabaseFlows.query(

@@ -20,8 +20,8 @@ typealias Lambda3 = kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
 typealias Lambda4 = kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
 typealias Lambda6 = kotlin.jvm.functions.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
 
-/** kotlin.jvm.internal.FunctionBase (invented name). */
-typealias FunctionBase = kotlin.jvm.internal.FunctionBase<Any?>
+/** kotlin.Function, the supertype of the function types (invented name FunctionBase). */
+typealias FunctionBase = kotlin.Function<Any?>
 
 /** kotlinx.coroutines.Job, the parent job of a context (invented name). */
 typealias ParentJob = kotlinx.coroutines.Job
