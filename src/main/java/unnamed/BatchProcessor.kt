@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 class BatchProcessor(
     val dispatcher: RoomDatabase,
-) {
+) : PopularTitlesDao {
     val resultCache = EntityAdapter(7)
 
     companion object {

@@ -83,7 +83,7 @@ object Scopes {
 class TmdbSettings(val apiKey: StateFlow<String?>)
 
 /** The TMDB API key, kept across restarts; null when none is set. */
-class TmdbKeyStore(context: Context) {
+class TmdbKeyStore(context: Context) : TokenStore {
     private val prefs = context.applicationContext.getSharedPreferences("zalvolio_tmdb", Context.MODE_PRIVATE)
     private val key = MutableStateFlow(prefs.getString(KEY, null))
 

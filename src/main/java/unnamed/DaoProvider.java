@@ -32,7 +32,7 @@ public final class DaoProvider implements hj1 {
             case 7:
                 return new ProgrammesDao_Impl(this.database);
             case 8:
-                return new PopularTitlesDao_Impl(this.database);
+                return new BatchProcessor(this.database);
             case 9:
                 return new SeriesPreferencesDao_Impl(this.database);
             case 10:

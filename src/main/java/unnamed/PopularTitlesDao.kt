@@ -1,14 +1,9 @@
 package unnamed
 
-import androidx.room.RoomDatabase
-
 /** A row of popular_titles: a title's rank in TMDB's popular list of one kind. */
 data class PopularTitle(val kind: String, val rank: Int, val tmdbId: Long, val title: String, val year: Int?, val posterUrl: String?)
 
-/** Its rows are replaced per kind by BatchProcessor. */
+/** Its rows are replaced per kind by BatchProcessor, its generated implementation. */
 interface PopularTitlesDao {
     companion object
 }
-
-/** PopularTitlesDao's generated implementation. */
-class PopularTitlesDao_Impl(val database: RoomDatabase) : PopularTitlesDao

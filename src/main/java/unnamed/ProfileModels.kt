@@ -13,8 +13,11 @@ data class Profile(val id: Long, val name: String, val avatar: String? = null, v
 
 fun ProfileEntity.toProfile(): Profile = Profile(id, name, avatar, isGuest)
 
-/** Which profile is active, kept across restarts; null when none is. */
-class ActiveProfileStore(context: Context) {
+/**
+ * Which profile is active, kept across restarts; null when none is. The start and the Koin module
+ * name it SessionSource (the Koin module SessionStore), the profile repository ActiveProfileStore.
+ */
+class SessionSource(context: Context) {
     private val prefs = context.applicationContext.getSharedPreferences("zalvolio_profiles", Context.MODE_PRIVATE)
     private val state = MutableStateFlow(prefs.getLong(KEY, NONE).takeIf { it != NONE })
 
@@ -32,6 +35,8 @@ class ActiveProfileStore(context: Context) {
         const val NONE = Long.MIN_VALUE
     }
 }
+
+typealias ActiveProfileStore = SessionSource
 
 /** Runs a block in one database transaction. */
 class TransactionRunner(private val database: RoomDatabase) {

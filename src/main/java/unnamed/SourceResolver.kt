@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class SourceResolver(
     private val transports: List<TransportSource>,
-) : ContentRepository {
+) : ContentRepository, PlaylistRepository {
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

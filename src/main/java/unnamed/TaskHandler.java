@@ -287,7 +287,7 @@ public final class TaskHandler implements jj1 {
                Binding binding22 = new Binding(q2, key22, factory50, scope1);
                module.register(new BindingRegistration(binding22));
                ProviderFactory factory51 = new ProviderFactory(6);
-               TypeKey key23 = Types.of(SessionStore.class);
+               TypeKey key23 = Types.of(SessionSource.class);
                Binding binding23 = new Binding(q2, key23, factory51, scope1);
                module.register(new BindingRegistration(binding23));
                ProviderFactory factory52 = new ProviderFactory(7);

@@ -3,7 +3,7 @@ package unnamed
 import java.util.Base64
 import kotlinx.coroutines.withTimeoutOrNull
 
-class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val expiryCache: ExpiryCache) : ContentRepository {
+class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val expiryCache: ExpiryCache) : ContentRepository, AccountRepository {
 
     val clock: () -> Long = { System.currentTimeMillis() }
 

@@ -6,8 +6,6 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -26,7 +24,9 @@ class KoinViewModelTest {
 
     @Test
     fun sameKeyGivesTheSameViewModelAndAnotherKeyANewOne() {
-        startKoin { modules(module { factory { p: ParametersHolder -> Section(p.get<Any>()) } }) }
+        val koin = KoinBuilder()
+        koin.application.modules(module { factory { p: ParametersHolder -> Section(p.get<Any>()) } })
+        GlobalKoin.koin = koin.koin
         try {
             val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
             val got = ArrayList<Section>()
@@ -45,7 +45,8 @@ class KoinViewModelTest {
             assertNotSame(got[0], got[2])
             assertSame("tv-MOVIE", got[2].kind)
         } finally {
-            stopKoin()
+            koin.application.close()
+            GlobalKoin.koin = null
         }
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope;
 
 /**
  * Stands in for Koin's Scope (obfuscated u04; DiScope, InjectionScope): a thin adapter over the
- * real org.koin.core.scope.Scope; d is get(class, qualifier).
+ * real org.koin.core.scope.Scope; d is get(class, qualifier), as is get (ScopeContext).
  */
-public final class u04 implements DiScope, InjectionScope {
+public final class u04 implements DiScope, InjectionScope, ScopeContext {
     public final Scope scope;
 
     public u04(Scope scope) {
@@ -17,6 +17,11 @@ public final class u04 implements DiScope, InjectionScope {
 
     public Object d(KClass type, Qualifier qualifier) {
         return scope.get(type, qualifier, null);
+    }
+
+    @Override
+    public Object get(KClass type, Qualifier qualifier) {
+        return d(type, qualifier);
     }
 
     @Override

@@ -60,8 +60,8 @@ public final class ZalvolioTvApplication extends Application {
             koinApp.koin.createEagerInstances();
         }
 
-        // Each lookup re-reads GlobalKoin; if it has been cleared, the error is logged and the
-        // remaining startup, including work scheduling and bootstrap, is skipped.
+        // Each lookup re-reads GlobalKoin; if it has been cleared, ErrorLogger.error throws, so the
+        // remaining startup, including work scheduling and bootstrap, does not run.
         KoinInstance koin = GlobalKoin.koin;
         if (koin == null) {
             ErrorLogger.error("KoinApplication has not been started");

@@ -1,0 +1,34 @@
+package dev.zalvolio.feature.sync
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import unnamed.BatchProcessor
+import unnamed.GlobalKoin
+import unnamed.MediaType
+import unnamed.PopularList
+import unnamed.PopularTitle
+import unnamed.TmdbKeyStore
+import unnamed.TmdbRepository
+import unnamed.TokenStore
+
+/**
+ * The periodic popular titles refresh ("zalvolio-popular-titles", every 40 hours): TMDB's popular
+ * films and series replace the stored list of their kind in popular_titles (kind MOVIE or TV), from
+ * which the home screen builds its popular rows. Without a TMDB key there is nothing to do; a
+ * failed list asks WorkManager to retry.
+ */
+class PopularTitlesWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result {
+        val scope = GlobalKoin.koin.scopeRegistry.rootScope
+        val apiKey = (scope.get(TokenStore::class, null) as TmdbKeyStore).settings.apiKey.value ?: return Result.success()
+        val tmdb = scope.get(TmdbRepository::class, null) as TmdbRepository
+        val store = scope.get(BatchProcessor::class, null) as BatchProcessor
+        for (type in MediaType.entries) {
+            val popular = tmdb.getPopular(apiKey, type) as? PopularList ?: return Result.retry()
+            val titles = popular.items.map { PopularTitle(type.name, it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }
+            BatchProcessor.runBatch(store, type.name, ArrayList(titles))
+        }
+        return Result.success()
+    }
+}

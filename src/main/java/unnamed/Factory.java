@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import java.util.Map;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Koin definitions of the repositories and network clients (TaskHandler case 2, kinds 13 to 29).
+ * first is the scope as a u04; each kind builds its type from the scope's other bindings, the
+ * clients each with the app's HttpClient. The kinds without a case bind classes that are not in the
+ * build yet.
+ */
+public final class Factory implements xj1 {
+    public final int kind;
+
+    public Factory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object k(Object first, Object second) {
+        u04 scope = (u04) first;
+        switch (this.kind) {
+            case 13: {
+                RemoteApi credentials = (RemoteApi) scope.d(ys3.a(RemoteApi.class), null);
+                ExpiryCache expiry = (ExpiryCache) scope.d(ys3.a(ExpiryCache.class), null);
+                return new XtreamRepository(new XtreamApiClient(HttpClientsKt.createHttpClient()), credentials, expiry);
+            }
+            case 15:
+                // The per-profile stores EventDispatcher purges.
+                return LongComparison.listOf(new ProfileTables(IndexedFactory.database(scope)));
+            case 17:
+                return new TmdbRepository(HttpClientsKt.createHttpClient());
+            case 18: {
+                TmdbRepository tmdb = (TmdbRepository) scope.d(ys3.a(TmdbRepository.class), null);
+                TmdbKeyStore key = (TmdbKeyStore) scope.d(ys3.a(TokenStore.class), null);
+                return new CacheRepository(tmdb, key, (CacheScope) scope.d(ys3.a(ContentDao.class), null));
+            }
+            case 19:
+                return new ChannelLogoRepository(HttpClientsKt.createHttpClient());
+            case 21: {
+                Context context = (Context) scope.d(ys3.a(Context.class), null);
+                return new SourceResolver(LongComparison.listOf(new Object[]{new WebTransport(), new LocalTransport(context)}));
+            }
+            case 24:
+                return new TitleStore((TitleDatabase) scope.d(ys3.a(TitleDatabase.class), null));
+            case 27:
+                // The source handlers by source type: StreamRepository's handlers, MediaRepository's sources.
+                return MapsKt.mapOf(TuplesKt.to("XTREAM", scope.d(ys3.a(AccountRepository.class), null)),
+                        TuplesKt.to("M3U", scope.d(ys3.a(PlaylistRepository.class), null)));
+            case 29: {
+                ServiceContext sources = (ServiceContext) scope.d(ys3.a(ServiceContext.class), null);
+                Storage channels = (Storage) scope.d(ys3.a(Storage.class), null);
+                ApiClient channelRows = (ApiClient) scope.d(ys3.a(ApiClient.class), null);
+                Map handlers = (Map) scope.d(ys3.a(Map.class), null);
+                return new StreamRepository(sources, channels, channelRows, handlers, (RemoteApi) scope.d(ys3.a(RemoteApi.class), null));
+            }
+            default:
+                throw new IllegalStateException("Factory " + this.kind + " binds a class that is not in the build yet");
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.room.Room;
+import dev.zalvolio.core.database.ZalvolioDatabase;
+import java.util.List;
+
+/**
+ * Koin definitions of the repositories (TaskHandler case 2, kinds 0 to 13) and of the database and
+ * its DAOs under their callers' names (case 3, kinds 15 to 29). first is the scope as a u04; each
+ * kind builds its type from the scope's other bindings. The kinds without a case bind classes that
+ * are not in the build yet.
+ */
+public final class IndexedFactory implements xj1 {
+    public final int kind;
+
+    public IndexedFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object k(Object first, Object second) {
+        u04 scope = (u04) first;
+        switch (this.kind) {
+            case 0:
+                // The credential store is the remote API, one instance under both names.
+                return scope.d(ys3.a(CredentialStore.class), null);
+            case 2: {
+                ZalvolioDatabase db = (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
+                TitleDatabase opinions = (TitleDatabase) scope.d(ys3.a(TitleDatabase.class), null);
+                List stores = (List) scope.d(ys3.a(List.class), null);
+                return new EventDispatcher(db.getFeedRowsDao(), opinions, stores);
+            }
+            case 3: {
+                ProfileDao profiles = (ProfileDao) scope.d(ys3.a(ProfileDao.class), null);
+                SessionSource session = (SessionSource) scope.d(ys3.a(SessionSource.class), null);
+                EventDispatcher dispatcher = (EventDispatcher) scope.d(ys3.a(EventDispatcher.class), null);
+                ZalvolioDatabase db = (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
+                return new ProfileRepository(profiles, session, dispatcher, new TransactionRunner(db));
+            }
+            case 4:
+                return new SettingsStore();
+            case 5:
+                return new SeriesStore((SeriesDatabase) scope.d(ys3.a(SeriesDatabase.class), null));
+            case 7:
+                return new ChannelStore((ApiClient) scope.d(ys3.a(ApiClient.class), null));
+            case 15:
+            case 27:
+                return database(scope).getFavoritesDao();
+            case 16:
+                return database(scope).getTitleOpinionsDao();
+            case 17:
+                return database(scope).getProfilesDao();
+            case 18:
+            case 25:
+                return database(scope).getResumePositionsDao();
+            case 19:
+                return database(scope).getSourcesDao();
+            case 20:
+                return database(scope).getPickedSubtitlesDao();
+            case 21:
+                return database(scope).getTitleMetadataDao();
+            case 22:
+                return database(scope).getCategoryDao();
+            case 23:
+                return database(scope).getChannelLogosDao();
+            case 24:
+                return database(scope).getChannelsDao();
+            case 26: {
+                Context context = (Context) scope.d(ys3.a(Context.class), null);
+                return Room.databaseBuilder(context, ZalvolioDatabase.class, "zalvolio.db").build();
+            }
+            case 28:
+                return database(scope).getWatchEventsDao();
+            case 29:
+                return database(scope).getSeriesPreferencesDao();
+            default:
+                throw new IllegalStateException("IndexedFactory " + this.kind + " binds a class that is not in the build yet");
+        }
+    }
+
+    static ZalvolioDatabase database(u04 scope) {
+        return (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+import java.util.Arrays;
+
+/**
+ * The Koin declaration the start runs against the builder (kind 11): the application as the
+ * Android context, then the modules whose bodies are TaskHandler cases 2 (repositories), 3 (the
+ * database and its DAOs) and 4 (the stores kept in the app's files).
+ */
+public final class StartupLambda implements jj1 {
+    public final int kind;
+    public final Application application;
+
+    public StartupLambda(int kind, Application application) {
+        this.kind = kind;
+        this.application = application;
+    }
+
+    @Override
+    public final Object b(Object input) {
+        KoinBuilder builder = (KoinBuilder) input;
+        builder.androidContext(this.application);
+        builder.modules(Arrays.asList(module(2), module(3), module(4)));
+        return fd5.a;
+    }
+
+    private static Module module(int kind) {
+        Module module = new Module();
+        new TaskHandler(kind).b(module);
+        return module;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Ktor's client pipeline phases (invented name): the send, render and parse phases. */
+public final class Keys {
+    public static final Key SEND = new Key("Send");
+    public static final Key TRANSFORM = new Key("Transform");
+    public static final Key RECEIVE = new Key("Receive");
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Koin definitions under the name ProviderFactory (TaskHandler cases 3 and 4, kinds 0 to 10): DAOs
+ * under their callers' names and the stores kept in the app's files. first is the scope as a u04.
+ * The first commit's src/main/java/unnamed/ProviderFactory.java is another class under this name, a
+ * copy of Tink's AEAD wrapper that nothing calls and whose job the real Tink (security-crypto) does:
+ * it stays out of the build, and the definitions are here, beside it. The kinds without a case bind
+ * classes that are not in the build yet.
+ */
+public final class ProviderFactory implements xj1 {
+    public final int kind;
+
+    public ProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object k(Object first, Object second) {
+        u04 scope = (u04) first;
+        switch (this.kind) {
+            case 0:
+                return IndexedFactory.database(scope).getWatchEventsDao();
+            case 1:
+                return IndexedFactory.database(scope).getSourcesDao();
+            case 2:
+                return IndexedFactory.database(scope).getPopularTitlesDao();
+            case 3:
+                return IndexedFactory.database(scope).getChannelsDao();
+            case 4:
+                return new CredentialStore(context(scope));
+            case 5:
+                return new ExpiryCache(context(scope));
+            case 6:
+                return new SessionSource(context(scope));
+            case 7:
+                return new TmdbKeyStore(context(scope));
+            default:
+                throw new IllegalStateException("ProviderFactory " + this.kind + " binds a class that is not in the build yet");
+        }
+    }
+
+    private static Context context(u04 scope) {
+        return (Context) scope.d(ys3.a(Context.class), null);
+    }
+}
