@@ -186,8 +186,17 @@ class PlayerBuilder(private val context: Context, private val renderersFactory: 
             .build()
 }
 
-/** The player's listener set (listeners) or its analytics collector's (analytics): add, and events queued until flushed. */
+/**
+ * The player's listener set (listeners) or its analytics collector's (analytics): add, and events queued until
+ * flushed. Its statics are a library's global listener list (invented name) that TaskHandler case 11 calls
+ * under its lock.
+ */
 class ListenerRegistry(private val engine: o81, private val analytics: Boolean) {
+    companion object {
+        @JvmField val lock = Any()
+        @JvmField val listeners: MutableList<Any?> = ArrayList()
+    }
+
     private val added = ArrayList<Player.Listener>()
     private val queued = ArrayList<PlaybackListener>()
 
