@@ -13,13 +13,13 @@ class EpgLoader(
     private val lengthHint: Long?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = session.seekSource
+        val repo = session.cache
         // No channel for this profile means nothing is loaded and the session is left untouched.
         val channel = repo.findChannel(profileId) ?: return
 
         // The stream is looked up by the hint, or else by displayName, while the shown title falls
         // back to name.
-        val streamUrl = repo.loadProgram(channel.id, titleHint ?: channel.displayName)
+        val streamUrl = repo.resolveStreamUrl(channel.sourceId, titleHint ?: channel.entity.streamUrl)
         val effectiveTitle = titleOverride ?: channel.name
 
         // Series fields are set only for a series with a title hint; in every other case they stay
@@ -30,24 +30,25 @@ class EpgLoader(
             type = channel.type,
             title = channel.name,
             group = channel.group,
-            seriesTitle = if (hasTitle) channel.seriesTitle() else null,
+            seriesTitle = if (hasTitle) channel.stableKey() else null,
             seasonNumber = if (hasTitle) seasonNumber else null,
             episodeNumber = if (hasTitle) episodeNumber else null,
         )
 
         // This name keys both the stored runtime lookup and the cue load below.
-        val name = titleHint ?: channel.seriesTitle()
+        val name = titleHint ?: channel.stableKey()
 
-        val loaded = session.getOfferedSources(channel.type, profileId)
-        session._subtitleCues.value = loaded
+        val loaded = session.loadPlaybackSources(channel.type, profileId)
+        session.subtitleCues.value = loaded
 
         val isLiveStream = channel.type == StreamType.LIVE
         // Live streams have no runtime; otherwise the stored value is used when no hint was given.
-        val runtimeSeconds = if (isLiveStream) 0L else (lengthHint ?: session.progressStore.lookup(name))
-        val cueRepository = session.cueRepository
+        val runtimeSeconds = if (isLiveStream) 0L else (lengthHint ?: session.dispatcher.lookup(name))
+        val cueRepository = session.statusChannel
         // Cues load on the repository's own dispatcher.
         val subtitleCues = withContext(cueRepository.dispatcher) { cueRepository.load(name) }
         val playItem = MediaItem(
+            id = channel.id,
             contentTitle = name,
             displayTitle = effectiveTitle,
             streamUrl = streamUrl,

@@ -10,6 +10,9 @@ data class SubtitleEntity(val stableKey: String, val path: String, val name: Str
 interface SubtitleDao {
     /** Stores the file, replacing the one picked earlier for that title. */
     suspend fun insert(subtitle: SubtitleEntity)
+
+    /** The file picked for the title with this key, if any. */
+    suspend fun find(key: String): SubtitleEntity?
 }
 
 /** The picked subtitles DAO as the Koin module names it. */
@@ -26,4 +29,13 @@ class PickedSubtitlesDao_Impl(val database: RoomDatabase) : PickedSubtitlesDao {
     override suspend fun insert(subtitle: SubtitleEntity) {
         performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, subtitle) }
     }
+
+    override suspend fun find(key: String): SubtitleEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM picked_subtitles WHERE stableKey = ?").use {
+                it.bindText(1, key)
+                if (it.step()) SubtitleEntity(it.getText(0), it.getText(1), it.getText(2), it.getText(3),
+                    if (it.isNull(4)) null else it.getText(4), it.getLong(5)) else null
+            }
+        }
 }

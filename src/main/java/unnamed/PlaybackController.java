@@ -63,6 +63,18 @@ public final class PlaybackController {
 
     public int videoRotation;
 
+    // Per-media values PlaybackViewModel resets when it hands the player new media: the first
+    // frame, the rebuffer count, the last formats, and how many engines the controller has built.
+    public boolean firstFrameRendered;
+
+    public int bufferingCount;
+
+    public li1 lastVideoFormat;
+
+    public li1 lastAudioFormat;
+
+    public int playerGeneration;
+
     public SurfaceView surfaceView;
 
     public SubtitleOverlay subtitleView;

@@ -2,7 +2,10 @@ package unnamed
 
 import androidx.media3.exoplayer.SeekParameters
 
-/** The media the player is given: its stream, liveness, offered subtitles and resume position. */
+/**
+ * The media the player is given: its channel id, stream, liveness, side-loaded subtitles and resume
+ * position; contentTitle is its key (the resume and picked-subtitle key), displayTitle its title.
+ */
 data class MediaItem(
     @JvmField val id: Long = 0L,
     @JvmField val url: String? = null,
@@ -10,7 +13,15 @@ data class MediaItem(
     @JvmField val subtitles: List<SubtitleTrack> = emptyList(),
     @JvmField val resumePositionMs: Long = 0L,
     @JvmField val stallCheckDisabled: Boolean = false,
-)
+    @JvmField val contentTitle: String? = null,
+    @JvmField val displayTitle: String? = null,
+) {
+    /** EpgLoader's form. */
+    constructor(
+        id: Long, contentTitle: String, displayTitle: String, streamUrl: String, isLive: Boolean, runtimeSeconds: Long,
+        subtitleCues: List<SubtitleTrack>,
+    ) : this(id, streamUrl, isLive, subtitleCues, runtimeSeconds, false, contentTitle, displayTitle)
+}
 
 /** What an engine is built with: its buffer durations and whether loads retry longer. */
 data class PlayerConfig(@JvmField val bufferMode: BufferMode, @JvmField val extendedRetries: Boolean)

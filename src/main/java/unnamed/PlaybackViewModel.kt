@@ -52,7 +52,7 @@ class PlaybackViewModel(
     val playbackError = playerController.playbackError
     val subtitleStyleFlow = settingsStore.subtitleStyleFlow
         .onEach(playerController::applySubtitleStyle)
-        .stateIn(viewModelScope, ia4.a, SubtitleStyle())
+        .stateIn(viewModelScope, ia4.a, CaptionColors())
     val autoPlayFlow = settingsStore.autoPlayFlow.stateIn(viewModelScope, ia4.a, true)
     val loopFlow = settingsStore.loopFlow.stateIn(viewModelScope, ia4.a, true)
 
@@ -147,9 +147,9 @@ class PlaybackViewModel(
         playerController.currentMedia = null
         playerController.playbackJob?.cancel()
         playerController.loadJob?.cancel()
-        playerController.positionJob?.cancel()
+        playerController.watchJob?.cancel()
         playerController.stopJob?.cancel()
-        playerController.subtitleJob?.cancel()
+        playerController.pendingJob?.cancel()
         // Observing jobs are cancelled before release, and state is reset afterwards so collectors
         // see an empty PlayerState.
         playerController.exoPlayer.release()
@@ -191,8 +191,8 @@ class PlaybackViewModel(
         // Only VOD streams offer subtitles; any fetch result other than SourcesLoaded yields an
         // empty list.
         if (type != StreamType.VOD) return emptyList()
-        val result = cache.fetchSources(mediaId)
-        val subtitles = (result as? SourcesLoaded)?.response?.subtitles ?: emptyList()
+        val result = cache.resolveChannel(mediaId)
+        val subtitles = (result as? ContentSuccess)?.content?.subtitles ?: emptyList()
         // Ids are index-based, so they are unique only within one list; updateSubtitleStatus
         // matches on them.
         return subtitles.mapIndexed { index, track ->
@@ -203,38 +203,38 @@ class PlaybackViewModel(
     fun setMedia(media: MediaItem) {
         currentMedia = media
         playerController.playbackJob?.cancel()
-        playerController.prepared = false
-        playerController.lastError = null
+        playerController.isPlaybackStarted = false
+        playerController.playbackError = null
         playerController.firstFrameRendered = false
         playerController.bufferingCount = 0
         playerController.retryCount = 0
-        playerController.stalled = false
-        playerController.stallCount = 0
-        playerController.recoveryCount = 0
+        playerController.stopped = false
+        playerController.stallRecoveries = 0
+        playerController.videoWidth = 0
         playerController.lastVideoFormat = null
         playerController.lastAudioFormat = null
-        playerController.positionMs.set(0L)
+        playerController.lastPositionMs.set(0L)
         playerController.durationMs.set(0L)
         playerController.startTimeMs = SystemClock.uptimeMillis()
-        val params = TrackParameters(playerController.config.cache, media.isLive)
+        val params = TrackParameters(playerController.settings.bufferMode, media.isLive)
         // The player is rebuilt only when cache config or liveness changes; the saved surface view
         // is reattached to the new instance.
-        if (params != playerController.trackParameters) {
+        if (params != playerController.settings) {
             playerController.loadJob?.cancel()
             playerController.stopJob?.cancel()
             playerController.exoPlayer.release()
             playerController.exoPlayer = playerController.createPlayer(params)
-            playerController.trackParameters = params
+            playerController.settings = params
             // Reset to 0 here and incremented below, so a fresh player starts at generation 1.
             playerController.playerGeneration = 0
-            playerController.stats.reset()
+            playerController.analytics.reset()
             playerController.surfaceView?.let { playerController.exoPlayer.setVideoSurfaceView(it) }
         }
         playerController.playerGeneration++
         val previousMedia = playerController.mutableState.value.media
-        playerController.mutableState.value = PlayerState(state = PlaybackState.BUFFERING, media = media)
-        playerController.positionJob?.cancel()
-        playerController.positionJob = playerController.scope.launch {
+        playerController.mutableState.value = PlayerState(status = PlayerStatus.BUFFERING, media = media)
+        playerController.watchJob?.cancel()
+        playerController.watchJob = playerController.scope.launch {
             playerController.monitor()
         }
         // Stopped only when leaving live media; other switches go straight to setMediaItem.
@@ -253,12 +253,12 @@ class PlaybackViewModel(
         playerController.exoPlayer.setMediaItem(PlaybackController.buildMediaItem(media, null))
         val isLive = media.isLive
         // Live media never resumes; only a positive resume position triggers a seek.
-        playerController.seekOnStart = !isLive && media.resumePositionMs > 0L
+        playerController.seekPending = !isLive && media.resumePositionMs > 0L
         if (isLive) {
-            playerController.exoPlayer.E(listOf(y34.EXACT))
+            playerController.exoPlayer.E(SeekMode.EXACT.parameters)
         }
         // The seek is issued before prepare so playback begins at the resume point.
-        if (playerController.seekOnStart) {
+        if (playerController.seekPending) {
             val player = playerController.exoPlayer
             player.seekTo(player.currentMediaItemIndex, media.resumePositionMs)
         }
@@ -343,7 +343,7 @@ class PlaybackViewModel(
 
     fun togglePlayPause() {
         // Any state other than PLAYING, including buffering or ended, calls play.
-        if (playerState.value.state == PlaybackState.PLAYING)
+        if (playerState.value.status == PlayerStatus.PLAYING)
             playerController.exoPlayer.pause()
         else
             playerController.exoPlayer.play()
@@ -357,6 +357,7 @@ class PlaybackViewModel(
         episodeNumber: Int?,
         positionMs: Long?,
     ) {
+        EpgLoader(this, mediaId, tmdbId, mediaType, seasonNumber, episodeNumber, positionMs)(viewModelScope)
     }
 
     private companion object

@@ -28,6 +28,16 @@ data class PlayerState(
     /** The Java callers' form of the all-defaults constructor: the mask has every slot's bit set. */
     constructor(@Suppress("UNUSED_PARAMETER") marker: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this()
 
+    /** The video's size once known (PlaybackViewModel's scale logic). */
+    val videoSize: androidx.media3.common.VideoSize?
+        get() = if (videoWidth > 0 && videoHeight > 0) androidx.media3.common.VideoSize(videoWidth, videoHeight) else null
+
+    /** The stream's pixel aspect ratio, fixed by its format. */
+    val fixedAspectRatio: Float? get() = pixelRatio
+
+    /** The shape the video is shown in: width over height, pixel ratio applied. */
+    val contentAspectRatio: Float? get() = videoSize?.let { it.width * (pixelRatio ?: 1f) / it.height }
+
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

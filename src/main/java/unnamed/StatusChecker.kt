@@ -5,6 +5,13 @@ import java.net.URISyntaxException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.AccountDisabled as DisabledOutcome
+import unnamed.AccountInvalid as RejectedOutcome
+import unnamed.AccountThrottled as BlockedOutcome
+import unnamed.AccountUnreachable as UnreachableOutcome
+import unnamed.LookupResult.Found
+import unnamed.LookupResult.NotFound
+import unnamed.LookupResult.Unavailable
 
 /**
  * Builds the canonical account-status summary for played sources.
@@ -63,9 +70,9 @@ class StatusChecker(
         // An unknown record or engine type yields Unavailable. A known checker that reports itself
         // unavailable yields NotFound instead.
         val checker = checkers[mapped.type] ?: return Unavailable
-        if (!checker.isAvailable()) return NotFound
-        val worker = HandlerRequest(input = mapped.argument, options = accountId)
-        val status = checker.check(worker)
+        if (!checker.isEnabled()) return NotFound
+        val worker = mapped
+        val status = checker.getAccountState(worker)
         // A null check result counts as Unavailable, not NotFound.
         return status?.let { Found(it) } ?: Unavailable
     }

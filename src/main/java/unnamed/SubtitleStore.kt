@@ -44,8 +44,8 @@ class SubtitleStore(val scope: SubtitleDao, val appHolder: AppContextHolder, val
         // For example, the stem "show_pt-BR" yields the token "br".
         val langToken = stem.substringAfterLast('.').substringAfterLast('_').substringAfterLast('-').lowercase()
         // Only purely alphabetic tokens are treated as language codes
-        val inferredLang = if (langToken.all { it in 'a'..'z' }) SubtitleLanguages.normalize(langToken) else null
-        val track2 = SubtitleTrack(uri, displayName, track.label, inferredLang, SubtitleOrigin.PICKED, false)
+        val inferredLang = if (langToken.all { it in 'a'..'z' }) normalizeLanguageTag(langToken) else null
+        val track2 = SubtitleTrack(uri, displayName, track.mimeType, inferredLang, SubtitleOrigin.PICKED, false)
         val record = SubtitleEntity(
             key,
             file.absolutePath,

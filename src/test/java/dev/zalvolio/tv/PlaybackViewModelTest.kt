@@ -1,0 +1,190 @@
+package dev.zalvolio.tv
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.room.Room
+import dev.zalvolio.core.database.ZalvolioDatabase
+import dev.zalvolio.stubs.DeviceKeyStore
+import dev.zalvolio.stubs.XtreamPanelServer
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AccountStatus
+import unnamed.ActiveProfileStore
+import unnamed.ChannelKind
+import unnamed.Clock
+import unnamed.CoroutineScope2
+import unnamed.CredentialStore
+import unnamed.Credentials
+import unnamed.DispatcherProvider
+import unnamed.DoneResult
+import unnamed.EventDispatcher
+import unnamed.ExpiryCache
+import unnamed.FetchErrorKind
+import unnamed.FetchResult
+import unnamed.HttpClient
+import unnamed.MediaRepository
+import unnamed.PlaybackController
+import unnamed.PlaybackErrorKind
+import unnamed.PlaybackViewModel
+import unnamed.PlayerState
+import unnamed.PlayerStatus
+import unnamed.ProfileRepository
+import unnamed.ResourceProvider
+import unnamed.SettingsStore
+import unnamed.SourceType
+import unnamed.StatusChannel
+import unnamed.StatusChecker
+import unnamed.StatusConfig
+import unnamed.StatusLog
+import unnamed.StreamRepository
+import unnamed.TaskScope
+import unnamed.TransactionRunner
+import unnamed.XtreamApiClient
+import unnamed.XtreamRepository
+import unnamed.createHttpClient
+import unnamed.reportFailure
+
+/**
+ * The player screen's view model as the app builds it: a demo Xtream source stored through the
+ * repositories, then its live channel and films played through PlaybackViewModel on the real
+ * player against the stand-in panel, with positions and history in the database.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PlaybackViewModelTest {
+    private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install(); DeviceCodecs.register() }
+    private val panel = XtreamPanelServer.start()
+    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
+    private val credentials = CredentialStore(app)
+    private val xtream = XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app))
+    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app),
+        EventDispatcher(db.getFeedRowsDao(), db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
+    private val media = MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
+        mapOf("XTREAM" to xtream), flowOf(emptySet()), flowOf(Unit))
+    private val progress = DispatcherProvider(db.getResumePositionsDao(), profiles, media)
+    private val appScope = object : CoroutineScope2, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {}
+    private val store = ViewModelStore()
+    private val sourceId = runBlocking {
+        val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), mapOf("XTREAM" to xtream), credentials)
+        (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id
+    }
+
+    @After
+    fun close() {
+        store.clear()
+        db.close()
+        panel.stop()
+    }
+
+    private fun channel(kind: ChannelKind, name: String): Long =
+        runBlocking { media.observeChannels(sourceId, kind).first().first { it.entity.name == name }.id }
+
+    private fun viewModel(key: String): PlaybackViewModel {
+        val scope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
+        val clock = object : Clock {
+            override fun getTimestamp() = System.currentTimeMillis()
+            override fun offsetBy(millis: Long) = System.currentTimeMillis() + millis
+            override fun getIndex() = 0
+        }
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PlaybackViewModel(
+                PlaybackController(app, scope, HttpClient()), media, progress, StatusChannel(db.getPickedSubtitlesDao()),
+                SettingsStore(), appScope, object : ResourceProvider {}, clock,
+            ) as T
+        }
+        return ViewModelProvider(store, factory)[key, PlaybackViewModel::class.java]
+    }
+
+    private fun PlaybackViewModel.runUntil(condition: (PlayerState) -> Boolean): PlayerState {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition(playerState.value)) {
+            assertTrue("player stuck at ${playerState.value}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        return playerState.value
+    }
+
+    @Test
+    fun filmPlaysSeeksPausesAndResumesWhereItWasLeft() {
+        val film = channel(ChannelKind.VOD, "Midnight Orchard")
+        val first = viewModel("first")
+        first.loadMedia(film)
+        first.runUntil { it.status == PlayerStatus.PLAYING && it.position > 1500 }
+        first.seekRelative(-1)
+        first.runUntil { it.position in 1..1000 }
+        first.runUntil { it.position > 1000 }
+        first.togglePlayPause()
+        val paused = first.runUntil { it.status == PlayerStatus.PAUSED }.position
+        store.clear()
+        val saved = (1..200).firstNotNullOf {
+            Thread.sleep(20)
+            runBlocking { progress.lookup("xtream:movie/102.mpg") }.takeIf { it > 0 }
+        }
+        assertEquals(paused.toDouble(), saved.toDouble(), 600.0)
+        val history = runBlocking { db.getWatchEventsDao().events(profiles.activeId(), sourceId) }
+        assertEquals(listOf("xtream:movie/102.mpg"), history.map { it.stableKey })
+        assertTrue(history[0].fraction > 0.2)
+
+        val again = viewModel("again")
+        again.loadMedia(film)
+        val resumed = again.runUntil { it.status == PlayerStatus.PLAYING }
+        assertEquals(saved, resumed.media!!.resumePositionMs)
+        assertTrue(again.playerController.exoPlayer.currentPosition >= saved - 600)
+    }
+
+    @Test
+    fun liveChannelPlaysItsStream() {
+        val live = viewModel("live")
+        live.loadMedia(channel(ChannelKind.LIVE, "Harbor News 24"))
+        val playing = live.runUntil { it.status == PlayerStatus.PLAYING && it.position > 500 }
+        assertEquals(panel.baseUrl() + "/live/demo/demo/1.m3u8", playing.media!!.url)
+        assertEquals("video/avc", live.playerController.exoPlayer.videoFormat!!.sampleMimeType)
+        live.togglePlayPause()
+        live.runUntil { it.status == PlayerStatus.PAUSED }
+    }
+
+    @Test
+    fun missingFilmShowsTheClassifiedErrorAfterRetries() {
+        val missing = viewModel("missing")
+        missing.loadMedia(channel(ChannelKind.VOD, "The Glass Harbor (2019)"))
+        val failed = missing.runUntil { it.status == PlayerStatus.ERROR }
+        assertEquals(PlaybackErrorKind.SOURCE_GONE, failed.error)
+        assertEquals(1, failed.retryCount)
+        assertEquals(2, missing.subtitleCue.value.size)
+
+        val log = StatusLog()
+        val checker = StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), log)
+        val entry = runBlocking { checker.reportFailure(missing) }!!
+        assertEquals(AccountStatus.CHANNEL_OFFLINE, entry.status)
+        assertEquals("HTTP 404 · ERROR_CODE_IO_BAD_HTTP_STATUS · no data · 1 retry · account OK (0/2) · host 127.0.0.1", entry.summary)
+        assertEquals(listOf(entry), log.entries.value)
+    }
+
+    @Test
+    fun offlineDeviceIsDiagnosedWithoutAnAccountCheck() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val checker = StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), StatusLog())
+        val entry = runBlocking { checker.reportStatus(sourceId, "not a url", "Demo", FetchResult(null, FetchErrorKind.TIMEOUT, false, null, 0)) }
+        assertEquals(AccountStatus.DEVICE_OFFLINE, entry.status)
+        assertEquals("no engine error (load timed out) · no data · account check unavailable", entry.summary)
+    }
+}
