@@ -33,8 +33,8 @@ public final class ConditionalContent implements zj1 {
         // (changed & 147) == 146 means both parameters are unchanged and bit 1 is clear. Only then
         // may the body be skipped, with R called instead.
         if (composer.O(changed & 1, (changed & 147) != 146)) {
-            String label = item.displayLabel;
-            boolean selected = item.selected;
+            String label = item.label;
+            boolean selected = item.isSelected;
             xj1 dataSource = this.dataSource;
             boolean invalid = composer.f(dataSource);
             SourceState providerState = this.providerState;

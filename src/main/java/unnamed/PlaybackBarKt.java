@@ -45,7 +45,7 @@ public abstract class PlaybackBarKt {
             Object boundsValue = composer.rememberedValue();
             if (boundsValue == empty) {
                 ValueConverter converter = Converters.BOUNDS;
-                Bounds zero = Bounds.ZERO;
+                os3 zero = os3.ZERO;
                 boundsValue = new AnimatedValue(zero, converter, null, 12);
                 composer.updateRememberedValue(boundsValue);
             }

@@ -1,5 +1,9 @@
 package unnamed
 
+// The stats StatsReportLoop kind 0 publishes and the player info panel shows: the panel reads them
+// under their own names (VideoInfo, AudioInfo, TimingStats, NetworkInfo, RecoveryInfo, DecoderSwitch)
+// and the loop builds them under its names (the typealiases).
+
 /** One stats tick of the controller's statsFlow (StatsReportLoop kind 0). */
 data class StatsSnapshot(
     @JvmField val capturedAt: Long,
@@ -26,8 +30,14 @@ data class StatsSnapshot(
 /** The engine's own state in a stats tick. */
 enum class PlaybackState { IDLE, BUFFERING, READY, ENDED }
 
-/** The video format and its decoder in a stats tick. */
-data class FormatCapturedData(
+typealias FormatCapturedData = VideoInfo
+typealias AudioTrackInfo = AudioInfo
+typealias FrameTimingStats = TimingStats
+typealias NetworkStats = NetworkInfo
+typealias SessionCounters = RecoveryInfo
+
+/** The video format and its decoder in a stats tick; history holds the decoder switches. */
+data class VideoInfo(
     @JvmField val codec: String?,
     @JvmField val profile: String?,
     @JvmField val width: Int,
@@ -36,13 +46,13 @@ data class FormatCapturedData(
     @JvmField val bitrate: Int?,
     @JvmField val range: String?,
     @JvmField val decoder: String?,
-    @JvmField val hardwareDecoder: Boolean?,
+    @JvmField val softwareDecoder: Boolean?,
     @JvmField val history: List<*>,
-    @JvmField val tunneling: Boolean,
+    @JvmField val softwareAllowed: Boolean,
 )
 
 /** The audio format and its decoder in a stats tick. */
-data class AudioTrackInfo(
+data class AudioInfo(
     @JvmField val codec: String?,
     @JvmField val profile: String?,
     @JvmField val channelCount: Int?,
@@ -57,13 +67,13 @@ data class FrameStats(
     @JvmField val totalDropped: Long,
     @JvmField val totalSkipped: Long,
     @JvmField val worstDrop: Int,
-    @JvmField val droppedToKeyframe: Int,
+    @JvmField val worstDelay: Int,
     @JvmField val framesPerSecond: Float,
     @JvmField val droppedPerSecond: Float,
 )
 
 /** Gaps between rendered frames since the previous tick, in milliseconds. */
-data class FrameTimingStats(
+data class TimingStats(
     @JvmField val count: Int,
     @JvmField val meanGapMs: Float,
     @JvmField val minGapMs: Float,
@@ -73,22 +83,22 @@ data class FrameTimingStats(
 )
 
 /** Bytes received, the last tick's bitrate, the bandwidth estimate and the age of the last data. */
-data class NetworkStats(
+data class NetworkInfo(
     @JvmField val receivedBytes: Long,
     @JvmField val lastSecondBitrate: Long,
     @JvmField val estimatedBitrate: Long?,
     @JvmField val lastByteAgeMs: Long?,
 )
 
-/** Recovery counters of the session. */
-data class SessionCounters(
+/** Recovery counters of the session, in the order the stats loop gives them. */
+data class RecoveryInfo(
     @JvmField val retries: Int,
-    @JvmField val bufferingCount: Int,
-    @JvmField val startupDurationMs: Long,
+    @JvmField val retryBudget: Int,
+    @JvmField val retryBackoffMs: Long,
     @JvmField val reloads: Int,
     @JvmField val failedReloads: Int,
-    @JvmField val decoderRecoveries: Int,
-    @JvmField val liveEdgeJumps: Int,
+    @JvmField val stallReloads: Int,
+    @JvmField val resets: Int,
 )
 
 /** The frame counters and bytes of one stats tick, kept for the next tick's rates. */
@@ -101,12 +111,40 @@ data class MonitorState(
 )
 
 /** A video decoder start: when, which decoder, how long it took, and the reason for the switch if any. */
-data class CodecEvent(
+open class DecoderSwitch(
     @JvmField val timestamp: Long,
     @JvmField val decoderName: String,
     @JvmField val durationMs: Long,
     @JvmField val reason: String?,
 )
+
+/** A decoder start as the codec monitor logs it. */
+class CodecEvent(timestamp: Long, decoderName: String, durationMs: Long, reason: String?) :
+    DecoderSwitch(timestamp, decoderName, durationMs, reason)
+
+/**
+ * What the player info panel shows: a stats tick, the engine's item count, and the last error by
+ * name.
+ */
+class PlayerInfoState(stats: StatsSnapshot, @JvmField val engineItemCount: Int) {
+    @JvmField val capturedAt = stats.capturedAt
+    @JvmField val playbackState = stats.playbackState
+    @JvmField val playing = stats.playing
+    @JvmField val live = stats.live
+    @JvmField val position = stats.position
+    @JvmField val duration = stats.duration
+    @JvmField val bufferedMs = stats.bufferedMs
+    @JvmField val container = stats.container
+    @JvmField val video = stats.video
+    @JvmField val audio = stats.audio
+    @JvmField val frames = stats.frames
+    @JvmField val timing = stats.timing
+    @JvmField val network = stats.network
+    @JvmField val recovery = stats.recovery
+    @JvmField val bufferSetting = stats.bufferSetting
+    @JvmField val bufferCap = stats.bufferCap
+    @JvmField val lastError: String? = stats.lastError?.name
+}
 
 /** What the startup watchdog does next. */
 sealed class WatchdogAction

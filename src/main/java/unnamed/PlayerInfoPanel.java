@@ -58,7 +58,7 @@ public abstract class PlayerInfoPanel {
             // If every part was null the joined string is empty, so the localized "unknown" label
             // is shown instead of an empty value.
             String codecSummary = joined.length() == 0
-                    ? CommonUtils.string(R.string.player_info_unknown, $composer) : joined;
+                    ? CommonUtils.getStringResource(R.string.player_info_unknown, $composer) : joined;
             $composer.endGroup(false);
             showInfoRow(R.string.player_info_codec, codecSummary, false, $composer, 0, 4);
             String decoder = reports.decoder;
@@ -100,14 +100,14 @@ public abstract class PlayerInfoPanel {
             // With no video frame rate there is nothing to compare, so the display row is never
             // flagged.
             boolean rateMismatch = videoFrameRate != null
-                    && CommonUtils.isRateMismatch(videoFrameRate, device.refreshRate);
+                    && CommonUtils.isNonIntegerRatio(videoFrameRate, device.refreshRate);
             showInfoRow(R.string.player_info_display, device.display, rateMismatch, $composer, 0, 0);
             $composer.beginReplaceGroup(-1188475464);
             String refreshRates = device.refreshRates;
             // An empty rate list, which happens when no display was available, shows "unknown"
             // rather than a blank.
             String refreshRatesLabel = refreshRates.length() == 0
-                    ? CommonUtils.string(R.string.player_info_unknown, $composer) : refreshRates;
+                    ? CommonUtils.getStringResource(R.string.player_info_unknown, $composer) : refreshRates;
             $composer.endGroup(false);
             showInfoRow(R.string.player_info_refresh_rates, refreshRatesLabel, false, $composer, 0, 4);
             showInfoRow(R.string.player_info_app, device.appVersion, false, $composer, 0, 4);
@@ -161,7 +161,7 @@ public abstract class PlayerInfoPanel {
         $composer.beginRestartGroup(1215420130);
         int $dirty = $changed | ($composer.changedInt(titleResId) ? 4 : 2);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-            String title = CommonUtils.string(titleResId, $composer);
+            String title = CommonUtils.getStringResource(titleResId, $composer);
             Locale locale = Locale.ROOT;
             // Upper-casing with Locale.ROOT stops locale-specific case rules from changing letters
             // in the header.
@@ -208,7 +208,7 @@ public abstract class PlayerInfoPanel {
                 // even if it passed true.
                 warn = false;
             }
-            showInfoText(CommonUtils.string(labelResId, $composer) + ": " + value,
+            showInfoText(CommonUtils.getStringResource(labelResId, $composer) + ": " + value,
                     warn ? WarningColor : Colors.WHITE, $composer, 0, 0);
         } else {
             $composer.skipToGroupEnd();
@@ -308,8 +308,8 @@ public abstract class PlayerInfoPanel {
                 $composer.endGroup(false);
             } else {
                 $composer.beginReplaceGroup(1084490906);
-                lastByteLabel = CommonUtils.formatString(R.string.player_info_last_byte_ago,
-                        new Object[]{CommonUtils.formatDurationMs(lastByteAge.longValue())}, $composer);
+                lastByteLabel = CommonUtils.getFormattedStringResource(R.string.player_info_last_byte_ago,
+                        new Object[]{CommonUtils.formatSeconds(lastByteAge.longValue())}, $composer);
                 $composer.endGroup(false);
             }
             if (lastByteLabel == null) {
@@ -387,7 +387,7 @@ public abstract class PlayerInfoPanel {
                     // For example, "3840×2160 @ 60 Hz". The rate shown comes from the display, not
                     // from the mode.
                     modeSummary = mode.getPhysicalWidth() + "\u00d7" + mode.getPhysicalHeight() + " @ "
-                            + CommonUtils.formatDecimal(refreshRate) + " Hz";
+                            + CommonUtils.formatFloatTrimmed(refreshRate) + " Hz";
                 } else {
                     modeSummary = null;
                 }
@@ -469,14 +469,14 @@ public abstract class PlayerInfoPanel {
                 long capturedAt = state != null ? state.capturedAt : System.currentTimeMillis();
                 Object[] titleArgs = new Object[1];
                 titleArgs[0] = new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date(capturedAt));
-                TextComponents.text(CommonUtils.formatString(R.string.player_info_title, titleArgs, $composer), null,
+                TextComponents.text(CommonUtils.getFormattedStringResource(R.string.player_info_title, titleArgs, $composer), null,
                         Colors.WHITE, TextUnits.sp(12), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null,
                         $composer, 1597824, 0, 262058);
                 // Null state shows only the title and a "collecting" line; none of the sections
                 // are drawn.
                 if (state == null) {
                     $composer.beginReplaceGroup(-1951685947);
-                    showInfoText(CommonUtils.string(R.string.player_info_collecting, $composer), 0L, $composer, 0, 2);
+                    showInfoText(CommonUtils.getStringResource(R.string.player_info_collecting, $composer), 0L, $composer, 0, 2);
                     $composer.endGroup(false);
                     // Closes the group opened before the title. The non-null branch closes that
                     // group after the row is finished.
@@ -613,7 +613,7 @@ public abstract class PlayerInfoPanel {
             int stallReloads = recovery.stallReloads;
             int failedReloads = recovery.failedReloads;
             showInfoRow(R.string.player_info_retries, retries + " \u00b7 " + recovery.retryBudget + " \u00b7 "
-                    + CommonUtils.formatDurationMs(recovery.retryBackoffMs), false, $composer, 0, 4);
+                    + CommonUtils.formatSeconds(recovery.retryBackoffMs), false, $composer, 0, 4);
             // Flagged whenever any reload failed or any reload was caused by a stall.
             showInfoRow(R.string.player_info_reloads, recovery.reloads + " \u00b7 " + failedReloads + " \u00b7 "
                     + stallReloads + " \u00b7 " + recovery.resets, failedReloads > 0 || stallReloads > 0,
@@ -653,11 +653,11 @@ public abstract class PlayerInfoPanel {
             boolean playing = state.playing;
             int engineItems = state.engineItemCount;
             long buffered = state.bufferedMs;
-            String playbackLabel = CommonUtils.string(
+            String playbackLabel = CommonUtils.getStringResource(
                     playing ? R.string.player_info_playing : R.string.player_info_paused, $composer);
             showInfoRow(R.string.player_info_state, state.playbackState.name() + " \u00b7 " + playbackLabel, false,
                     $composer, 0, 4);
-            showInfoRow(R.string.player_info_kind, CommonUtils.string(
+            showInfoRow(R.string.player_info_kind, CommonUtils.getStringResource(
                     state.live ? R.string.player_info_kind_live : R.string.player_info_kind_vod, $composer), false,
                     $composer, 0, 4);
             String container = state.container;
@@ -673,17 +673,17 @@ public abstract class PlayerInfoPanel {
             String bufferCapLabel = null;
             String durationLabel;
             if (duration != null) {
-                durationLabel = " / ".concat(CommonUtils.formatPosition(duration.longValue()));
+                durationLabel = " / ".concat(CommonUtils.formatDuration(duration.longValue()));
             } else {
                 durationLabel = null;
             }
             // With no duration, only the position is shown, with no " / total" part.
             String durationSuffix = durationLabel == null ? "" : durationLabel;
-            showInfoRow(R.string.player_info_position, CommonUtils.formatPosition(state.position).concat(durationSuffix),
+            showInfoRow(R.string.player_info_position, CommonUtils.formatDuration(state.position).concat(durationSuffix),
                     false, $composer, 0, 4);
             // Flagged when less than 2000 ms is buffered. For example, 1500 ms is flagged and 2000
             // ms is not.
-            showInfoRow(R.string.player_info_buffered, CommonUtils.formatDurationMs(buffered), buffered < 2000L,
+            showInfoRow(R.string.player_info_buffered, CommonUtils.formatSeconds(buffered), buffered < 2000L,
                     $composer, 0, 0);
             Number bufferCap = state.bufferCap;
             if (bufferCap != null) {
@@ -767,13 +767,13 @@ public abstract class PlayerInfoPanel {
                     null, null, 62);
             $composer.beginReplaceGroup(-1111388879);
             String codecLabel = videoCodecSummary$iv.length() == 0
-                    ? CommonUtils.string(R.string.player_info_unknown, $composer) : videoCodecSummary$iv;
+                    ? CommonUtils.getStringResource(R.string.player_info_unknown, $composer) : videoCodecSummary$iv;
             $composer.endGroup(false);
             showInfoRow(R.string.player_info_codec, codecLabel, false, $composer, 0, 4);
             Number fps = video.frameRate;
             String fpsLabel;
             if (fps != null) {
-                fpsLabel = InlineSupport.concat(" @ ", CommonUtils.formatDecimal(fps.floatValue()), " fps");
+                fpsLabel = InlineSupport.concat(" @ ", CommonUtils.formatFloatTrimmed(fps.floatValue()), " fps");
             } else {
                 fpsLabel = null;
             }
@@ -812,11 +812,11 @@ public abstract class PlayerInfoPanel {
             // "hardware"; null adds nothing.
             if (LongComparison.areEqual(isSoftwareDecoder$iv, trueValue)) {
                 $composer.beginReplaceGroup(-1111375754);
-                softwareLabel$iv = " (" + CommonUtils.string(R.string.player_info_software, $composer) + ")";
+                softwareLabel$iv = " (" + CommonUtils.getStringResource(R.string.player_info_software, $composer) + ")";
                 $composer.endGroup(false);
             } else if (LongComparison.areEqual(isSoftwareDecoder$iv, Boolean.FALSE)) {
                 $composer.beginReplaceGroup(-1111373322);
-                softwareLabel$iv = " (" + CommonUtils.string(R.string.player_info_hardware, $composer) + ")";
+                softwareLabel$iv = " (" + CommonUtils.getStringResource(R.string.player_info_hardware, $composer) + ")";
                 $composer.endGroup(false);
             } else {
                 if (isSoftwareDecoder$iv != null) {
@@ -839,7 +839,7 @@ public abstract class PlayerInfoPanel {
             }
             showInfoRow(R.string.player_info_decoder, videoDecoderLabel$iv + softwareLabel$iv,
                     LongComparison.areEqual(isSoftwareDecoder$iv, trueValue), $composer, 0, 0);
-            showInfoRow(R.string.player_info_software_allowed, CommonUtils.string(
+            showInfoRow(R.string.player_info_software_allowed, CommonUtils.getStringResource(
                     video.softwareAllowed ? R.string.player_info_yes : R.string.player_info_no, $composer), false,
                     $composer, 0, 4);
             // An empty history adds no rows. Otherwise a header row with an empty value comes

@@ -9,6 +9,7 @@ import unnamed.AccountDisabled as DisabledOutcome
 import unnamed.AccountInvalid as RejectedOutcome
 import unnamed.AccountThrottled as BlockedOutcome
 import unnamed.AccountUnreachable as UnreachableOutcome
+import unnamed.FailedLoad as FetchResult
 import unnamed.LookupResult.Found
 import unnamed.LookupResult.NotFound
 import unnamed.LookupResult.Unavailable

@@ -22,8 +22,11 @@ data class CacheEntry(val value: LookupResult?, val time: Long)
 /** How a failed load failed, as the player reported it. */
 enum class FetchErrorKind { TIMEOUT, UNREACHABLE, UNSUPPORTED_FORMAT, OTHER }
 
-/** A failed load: its HTTP status, how it failed, whether data came, the engine's error and the retries made. */
-data class FetchResult(
+/**
+ * A failed load: its HTTP status, how it failed, whether data came, the engine's error and the
+ * retries made. StatusChecker names it FetchResult (the subtitle fetch's result has that name).
+ */
+data class FailedLoad(
     val statusCode: Int?,
     val errorKind: FetchErrorKind,
     val hasData: Boolean,
@@ -81,7 +84,7 @@ suspend fun StatusChecker.reportFailure(viewModel: PlaybackViewModel): StatusEnt
         PlaybackErrorKind.UNSUPPORTED_FORMAT, PlaybackErrorKind.DRM_UNSUPPORTED -> FetchErrorKind.UNSUPPORTED_FORMAT
         else -> FetchErrorKind.OTHER
     }
-    val result = FetchResult(diagnostics.httpStatus, kind, diagnostics.bytesLoaded > 0L, diagnostics.errorMessage, state.retryCount)
+    val result = FailedLoad(diagnostics.httpStatus, kind, diagnostics.bytesLoaded > 0L, diagnostics.errorMessage, state.retryCount)
     val sourceName = source.findRecord(channel.sourceId)?.name ?: ""
     return reportStatus(channel.sourceId, media.url ?: "", sourceName, result)
 }

@@ -117,7 +117,13 @@ data class SubtitleTrack(
     @JvmField val language: String?,
     @JvmField val source: SubtitleSource,
     @JvmField val autoSelect: Boolean,
-)
+) {
+    companion object {
+        /** The Java callers' copy: a set mask bit keeps the track's value (bit 5 autoSelect); url and mimeType are replaced. */
+        fun copy(track: SubtitleTrack, url: String, mimeType: String, autoSelect: Boolean, mask: Int): SubtitleTrack =
+            track.copy(url = url, mimeType = mimeType, autoSelect = if (mask and 32 != 0) track.autoSelect else autoSelect)
+    }
+}
 
 enum class SubtitleFormat(val mimeType: String, val extension: String, val label: String) {
     SubRip("application/x-subrip", "srt", "SubRip"),

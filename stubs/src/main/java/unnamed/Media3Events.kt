@@ -126,7 +126,7 @@ class ar0(@JvmField val counters: DecoderCounters) {
     }
 }
 
-/** MediaCodecUtil.getDecoderInfos: each decoder's name (a) and whether it is hardware accelerated (h). */
+/** MediaCodecUtil.getDecoderInfos: each decoder's name (a) and whether it is a software decoder (h, the info panel's flag). */
 object zn2 {
     @JvmStatic
     fun e(mimeType: String, secure: Boolean, tunneling: Boolean): List<Info> =
@@ -139,7 +139,7 @@ object zn2 {
     class Info(info: androidx.media3.exoplayer.mediacodec.MediaCodecInfo) {
         @JvmField val a: String = info.name
 
-        @JvmField val h = info.hardwareAccelerated
+        @JvmField val h = info.softwareOnly
     }
 }
 

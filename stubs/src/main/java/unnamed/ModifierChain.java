@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Stands in for Compose's Modifier chain under all its names (wr2, UiModifier, BaseModifier,
- * Modifier): an immutable list of plain elements (padding, size, background, click ...) that
+ * Modifier, ItemGenerator): an immutable list of plain elements (padding, size, background, click ...) that
  * ComposeHostView applies to the node's View. An element the host does not know is kept and ignored.
  */
-public class ModifierChain implements wr2, UiModifier, BaseModifier, Modifier {
+public class ModifierChain implements wr2, UiModifier, BaseModifier, Modifier, ItemGenerator {
     static final ModifierChain EMPTY = new ModifierChain(new Object[0]);
     private final Object[] elements;
 

@@ -51,6 +51,7 @@ final class NodeViews {
     }
 
     static View viewOf(UiNode n, Context ctx) {
+        if (n.kind == UiNode.VIEW) return embedding(n, ctx);
         View v = n.view;
         if (v == null || nodeOf(v) != n || kindOf(v) != viewKind(n.kind)) {
             v = create(n, ctx);
@@ -60,6 +61,19 @@ final class NodeViews {
         if (v instanceof ScrollBox) syncChildren(((ScrollBox) v).inner(), n);
         else if (v instanceof ViewGroup) syncChildren((ViewGroup) v, n);
         return v;
+    }
+
+    /** An AndroidView node: a frame holding the node's own view, filling it. */
+    private static View embedding(UiNode n, Context ctx) {
+        if (!(n.view instanceof Frame) || nodeOf(n.view) != n) n.view = new Frame(ctx, n);
+        Frame frame = (Frame) n.view;
+        apply(n, frame);
+        if (frame.getChildCount() != 1 || frame.getChildAt(0) != n.embedded) {
+            frame.removeAllViews();
+            if (n.embedded.getParent() instanceof ViewGroup) ((ViewGroup) n.embedded.getParent()).removeView(n.embedded);
+            frame.addView(n.embedded, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return frame;
     }
 
     private static int viewKind(int kind) {

@@ -11,7 +11,7 @@ import java.util.List;
  */
 final class UiNode {
     static final int BOX = 0, ROW = 1, COLUMN = 2, LAZY_ROW = 3, LAZY_COLUMN = 4, TEXT = 5, IMAGE = 6,
-            PROGRESS = 7, SPACER = 8;
+            PROGRESS = 7, SPACER = 8, VIEW = 9;
 
     int kind = BOX;
     LayoutSpec policy;
@@ -38,6 +38,8 @@ final class UiNode {
     Object lazyState;
 
     View view;
+    /** VIEW: the Android view the node shows (AndroidView). */
+    View embedded;
 
     void setPolicy(Object policy) {
         this.policy = (LayoutSpec) policy;

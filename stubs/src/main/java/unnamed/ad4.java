@@ -5,6 +5,6 @@ package unnamed;
  * mutableStateOf makes (MutableStateImpl), under every MutableState name the screens declare.
  */
 public interface ad4 extends MutableValue, StateValue, ObservedState, ObservableState, FloatSource, AnimatedFloatState,
-        DynamicValue, State, MutableValueHolder {
+        DynamicValue, State, MutableValueHolder, StateHolder {
     cd4 c();
 }

@@ -2,6 +2,9 @@ package dev.zalvolio.tv
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -15,17 +18,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AccountStatus
+import unnamed.BaseComposeActivity
+import unnamed.ComposableLambda
+import unnamed.ComposeHostView
 import unnamed.ActiveProfileStore
 import unnamed.ChannelKind
 import unnamed.Clock
@@ -36,13 +44,15 @@ import unnamed.DispatcherProvider
 import unnamed.DoneResult
 import unnamed.EventDispatcher
 import unnamed.ExpiryCache
+import unnamed.FailedLoad
 import unnamed.FetchErrorKind
-import unnamed.FetchResult
 import unnamed.HttpClient
 import unnamed.MediaRepository
 import unnamed.PlaybackController
 import unnamed.PlaybackErrorKind
 import unnamed.PlaybackViewModel
+import unnamed.PlayerInfoPanel
+import unnamed.PlayerInfoState
 import unnamed.PlayerState
 import unnamed.PlayerStatus
 import unnamed.ProfileRepository
@@ -53,9 +63,12 @@ import unnamed.StatusChannel
 import unnamed.StatusChecker
 import unnamed.StatusConfig
 import unnamed.StatusLog
+import unnamed.StatsReportLoop
+import unnamed.StatsSnapshot
 import unnamed.StreamRepository
 import unnamed.TaskScope
 import unnamed.TransactionRunner
+import unnamed.UiComposer
 import unnamed.XtreamApiClient
 import unnamed.XtreamRepository
 import unnamed.createHttpClient
@@ -163,6 +176,32 @@ class PlaybackViewModelTest {
     }
 
     @Test
+    fun infoPanelShowsTheStreamsContainerSizeAndCodec() {
+        val live = viewModel("info")
+        live.loadMedia(channel(ChannelKind.LIVE, "Harbor News 24"))
+        live.runUntil { it.status == PlayerStatus.PLAYING }
+        val player = live.playerController
+        player.scope.launch { StatsReportLoop(player, 0)(this) }
+        live.runUntil { player.uiStateShared.value != null }
+        val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
+        val host = ComposeHostView(activity)
+        host.setContent(ComposableLambda(9, { c: Any?, _: Any? ->
+            PlayerInfoPanel.showPlayerInfo(PlayerInfoState(player.uiStateShared.value as StatsSnapshot, 1), null, c as UiComposer, 0)
+        }, true))
+        activity.setContentView(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(host)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Container: video/mp2t", "Size: 160×90", "Kind: live")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Codec: video/avc (avc1.") })
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
     fun missingFilmShowsTheClassifiedErrorAfterRetries() {
         val missing = viewModel("missing")
         missing.loadMedia(channel(ChannelKind.VOD, "The Glass Harbor (2019)"))
@@ -183,7 +222,7 @@ class PlaybackViewModelTest {
     fun offlineDeviceIsDiagnosedWithoutAnAccountCheck() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val checker = StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), StatusLog())
-        val entry = runBlocking { checker.reportStatus(sourceId, "not a url", "Demo", FetchResult(null, FetchErrorKind.TIMEOUT, false, null, 0)) }
+        val entry = runBlocking { checker.reportStatus(sourceId, "not a url", "Demo", FailedLoad(null, FetchErrorKind.TIMEOUT, false, null, 0)) }
         assertEquals(AccountStatus.DEVICE_OFFLINE, entry.status)
         assertEquals("no engine error (load timed out) · no data · account check unavailable", entry.summary)
     }

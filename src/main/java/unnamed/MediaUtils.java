@@ -1,0 +1,27 @@
+package unnamed;
+
+/** The player screen's helpers: its effect keyed on the bar's state, and what BACK does in each mode. */
+public final class MediaUtils {
+    /** LaunchedEffect(key) { effect }. */
+    public static void LaunchedEffectKey(Fn2 effect, UiComposer composer, Object key) {
+        Effects.launchOnKey(effect, composer, key);
+    }
+
+    /**
+     * BACK: dismisses the status message (primary), closes the track menu (expanded), hides the
+     * controls (secondary) and the info overlay (tertiary), or else closes the player (content).
+     */
+    public static void handleAction(Clock2 content, StateHolder primary, StateHolder secondary, StateHolder expanded,
+            StateHolder tertiary, BarMode mode) {
+        if (mode == StatusMode.INSTANCE) {
+            primary.setValue(null);
+        } else if (mode == ExpandedMode.INSTANCE) {
+            expanded.setValue(Boolean.FALSE);
+        } else if (mode == PrimaryMode.INSTANCE) {
+            secondary.setValue(Boolean.FALSE);
+            tertiary.setValue(Boolean.FALSE);
+        } else {
+            content.invoke();
+        }
+    }
+}

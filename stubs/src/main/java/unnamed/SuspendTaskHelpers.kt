@@ -1,0 +1,50 @@
+// Stands in for the Kotlin and kotlinx.coroutines functions SuspendTask's compiled bodies call with
+// their continuation (delay, withTimeoutOrNull), and for kotlin.text/kotlin.io helpers and string
+// concatenation under the names they call them by, plus Uri.fromFile as a string.
+package unnamed
+
+import android.net.Uri
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+object Delays {
+    @JvmStatic
+    fun delay(timeMillis: Long, continuation: Continuation<Any?>): Any? {
+        val body: suspend () -> Unit = { kotlinx.coroutines.delay(timeMillis) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
+
+object SuspendHelpers {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun withTimeoutOrNull(timeMillis: Long, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
+        val body: suspend () -> Any? = { kotlinx.coroutines.withTimeoutOrNull(timeMillis, block as suspend CoroutineScope.() -> Any?) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
+
+object TextHelpers {
+    @JvmStatic
+    fun take(text: String, n: Int): String = text.take(n)
+
+    @JvmStatic
+    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+}
+
+object StringConcat {
+    @JvmStatic
+    fun concat(a: String, b: String, c: String): String = a + b + c
+}
+
+object FileHelpers {
+    @JvmStatic
+    fun writeText(file: File, text: String) = file.writeText(text)
+}
+
+object UriHelpers {
+    @JvmStatic
+    fun fromFile(file: File): String = Uri.fromFile(file).toString()
+}
