@@ -16,8 +16,6 @@ interface TrackRepository
 
 interface FavoritesRepository
 
-interface ResourceProvider
-
 interface RecentsRepository
 
 interface EpgRepository
@@ -40,14 +38,3 @@ interface PlaylistRepository
 
 /** The Koin module's name for the TMDB key store (TmdbKeyStore implements it). */
 interface TokenStore
-
-/**
- * The playback progress repository as PlaybackViewModel and the Koin module name it (its members
- * come with it); defaultDispatcher is kotlinx.coroutines' Dispatchers.Default, as the start reads it.
- */
-interface DispatcherProvider {
-    companion object {
-        @JvmField
-        val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
-    }
-}
