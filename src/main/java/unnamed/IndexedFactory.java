@@ -39,7 +39,7 @@ public final class IndexedFactory implements xj1 {
                 return new ProfileRepository(profiles, session, dispatcher, new TransactionRunner(db));
             }
             case 4:
-                return new SettingsStore();
+                return new SettingsStore((Context) scope.d(ys3.a(Context.class), null));
             case 5:
                 return new SeriesStore((SeriesDatabase) scope.d(ys3.a(SeriesDatabase.class), null));
             case 7:

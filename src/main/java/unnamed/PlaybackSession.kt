@@ -101,8 +101,8 @@ val PlaybackController.sessionJob: Job get() = scope.coroutineContext.job
 
 /** Takes the player settings: the bitrate cap and buffer mode for the next engine built. */
 fun PlaybackController.applySettings(playerSettings: PlayerSettings) {
-    trackParameters = TrackPreferences(TrackPreferences.Video(playerSettings.bitrate.bitsPerSecond))
-    settings = PlayerConfig(playerSettings.buffer, settings.extendedRetries)
+    trackParameters = TrackPreferences(TrackPreferences.Video(playerSettings.maxBitrate.bitsPerSecond))
+    settings = PlayerConfig(playerSettings.bufferMode, settings.extendedRetries)
 }
 
 // A domain channel's name, kind and category as the loader reads them.

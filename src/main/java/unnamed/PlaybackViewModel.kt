@@ -335,7 +335,7 @@ class PlaybackViewModel(
         val seekSettings = seekSettingsFlow.value
         // Example: a 10-second step back from 4000 ms gives -6000, clamped to 0; forward seeks are
         // not clamped to duration.
-        val offset = seekSettings.seek.stepSeconds * 1000L * direction
+        val offset = seekSettings.seekInterval.stepSeconds * 1000L * direction
         playerController.seekTo((playerState.value.position + offset).let {
             if (it < 0L) 0L else it
         })

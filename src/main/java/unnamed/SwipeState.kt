@@ -1,0 +1,69 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The settings view model (the settings screen and the onboarding's TMDB step): every row's setter
+ * writes its key for the active profile into the settings store; the TMDB key is kept by the key
+ * store.
+ */
+class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val tmdbKeys: TmdbKeyStore) : ViewModel() {
+    @JvmField
+    val settings = SettingsRepository(SettingsDataStore(store), profiles, viewModelScope)
+
+    @JvmField
+    val tmdbKey: StateFlow<String?> = tmdbKeys.settings.apiKey
+
+    private val categoryKindState = MutableStateFlow(MediaKind.LIVE)
+
+    /** The kind whose categories the category editor lists. */
+    @JvmField
+    val categoryKind: StateFlow<MediaKind> = categoryKindState
+
+    /** A blank key is no key: the stored one is removed. */
+    fun saveTmdbKey(key: String): Job = viewModelScope.launch { tmdbKeys.set(key.trim().ifBlank { null }) }
+
+    fun clearTmdbKey(): Job = viewModelScope.launch { tmdbKeys.clear() }
+
+    private fun put(key: String, value: Any?): Job =
+        viewModelScope.launch { settings.store.put(key, settings.profiles.currentId(), value, null) }
+
+    fun setCheckUpdatesOnLaunch(enabled: Boolean): Job = put("check_updates_on_launch", enabled)
+
+    fun setSeekInterval(interval: SeekInterval): Job = put("seek_interval", interval.name)
+
+    fun setAutoNextDelay(delay: AutoNextDelay): Job = put("auto_next_delay", delay.name)
+
+    fun setBufferMode(mode: BufferMode): Job = put("buffer_mode", mode.name)
+
+    fun setAmbientPlayer(enabled: Boolean): Job = put("ambient_player", enabled)
+
+    fun setMatchFrameRate(enabled: Boolean): Job = put("match_frame_rate", enabled)
+
+    fun setMaxBitrate(cap: MaxBitrateCap): Job = put("max_bitrate", cap.name)
+
+    fun setChannelLogosEnabled(enabled: Boolean): Job = put("channel_logos_enabled", enabled)
+
+    fun setShowLiveInSearch(enabled: Boolean): Job = put("show_live_in_search", enabled)
+
+    fun setMergeDuplicateTitles(enabled: Boolean): Job = put("merge_duplicate_titles", enabled)
+
+    fun setMergeCategories(enabled: Boolean): Job = put("merge_categories", enabled)
+
+    /** The tab names hidden from the home screen. */
+    fun setHiddenTabs(tabs: Set<String>): Job = put("hidden_tabs", tabs)
+
+    /** The ScriptKind names whose channels are hidden. */
+    fun setHiddenScripts(scripts: Set<String>): Job = put("hidden_scripts", scripts)
+
+    fun showEveryScript(): Job = put("hidden_scripts", emptySet<String>())
+
+    fun selectCategoryKind(kind: MediaKind) {
+        categoryKindState.value = kind
+    }
+}

@@ -1,0 +1,65 @@
+package dev.zalvolio.tv
+
+import android.os.Looper
+import androidx.room.Room
+import dev.zalvolio.core.database.ZalvolioDatabase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ActiveProfileStore
+import unnamed.CommonUtils
+import unnamed.EventDispatcher
+import unnamed.ProfileRepository
+import unnamed.SeekInterval
+import unnamed.SettingsStore
+import unnamed.SwipeState
+import unnamed.TmdbKeyStore
+import unnamed.TransactionRunner
+
+/** The settings view model: a row's setting is kept for the active profile across a restart; the TMDB key is saved trimmed and cleared. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
+    private val profileStore = ActiveProfileStore(app)
+    private val profiles = ProfileRepository(db.getProfilesDao(), profileStore,
+        EventDispatcher(db.getFeedRowsDao(), db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun settingsAndTmdbKeyPersist() {
+        val profile = runBlocking {
+            val created = profiles.createProfile("Ada", "fox")!!
+            profileStore.select(created.id)
+            withTimeout(5_000) { while (profiles.activeId() != created.id) delay(10) }
+            created
+        }
+        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app))
+        model.setSeekInterval(SeekInterval.THIRTY)
+        model.setChannelLogosEnabled(false)
+        model.saveTmdbKey("  k-123 ")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restarted = SettingsStore(app)
+        assertEquals("THIRTY", CommonUtils.getStringAt(restarted, "seek_interval", profile.id))
+        assertNull(CommonUtils.getStringAt(restarted, "seek_interval", 0L))
+        assertEquals(false, CommonUtils.getBooleanAt(restarted, "channel_logos_enabled", profile.id))
+        assertEquals("k-123", TmdbKeyStore(app).settings.apiKey.value)
+
+        model.clearTmdbKey()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(TmdbKeyStore(app).settings.apiKey.value)
+    }
+}
