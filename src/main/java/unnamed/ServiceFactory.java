@@ -19,7 +19,7 @@ public final class ServiceFactory implements xj1 {
     @Override
     public final Object k(Object first, Object second) {
         try {
-            fd5 unit = fd5.a;
+            kotlin.Unit unit = fd5.a;
             // Each case is independent. Any caseId outside 0 to 20 falls to the default body,
             // which builds a TitleDetailsModel.
             switch (this.caseId) {

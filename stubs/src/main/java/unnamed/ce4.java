@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's border modifier and collectIsFocusedAsState (obfuscated ce4). */
+/** Stands in for Compose's border modifier, collectIsFocusedAsState and autoSaver (j) (obfuscated ce4). */
 public final class ce4 {
+    /** autoSaver: saves a value as it is. */
+    public static final xj1 j = (scope, value) -> value;
+
     /** border(width, color, shape). */
     public static wr2 q(wr2 modifier, float width, long color, Object shape) {
         return ModifierChain.add(modifier, new ModifierChain.Border(width, color, shape));

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stands in for a merged class of statics: Kotlin's Intrinsics.areEqual and compare and listOf (r, A, Z),
+ * Stands in for a merged class of statics: Kotlin's Intrinsics.areEqual and compare and listOf (r, A, Z, s),
  * and Compose's CompositionLocalProvider (d) and alpha (q).
  */
 public final class t22 {
@@ -17,7 +17,12 @@ public final class t22 {
         return Intrinsics.compare(first, second);
     }
 
-    public static List Z(Object[] elements) {
+    public static List Z(Object... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    /** listOf(elements), under the name the Savers call. */
+    public static List s(Object[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 

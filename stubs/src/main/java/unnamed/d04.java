@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's save(value, saver, scope) (obfuscated d04.a): the saver is a Function2 of (scope, value). */
+public final class d04 {
+    public static Object a(Object value, xj1 saver, az3 scope) {
+        return saver.k(scope, value);
+    }
+}

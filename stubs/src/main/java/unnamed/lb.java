@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stands in for the builder of the client ServiceFactory case 8 builds (obfuscated lb): k its interceptor registry. */
+public final class lb {
+    public ew0 k;
+
+    public lb(int kind, char unused) {
+    }
+}

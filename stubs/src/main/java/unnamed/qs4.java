@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for a Compose saveable value holder (obfuscated qs4): a is the value. */
+public final class qs4 {
+    public final Object a;
+
+    public qs4(Object a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for a Compose saveable pair (obfuscated rs4): a the value, b the second part saved with it. */
+public final class rs4 {
+    public Object a;
+    public Object b;
+}

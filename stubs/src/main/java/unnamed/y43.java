@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for Compose's Orientation (obfuscated y43). */
+public enum y43 {
+    Vertical,
+    Horizontal
+}
