@@ -689,14 +689,14 @@ class SuspendTask : un4, Function2<Any?, Any?, Any?> {
                 var failure = UpdateError.UNREACHABLE
                 val manager = arg as UpdateManager
                 val state = label
-                val cell: StateCell
+                val cell: MutableFlow<Any?>
                 val checked: Any?
                 if (state != 0) {
                     if (state != 1) {
                         ErrorLogger.report("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cell = payload as StateCell
+                    cell = payload as MutableFlow<Any?>
                     CallHelpers.throwOnFailure(outcome)
                     checked = outcome
                 } else {

@@ -6,8 +6,10 @@ package unnamed
 import android.net.Uri
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 object Delays {
     @JvmStatic
@@ -47,4 +49,24 @@ object FileHelpers {
 object UriHelpers {
     @JvmStatic
     fun fromFile(file: File): String = Uri.fromFile(file).toString()
+}
+
+/** withContext as SuspendTask's update download calls it: a compiled suspend lambda and the caller's continuation. */
+object ContextHelpers {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun withContext(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? =
+        Coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?, continuation)
+}
+
+/** Dispatchers.IO under SuspendTask's name. */
+object DispatcherHolder {
+    @JvmField
+    val IO: CoroutineContext = Dispatchers.IO
+}
+
+/** A when over a sealed type that matched no branch (NoWhenBranchMatchedException). */
+object WhenGuard {
+    @JvmStatic
+    fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
 }

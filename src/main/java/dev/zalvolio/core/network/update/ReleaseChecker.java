@@ -7,12 +7,13 @@ import kotlin.coroutines.Continuation;
 import unnamed.EmptyCollections;
 import unnamed.ModelSerializer;
 import unnamed.UpdateCheckResult;
+import unnamed.UpdateSource;
 
 /**
  * Asks the release feed (the GitHub releases API of the app; setting zalvolio.release_feed) for
  * the latest release and compares it with the running version.
  */
-public final class ReleaseChecker {
+public final class ReleaseChecker implements UpdateSource {
     private final HttpClient client;
     private final String feedUrl = System.getProperty("zalvolio.release_feed", "https://api.github.com/repos/zalvolio/zalvolio-tv/releases/latest");
 
@@ -25,6 +26,7 @@ public final class ReleaseChecker {
      * as SuspendTask does, see a plain method); the answer is an UpdateCheckResult, the APK being
      * the asset named assetPrefix...".apk".
      */
+    @Override
     public final Object check(String currentVersion, String assetPrefix, Object continuation) {
         return ReleaseFeedKt.checkLatestRelease(client, feedUrl, currentVersion, assetPrefix, (Continuation<? super UpdateCheckResult>) continuation);
     }
