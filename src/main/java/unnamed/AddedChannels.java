@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hashing use both counts, so two results with equal counts compare equal and hash
  * alike.
  */
-public final class AddedChannels implements SyncResult {
+public final class AddedChannels implements SourceState {
     public final int channelCount;
     public final int skippedEntries;
 
