@@ -39,8 +39,8 @@ data class ChannelWithFavorite(val channel: ChannelEntity, val isFavorite: Boole
 /** The stored id and added time of a channel key, as the channel sync reads them. */
 data class ChannelIdRow(val id: Long, val stableKey: String, val addedAt: Long?)
 
-/** The kind column's values. */
-enum class ChannelKind { LIVE, VOD, SERIES }
+/** The kind column's values: StreamType, as the Java screens name it. */
+typealias ChannelKind = StreamType
 
 /** The channels DAO as the source repository names it. */
 interface ApiClient {

@@ -157,7 +157,7 @@ public final class PlaylistParser implements jj1 {
                 }
                 String logo = (String) attributes.get("tvg-logo");
                 // A blank tvg-id or tvg-logo is stored as null.
-                channel = new PlaylistChannel(this.$sourceId, title, trimmedLine, ChannelKind.LIVE, tvgId, (logo == null || qj4.Y(logo)) ? null : logo, group, null, null, null, 3840);
+                channel = new PlaylistChannel(this.$sourceId, title, trimmedLine, StreamType.LIVE, tvgId, (logo == null || qj4.Y(logo)) ? null : logo, group, null, null, null, 3840);
             }
             this.$pendingGroup.j = null;
             if (channel == null) {

@@ -249,7 +249,6 @@ object AttributePattern {
 
 // The channels row's kind column under the names other files give it.
 typealias ContentType = ChannelKind
-typealias StreamType = ChannelKind
 
 /** A flow of rows passed through one of the repositories' row mappings, chosen by kind. */
 class MappedFlow(private val source: kotlinx.coroutines.flow.Flow<*>, private val kind: Int) : kotlinx.coroutines.flow.Flow<Any?> {

@@ -46,7 +46,7 @@ public class ModifierChain implements wr2, UiModifier, BaseModifier, Modifier, I
     }
 
     static ModifierChain add(Object modifier, Object element) {
-        return join(modifier, new ModifierChain(new Object[] {element}));
+        return join(modifier, element instanceof ModifierChain ? element : new ModifierChain(new Object[] {element}));
     }
 
     /** Runs the composed elements (Modifier.composed) with the composer, as Compose's materialize. */

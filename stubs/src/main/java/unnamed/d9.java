@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stands in for the compiled no-argument function references of the catalogue (obfuscated d9, a
+ * FunctionReferenceImpl): 16 LazyPagingItems::retry.
+ */
+public final class d9 implements hj1, ik1 {
+    private final Object receiver;
+
+    public d9(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Object c() {
+        ((td2) receiver).retry();
+        return fd5.a;
+    }
+}

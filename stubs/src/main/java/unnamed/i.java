@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Stands in for the compiled one-argument function references of the catalogue (obfuscated i, a
+ * FunctionReferenceImpl per kind; arity, owner, name, signature and flags describe the reference):
+ * 24 and 27 TvViewModel::titlePreview, 28 ki::failed.
+ */
+public final class i implements jj1, ik1 {
+    private final Object receiver;
+    private final int kind;
+
+    public i(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        this.receiver = receiver;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object argument) {
+        if (kind == 28) {
+            ((ki) receiver).failed((String) argument);
+            return fd5.a;
+        }
+        return ((TvViewModel) receiver).titlePreview((Channel) argument);
+    }
+}
