@@ -1,7 +1,15 @@
+@file:OptIn(ExperimentalCoroutinesApi::class)
+
 package unnamed
 
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 
 /*
  * The per-profile stores whose flow bodies ResumeFlowLambda carries (8 series preferences, 9 title
@@ -9,14 +17,75 @@ import androidx.sqlite.SQLiteStatement
  * the query blocks those bodies run. The stores' own members come with the screens that call them.
  */
 
-/** The series preferences store (Koin: SeriesStore). */
-class SeriesStore(val dao: SeriesDatabase)
+/** The series preferences store (Koin: SeriesStore): the series marks of the details screen. */
+class SeriesStore(val dao: SeriesDatabase) {
+    /** The profile's marks on the series, again on every change (body 8); null when it has none. */
+    @Suppress("UNCHECKED_CAST")
+    fun preference(seriesKey: String, profiles: Flow<RequestOptions?>): Flow<SeriesPreference?> =
+        profiles.transformLatest(ResumeFlowLambda(8, null, this, seriesKey).asBody()) as Flow<SeriesPreference?>
 
-/** The title opinions store (Koin: TitleStore). */
-class TitleStore(val dao: TitleDatabase)
+    suspend fun save(preference: SeriesPreference) {
+        performSuspending(dao.database, false, true) { connection ->
+            connection.prepare(
+                "INSERT OR REPLACE INTO series_preferences (profileId, seriesKey, isMerged, isDescending) VALUES (?, ?, ?, ?)"
+            ).use {
+                it.bindLong(1, preference.profileId)
+                it.bindText(2, preference.seriesKey)
+                it.bindLong(3, if (preference.isMerged) 1L else 0L)
+                it.bindLong(4, if (preference.isDescending) 1L else 0L)
+                it.step()
+            }
+        }
+    }
+}
+
+/** The title opinions store (Koin: TitleStore): the thumbs of the details screen, keyed by the parsed title. */
+class TitleStore(val dao: TitleDatabase) {
+    /** The profile's opinion of the title, again on every change (body 9); null when it has none. */
+    @Suppress("UNCHECKED_CAST")
+    fun opinion(title: String, profiles: Flow<RequestOptions?>): Flow<TitleOpinion?> =
+        profiles.transformLatest(ResumeFlowLambda(9, null, this, title).asBody()) as Flow<TitleOpinion?>
+
+    /** Stores the opinion (kind is the title's ChannelKind name), or removes it when opinion is null. */
+    suspend fun save(profileId: Long, title: String, kind: String, opinion: String?) {
+        val key = ChannelParser.parse(title).id
+        performSuspending(dao.database, false, true) { connection ->
+            if (opinion == null) {
+                connection.prepare("DELETE FROM title_opinions WHERE profileId = ? AND titleKey = ?").use {
+                    it.bindLong(1, profileId)
+                    it.bindText(2, key)
+                    it.step()
+                }
+            } else {
+                connection.prepare(
+                    "INSERT OR REPLACE INTO title_opinions (profileId, titleKey, kind, opinion, decidedAtEpochMillis) VALUES (?, ?, ?, ?, ?)"
+                ).use {
+                    it.bindLong(1, profileId)
+                    it.bindText(2, key)
+                    it.bindText(3, kind)
+                    it.bindText(4, opinion)
+                    it.bindLong(5, System.currentTimeMillis())
+                    it.step()
+                }
+            }
+        }
+    }
+}
 
 /** The channel lookups store (Koin: ChannelStore). */
-class ChannelStore(val dao: ApiClient)
+class ChannelStore(val dao: ApiClient) {
+    /**
+     * The versions of a film or series (body 10): the source's rows of the same kind, parsed title
+     * and year, as a List<ChannelEntity>, or EmptyResult.INSTANCE for a live channel or a blank title.
+     * channel.id is the source's id.
+     */
+    fun versions(channel: ChannelKey): Flow<Any?> =
+        flowOf(true).transformLatest(ResumeFlowLambda(null, channel, this).asBody())
+}
+
+/** A flow body of ResumeFlowLambda as transformLatest takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun ResumeFlowLambda.asBody() = this as suspend FlowCollector<Any?>.(Any?) -> Unit
 
 /** The resume positions store. */
 class ResumePositionStore(val dao: ResumeDatabase)

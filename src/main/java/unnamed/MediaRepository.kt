@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.map
 class MediaRepository(
     val database: Storage,
     val preferences: SyncConfig,
-    val clock: ProfileRepository,
+    override val clock: ProfileRepository,
     val remoteSource: ServiceContext,
     val sources: Map<SourceId, SourceProvider>,
     val favoriteKeys: Flow<Set<String>>,
     val categoryOverrides: Flow<*>,
-) {
+) : ChannelRepository {
     val currentTime: () -> Long = { System.currentTimeMillis() }
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val pageCache = ConcurrentHashMap<String, PersonName>()
@@ -84,7 +84,7 @@ class MediaRepository(
             .map { (entity, isFavorite) -> entity.toChannel(isFavorite) }
     }
 
-    suspend fun fetchPage(channel: Channel): PageOutcome {
+    override suspend fun fetchPage(channel: Channel): PageOutcome {
         // A channel without a remote id cannot be looked up remotely.
         val remoteId = channel.remoteId ?: return PageFailure(UnsupportedError)
         val source = remoteSource.findSource(channel.sourceId) ?: return PageFailure(SourceNotFound)
@@ -100,7 +100,7 @@ class MediaRepository(
         return result
     }
 
-    suspend fun fetchRemoteChannel(channel: Channel): ContentOutcome {
+    override suspend fun fetchRemoteChannel(channel: Channel): ContentOutcome {
         val remoteId = channel.remoteId ?: return ContentFailure(UnsupportedError)
         val source = remoteSource.findSource(channel.sourceId) ?: return ContentFailure(SourceNotFound)
         val config = source.toConfig()
@@ -112,7 +112,7 @@ class MediaRepository(
         return result
     }
 
-    suspend fun findChannel(id: Long): Channel? {
+    override suspend fun findChannel(id: Long): Channel? {
         val entity = performSuspending((database as StorageImpl).db, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE id = ?").use { statement ->
                 statement.bindLong(1, id)
