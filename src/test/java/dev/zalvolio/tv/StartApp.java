@@ -26,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -45,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class StartApp {
     /** Says so and stops while the manifest's application class is not in the build yet. */
-    public static class Runner extends RobolectricTestRunner {
+    public static class Runner extends ProvidersRunner {
         public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
             super(testClass);
         }
@@ -81,6 +80,7 @@ public class StartApp {
         System.setProperty("zalvolio.tmdb_images", tmdb.baseUrl() + "/t/p/");
         System.setProperty("zalvolio.iptv_org_api", iptvOrg.baseUrl() + "/api/");
         System.setProperty("zalvolio.release_feed", releases.latestReleaseUrl());
+        DeviceKeyStore.install();
     }
 
     @Test
@@ -89,7 +89,6 @@ public class StartApp {
                 + ", iptv-org " + iptvOrg.baseUrl() + ", release feed " + releases.latestReleaseUrl());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
-        DeviceKeyStore.install();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) {
