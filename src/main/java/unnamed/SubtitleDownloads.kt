@@ -123,7 +123,7 @@ class FileComparator(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparator<Any?>
 }
 
 /** The player screen's seek that left and right keys add up, applied once they stop (SuspendTask kind 15). */
-class PendingSeek(val active: MutableValue, var steps: Int, val target: State)
+class PendingSeek(val active: MutableValue<*>, var steps: Int, val target: State)
 
 /** What SuspendTask kind 15 seeks: the screen's player. */
 class PlayerScreen(val player: PlaybackController)

@@ -26,6 +26,10 @@ object SuspendHelpers {
         val body: suspend () -> Any? = { kotlinx.coroutines.withTimeoutOrNull(timeMillis, block as suspend CoroutineScope.() -> Any?) }
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    /** SuspendTask kind 14: the owner takes the target handle. */
+    @JvmStatic
+    fun bind(owner: TargetOwner, handle: TargetHandle, continuation: Continuation<Any?>): Any? = owner.bind(handle, continuation)
 }
 
 object TextHelpers {
