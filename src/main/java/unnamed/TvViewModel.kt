@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * What a catalogue section shows: its channels (films, series), the favourites' stable keys,
@@ -96,6 +97,11 @@ class TvViewModel(
         }
     }
 
+    /** Marks the channel a favourite of the active profile, or no longer one. */
+    fun toggleFavourite(channel: Channel) {
+        viewModelScope.launch { media.toggleFavorite(channel) }
+    }
+
     private fun combinedChannels(ids: List<Long>): Flow<List<Channel>> {
         val kinds = if (favourites) StreamType.values().toList() else listOf(streamType)
         val flows = ids.flatMap { id -> kinds.map { kind -> media.observeChannels(id, kind) } }
@@ -133,5 +139,15 @@ class TvViewModel(
                 while (statement.step()) add(readChannelEntity(statement).toChannel(statement.getLong(favourite) != 0L))
             }
         }
+    }
+}
+
+/**
+ * The catalogue's Koin definition (for the start's module list): a TvViewModel of the parameters
+ * the sections give, parametersOf(streamType, favourites) or, for the merged catalogue, parametersOf(streamType).
+ */
+fun browseModule(): Module = Module().apply {
+    module.factory { params ->
+        TvViewModel(params.getOrNull(StreamType::class)!!, params.getOrNull(Boolean::class) ?: false, get(), get(), get(), get())
     }
 }

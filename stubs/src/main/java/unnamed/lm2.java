@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands in for the merged class lm2: lifecycle's defaultExtras(owner) (r) and Kotlin's Float.roundToInt (K). */
+/**
+ * Stands in for the merged class lm2: lifecycle's defaultExtras(owner) (r), Kotlin's Float.roundToInt (K),
+ * and the catalogue's label of a stream kind (x, a string resource).
+ */
 public final class lm2 {
     public static vm0 r(ii5 owner) {
         return new vm0(owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -10,5 +13,16 @@ public final class lm2 {
 
     public static int K(float value) {
         return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static int x(StreamType type) {
+        switch (type) {
+            case VOD:
+                return dev.zalvolio.tv.R.string.tv_kind_movie;
+            case SERIES:
+                return dev.zalvolio.tv.R.string.tv_kind_series;
+            default:
+                return dev.zalvolio.tv.R.string.tv_kind_live;
+        }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's remembered FocusRequester / MutableInteractionSource and the key-hash updater (obfuscated q43). */
+/**
+ * Stands in for Compose's remembered FocusRequester / MutableInteractionSource and the key-hash updater
+ * (obfuscated q43), and Kotlin's string concatenation of two strings (k).
+ */
 public final class q43 {
     /** remember { FocusRequester() }. */
     public static ig1 e(sk1 composer) {
@@ -28,5 +31,10 @@ public final class q43 {
             composer.h0(keyHash);
             setter.set(composer.currentNode(), keyHash);
         }
+    }
+
+    /** first + second. */
+    public static String k(String first, String second) {
+        return first + second;
     }
 }

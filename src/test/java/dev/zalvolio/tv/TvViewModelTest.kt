@@ -105,7 +105,7 @@ class TvViewModelTest {
         assertEquals(listOf("Lantern Street", "The Copper Line"), viewModel(StreamType.SERIES, false).titles().sorted())
 
         val film = films.state.value.channels.first { it.entity.name == "Midnight Orchard" }
-        runBlocking { media.toggleFavorite(film) }
+        films.toggleFavourite(film)
         assertEquals(listOf("Midnight Orchard"), favourites.titles())
         assertEquals(setOf(film.stableKey()), favourites.state.value.favouriteKeys)
     }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The content of a merged catalogue section: the loaded pages' titles in one grid; a click opens the
+ * title among the grid's titles, MENU on an item toggles it as a favourite.
+ */
+public final class fc2 implements yj1 {
+    private final TvViewModel viewModel;
+    private final xj1 onChannelClick;
+    private final td2 pages;
+    private final ew2 state;
+
+    public fc2(TvViewModel viewModel, xj1 onChannelClick, td2 pages, ew2 state) {
+        this.viewModel = viewModel;
+        this.onChannelClick = onChannelClick;
+        this.pages = pages;
+        this.state = state;
+    }
+
+    @Override
+    public Object j(Object scope, Object composer, Object changed) {
+        List<Channel> channels = new ArrayList<>();
+        List<ChannelCard> cards = new ArrayList<>();
+        for (Object item : pages.b()) {
+            if (item != null) {
+                channels.add((Channel) item);
+                cards.add(new ChannelCard((Channel) item));
+            }
+        }
+        TvState uiState = (TvState) state.getValue();
+        jj1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, channels);
+        jj1 onFavourite = card -> {
+            viewModel.toggleFavourite(((ChannelCard) card).channel);
+            return fd5.a;
+        };
+        // modifier, compactEdges, cardWidth and both content slots take their defaults.
+        TvComposables.drawGroupedList(cards, uiState.ageRatings, onClick, onFavourite, null, uiState.restrictedStates,
+                false, 0.0F, null, null, (sk1) composer, 0, 0x3d0);
+        return fd5.a;
+    }
+}

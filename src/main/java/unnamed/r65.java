@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The row of a catalogue row: its items in a lazy row; the item last focused takes the row's focus
+ * requester, ranked rows number their items, MENU on an item hands it to onFavourite.
+ */
+public final class r65 implements xj1 {
+    private final pd2 listState;
+    private final List channels;
+    private final jj1 onChannelClick;
+    private final Map ageRatings;
+    private final Map restrictedStates;
+    private final ig1 focusRequester;
+    private final String channelLabel;
+    private final PosterStyle posterStyle;
+    private final jj1 onFavourite;
+    private final boolean compactEdges;
+    private final jj1 onFocused;
+    private final ChannelRowState rowState;
+    private final hm0 scope;
+    private final float cardWidth;
+
+    public r65(pd2 listState, List channels, jj1 onChannelClick, Map ageRatings, Map restrictedStates,
+            ig1 focusRequester, String channelLabel, PosterStyle posterStyle, jj1 onFavourite, boolean compactEdges,
+            jj1 onFocused, ChannelRowState rowState, hm0 scope, float cardWidth) {
+        this.listState = listState;
+        this.channels = channels;
+        this.onChannelClick = onChannelClick;
+        this.ageRatings = ageRatings;
+        this.restrictedStates = restrictedStates;
+        this.focusRequester = focusRequester;
+        this.channelLabel = channelLabel;
+        this.posterStyle = posterStyle;
+        this.onFavourite = onFavourite;
+        this.compactEdges = compactEdges;
+        this.onFocused = onFocused;
+        this.rowState = rowState;
+        this.scope = scope;
+        this.cardWidth = cardWidth;
+    }
+
+    @Override
+    public Object k(Object composerArg, Object changed) {
+        float edge = compactEdges ? 0.0F : TvComposables.edgePadding;
+        ba.d(xb4.b(tr2.b, 1.0F), listState, ba.e(edge, 2), null, null, null, false, null, listScope -> {
+            ((dd2) listScope).R(channels.size(), null, null, (kotlin.jvm.functions.Function4) (item, indexArg, c, ch) -> {
+                int index = (Integer) indexArg;
+                ChannelCard card = ((SectionItem) channels.get(index)).card;
+                sk1 composer = (sk1) c;
+                ChannelPreviewKt.startLayout(composer, ls.c(zy3.k, false), favouriteKey(onFavourite, card));
+                hj1 onClick = () -> onChannelClick.b(card);
+                hj1 onItemFocused = () -> {
+                    rowState.focusedIndex = index;
+                    return onFocused.b(card);
+                };
+                TvComposables.drawChannelItem(card, null, onClick, null, false,
+                        posterStyle == PosterStyle.RANKED ? Integer.valueOf(index + 1) : null,
+                        index == rowState.focusedIndex ? focusRequester : null, onItemFocused, channelLabel,
+                        channelLabel != null, cardWidth, composer, 0, 0, 0);
+                composer.p(true);
+                return fd5.a;
+            });
+            return fd5.a;
+        }, (sk1) composerArg, 0, 0);
+        return fd5.a;
+    }
+
+    /** The item's box modifier: MENU (on its release) hands the card to onFavourite. */
+    static wr2 favouriteKey(jj1 onFavourite, ChannelCard card) {
+        return KeyModifiers.onKeyEvent(tr2.b, event -> {
+            KeyEvent key = (KeyEvent) event;
+            if (key.getKeyCode() != KeyEvent.KEYCODE_MENU) {
+                return false;
+            }
+            if (key.getAction() == KeyEvent.ACTION_UP) {
+                onFavourite.b(card);
+            }
+            return true;
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The catalogue grid's effect, keyed on its channels (kind 25): a saved index past the end of a
+ * new list is dropped, and when focus comes back from another screen it goes to the item last
+ * focused (through the grid's focus requester).
+ */
+public final class x7 implements xj1 {
+    private final List channels;
+    private final FocusMemory focusMemory;
+    private final ig1 requester;
+    private final ew2 savedState;
+
+    public x7(List channels, FocusMemory focusMemory, ig1 requester, ew2 savedState, Object completion, int kind,
+            boolean flag) {
+        this.channels = channels;
+        this.focusMemory = focusMemory;
+        this.requester = requester;
+        this.savedState = savedState;
+    }
+
+    @Override
+    public Object k(Object scope, Object continuation) {
+        Integer saved = (Integer) savedState.getValue();
+        if (saved != null && saved >= channels.size()) {
+            savedState.setValue(null);
+        }
+        if (focusMemory != null && focusMemory.consumeRestore() && !channels.isEmpty()) {
+            ig1.a(requester);
+        }
+        return fd5.a;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The content of a per-kind or favourites catalogue section: its rows one under another, each a
+ * titled row of posters; a click opens the title among its row's titles, MENU on an item toggles
+ * it as a favourite, focus is reported to onChannelFocus.
+ */
+public final class z65 implements zj1 {
+    private final TvViewModel model;
+    private final xj1 onChannelClick;
+    private final ew2 uiState;
+    private final ew2 sectionsState;
+    private final hm0 scope;
+    private final jj1 onChannelFocus;
+
+    public z65(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, jj1 onChannelFocus) {
+        this.model = model;
+        this.onChannelClick = onChannelClick;
+        this.uiState = uiState;
+        this.sectionsState = sectionsState;
+        this.scope = scope;
+        this.onChannelFocus = onChannelFocus;
+    }
+
+    @Override
+    public Object s(Object modifier, Object cardWidth, Object composerArg, Object changed) {
+        sk1 composer = (sk1) composerArg;
+        TvState state = (TvState) uiState.getValue();
+        List sections = (List) sectionsState.getValue();
+        float width = ((b01) cardWidth).j;
+        jj1 onFavourite = card -> {
+            model.toggleFavourite(((ChannelCard) card).channel);
+            return fd5.a;
+        };
+        jj1 onFocused = card -> onChannelFocus.b(((ChannelCard) card).channel);
+        LazyColumns.column(((wr2) modifier).c(xb4.c), qd2.a(composer), listScope -> {
+            ((dd2) listScope).R(sections.size(), null, null, (kotlin.jvm.functions.Function4) (item, index, c, ch) -> {
+                ChannelSection section = (ChannelSection) sections.get((Integer) index);
+                List<Channel> rowChannels = new ArrayList<>();
+                for (Object entry : section.items) {
+                    rowChannels.add(((SectionItem) entry).card.channel);
+                }
+                jj1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels);
+                TvComposables.drawChannelContent(section.title, section.items, state.ageRatings, state.restrictedStates,
+                        onClick, onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) c), onFocused, width, tr2.b,
+                        (sk1) c, 0);
+                return fd5.a;
+            });
+            return fd5.a;
+        }, composer);
+        return fd5.a;
+    }
+}
