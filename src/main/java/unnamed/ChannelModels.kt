@@ -9,6 +9,12 @@ data class Channel(val entity: ChannelEntity, val isFavorite: Boolean) {
     val remoteId: String? get() = entity.providerStreamId
 
     fun stableKey(): String = entity.stableKey
+
+    /** The guide's names: the channel's key (its stable key) and its name. */
+    fun id(): String = entity.stableKey
+
+    @JvmField
+    val name: String = entity.name
 }
 
 fun ChannelEntity.toChannel(isFavorite: Boolean): Channel = Channel(this, isFavorite)

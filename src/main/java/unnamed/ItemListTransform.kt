@@ -1,11 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Each public constructor fixes caseIndex; count carries the position or scroll index in cases 1
- * and 2.
+ * and 2. The screens start it as a launched block (k: scope, continuation), passing the compiled
+ * lambda's completion (null) last.
  */
 class ItemListTransform private constructor(
     private val caseIndex: Int,
@@ -13,15 +16,19 @@ class ItemListTransform private constructor(
     private val related: Any?,
     private val total: Int,
     private val count: Int,
-) {
+) : xj1 {
     constructor(items: List<Any?>, owner: QueueScreenModel, total: Int, count: Int) :
         this(0, items, owner, total, count)
 
-    constructor(model: CategoryEditorModel, entry: CategoryEntry, position: Int) :
+    constructor(model: CategoryEditorModel, entry: CategoryEntry, position: Int, completion: Continuation<*>?) :
         this(1, model, entry, 0, position)
 
-    constructor(index: Int, scrollState: ListScrollState, target: FocusTarget) :
+    constructor(index: Int, scrollState: ListScrollState, target: FocusTarget, completion: Continuation<*>?) :
         this(2, scrollState, target, 0, index)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun k(p1: Any?, p2: Any?): Any? =
+        suspend { invoke(p1 as CoroutineScope) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         return when (caseIndex) {

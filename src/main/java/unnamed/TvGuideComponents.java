@@ -127,7 +127,7 @@ public abstract class TvGuideComponents {
             w03.C(sf0.g, composer, keyHashValue);
             w03.B(composer, sf0.h);
             w03.C(sf0.d, composer, materialized);
-            long start = programme.startMillis;
+            long start = programme.startEpochMillis;
             zoneId.getClass();
             // Shows only the start time, in the remembered zone, for example 21:05.
             String startText = Instant.ofEpochMilli(start).atZone(zoneId).format(TvGuideComponents.TIME_FORMATTER);
@@ -249,12 +249,12 @@ public abstract class TvGuideComponents {
                 composer.W(1195966014);
                 // Two args are passed: start and end in HH:mm, for example 21:00 and 22:30.
                 Object[] formatArgs = new Object[2];
-                long start = programme.startMillis;
+                long start = programme.startEpochMillis;
                 zoneId.getClass();
                 ZonedDateTime startTime = Instant.ofEpochMilli(start).atZone(zoneId);
                 DateTimeFormatter formatter = TvGuideComponents.TIME_FORMATTER;
                 (formatArgs[0] = startTime.format(formatter)).getClass();
-                (formatArgs[1] = Instant.ofEpochMilli(programme.endMillis).atZone(zoneId).format(formatter)).getClass();
+                (formatArgs[1] = Instant.ofEpochMilli(programme.endEpochMillis).atZone(zoneId).format(formatter)).getClass();
                 timeText = ly2.G(R.string.tv_guide_time, formatArgs, composer);
                 composer.p(false);
             }
@@ -287,9 +287,9 @@ public abstract class TvGuideComponents {
         onLoad.getClass();
         onDismiss.getClass();
         composer.Y(-260782114);
-        // Bit pairs are channel 4/2, programmesFlow 32/16 and onLoad 256/128; onDismiss has no
-        // pair.
-        int dirty = changed | (composer.h(channel) ? 4 : 2) | (composer.f(programmesFlow) ? 32 : 16) | (composer.h(onLoad) ? 256 : 128);
+        // Bit pairs are channel 4/2, programmesFlow 32/16, onLoad 256/128 and onDismiss 2048/1024;
+        // the skip test below reads all four.
+        int dirty = changed | (composer.h(channel) ? 4 : 2) | (composer.f(programmesFlow) ? 32 : 16) | (composer.h(onLoad) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             ai4 programmesState = x3.q(programmesFlow, j41.j, composer, dirty >> 3 & 0xe | 0x30);
             String channelId = channel.id();
@@ -336,7 +336,7 @@ public abstract class TvGuideComponents {
                 for (Object item : programmes) {
                     Programme programme = (Programme) item;
                     // Programmes whose end is at or before their start are dropped.
-                    if (programme.endMillis > programme.startMillis) {
+                    if (programme.endEpochMillis > programme.startEpochMillis) {
                         valid.add(item);
                     }
                 }
@@ -347,8 +347,8 @@ public abstract class TvGuideComponents {
                 long cursor = windowStart;
                 while (iterator.hasNext()) {
                     Programme programme = (Programme) iterator.next();
-                    long programmeStart = programme.startMillis;
-                    long programmeEnd = programme.endMillis;
+                    long programmeStart = programme.startEpochMillis;
+                    long programmeEnd = programme.endEpochMillis;
                     long visibleStart = Math.max(programmeStart, cursor);
                     long visibleEnd = Math.min(programmeEnd, windowEnd);
                     if (visibleEnd > visibleStart) {
@@ -361,7 +361,7 @@ public abstract class TvGuideComponents {
                         // programme is preceded by a gap at 0.115 with width 0.5/13 ≈ 0.038.
                         float offset = (visibleStart - windowStart) / span;
                         float width = (visibleEnd - visibleStart) / span;
-                        long startAgain = programme.startMillis;
+                        long startAgain = programme.startEpochMillis;
                         // Current is judged on the unclipped times: start <= now < end.
                         boolean current = now < programmeEnd && startAgain <= now;
                         segments.add(new TimelineSegment(programme, offset, width, current));

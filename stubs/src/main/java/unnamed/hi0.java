@@ -1,8 +1,18 @@
 package unnamed;
 
-/** Stands in for Compose's focusGroup/focusRestorer modifier (obfuscated hi0.v): focus moves by the views here. */
+/**
+ * Stands in for Compose's focusGroup/focusRestorer modifier (obfuscated hi0.v): focus moves by the views here;
+ * and for the details text block (a): its content, in a group of its own.
+ */
 public final class hi0 {
     public static wr2 v(wr2 modifier) {
         return modifier;
+    }
+
+    /** The details text block: content shows the text. */
+    public static void a(String text, ComposableLambda content, sk1 composer, int changed) {
+        composer.W(-1);
+        content.k(composer, 0);
+        composer.p(false);
     }
 }

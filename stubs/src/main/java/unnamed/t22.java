@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stands in for a merged class of statics: Kotlin's Intrinsics.areEqual and compare and listOf (r, A, Z, s),
- * and Compose's CompositionLocalProvider (d) and alpha (q).
+ * and Compose's CompositionLocalProvider (d) and alpha (q); G and v are buildList's createListBuilder and build.
  */
 public final class t22 {
     public static boolean r(Object first, Object second) {
@@ -34,5 +34,15 @@ public final class t22 {
     /** alpha(alpha). */
     public static wr2 q(wr2 modifier, float alpha) {
         return ModifierChain.add(modifier, new ModifierChain.Layer(1f, 1f, alpha));
+    }
+
+    /** createListBuilder(). */
+    public static kg2 G() {
+        return new kg2();
+    }
+
+    /** build() of a list builder: the list as built. */
+    public static kg2 v(kg2 builder) {
+        return builder;
     }
 }

@@ -36,7 +36,9 @@ import unnamed.DoneResult
 import unnamed.EventDispatcher
 import unnamed.ExpiryCache
 import unnamed.MediaRepository
+import unnamed.Programme
 import unnamed.ProfileRepository
+import unnamed.ProgrammeRepository
 import unnamed.SeriesDetailsModel
 import unnamed.SeriesStore
 import unnamed.SourceType
@@ -50,7 +52,7 @@ import unnamed.XtreamApiClient
 import unnamed.XtreamRepository
 import unnamed.createHttpClient
 
-/** The details models of a stored Xtream film and series, with TMDB metadata from the stand-ins. */
+/** The details models of a stored Xtream film and series, with TMDB metadata, and a live channel's guide, from the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DetailsModelTest {
@@ -149,5 +151,19 @@ class DetailsModelTest {
         assertEquals(seasons.reversed().map { it.number }, series.seasons().map { it.number })
         val episode = seasons.first().episodes.first()
         assertEquals(listOf(episode.url, 1, 1), series.play(episode, false).let { listOf(it.titleHint, it.seasonNumber, it.episodeNumber) })
+    }
+
+    @Test
+    fun guideStoresTheChannelsProgrammesWithTheOneOnNow() = runBlocking {
+        val channel = media.observeChannels(sourceId, ChannelKind.LIVE).first().first { it.entity.name == "Harbor News 24" }
+        val guide = ProgrammeRepository(media, db.getProgrammesDao())
+        assertTrue(guide.load(channel))
+        assertTrue(guide.load(channel))
+        @Suppress("UNCHECKED_CAST")
+        val programmes = guide.programmes(channel).first() as List<Programme>
+        assertEquals("Harbor Morning", programmes.first().title)
+        assertEquals(programmes.size, programmes.distinctBy { it.startEpochMillis }.size)
+        val now = System.currentTimeMillis()
+        assertEquals(1, programmes.count { it.startEpochMillis <= now && now < it.endEpochMillis })
     }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** A version chip of the details screen (obfuscated bw4): a is the version's row (a its channel id), b its label. */
+public final class bw4 {
+    public final Row a;
+    public final String b;
+
+    public bw4(long id, String label) {
+        this.a = new Row(id);
+        this.b = label;
+    }
+
+    public static final class Row {
+        public final long a;
+
+        Row(long id) {
+            this.a = id;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's Spacer (obfuscated nr2.a) and Coil's AsyncImage (nr2.b): the image is a
+ * node holding its URL, drawn as the plain placeholder (no image is fetched here, so onError never
+ * fires); c is a filter chip: its label, filled more while selected, clicked to choose it.
+ */
+public final class nr2 {
+    /** Spacer(modifier). */
+    public static void a(sk1 composer, wr2 modifier) {
+        composer.leaf(UiNode.SPACER, modifier);
+        composer.endGroup();
+    }
+
+    /** AsyncImage(model, modifier, placeholder, error, onError, contentScale, ...). */
+    public static void b(String url, wr2 modifier, Object placeholder, Object failure, jj1 onError,
+            Object contentScale, sk1 composer, int changed, int changed1, int defaults) {
+        UiNode n = composer.leaf(UiNode.IMAGE, ModifierChain.materialize(composer, modifier));
+        n.image = url;
+        composer.endGroup();
+    }
+
+    /** FilterChip(label, selected, onClick, modifier, ...). */
+    public static void c(String label, boolean selected, hj1 onClick, wr2 modifier, float minWidth, float minHeight, sk1 composer,
+            int changed, int defaults) {
+        wr2 chip = wx4.R(fs.r(0, onClick, modifier == null ? tr2.b : modifier, null, false), zb0.b(selected ? 0.3f : 0.1f, zb0.c), xx3.a(8.0f));
+        js4.b(label, ba.I(chip, 12.0f, 6.0f), zb0.c, ox2.k(14), selected ? ai1.p : ai1.n, null, 0L, null, 0L, 0, false, 1, 0, null,
+                composer, 0, 0, 0);
+    }
+}
