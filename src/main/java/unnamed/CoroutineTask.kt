@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.ChannelSendScope as SendScope
 
 /**
  * Shared body for many two-argument suspend blocks. [opId] selects the block that runs,
