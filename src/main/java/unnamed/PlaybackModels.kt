@@ -33,7 +33,9 @@ enum class BufferMode(
     @JvmField val bufferForPlaybackMs: Int,
     @JvmField val bufferForPlaybackAfterRebufferMs: Int,
 ) {
-    BALANCED(50_000, 50_000, 2_500, 5_000);
+    SMALL(15_000, 30_000, 1_000, 2_000),
+    BALANCED(50_000, 50_000, 2_500, 5_000),
+    LARGE(60_000, 120_000, 2_500, 5_000);
 
     companion object {
         @JvmField

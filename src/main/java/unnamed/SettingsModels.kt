@@ -1,5 +1,6 @@
 package unnamed
 
+import dev.zalvolio.tv.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -45,6 +46,12 @@ enum class AutoNextDelay(val seconds: Int?) {
 
 /** The catalogue kinds the category editor is opened for. */
 enum class MediaKind { LIVE, VOD, SERIES }
+
+/** The home screen's tabs that settings can hide, by name in hidden_tabs; label is the row's text. */
+enum class HomeTab(@JvmField val label: Int) {
+    LIVE(R.string.tv_settings_kind_live), VOD(R.string.tv_settings_kind_films), SERIES(R.string.tv_settings_kind_series),
+    FAVOURITES(R.string.tv_settings_tab_favourites), SEARCH(R.string.tv_settings_tab_search),
+}
 
 /** The player settings of the active profile (SettingsFlowLambda's kind 8). */
 data class PlaybackPrefs(
@@ -93,3 +100,17 @@ class SettingsRepository(val store: SettingsDataStore, val profiles: ProfileRepo
 private fun appSettings(store: SettingsDataStore, profiles: ProfileRepository, scope: CoroutineScope): StateFlow<AppSettings> =
     combine(store.revisions, profiles.activeState) { revision, profile -> AppSettings(profile?.id ?: 0L, revision, store.preferences) }
         .stateIn(scope, SharingStarted.Eagerly, AppSettings(profiles.currentId(), 0, store.preferences))
+
+/** What SettingsFlowLambda hands each mapped setting to. */
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+/** The settings whose store snapshots SettingsFlowLambda maps (its owner argument, not kept). */
+typealias SettingsOwner = SettingsRepository
+
+/** The subtitle settings, as SettingsFlowLambda's default kind builds them. */
+typealias SubtitleSettings = CaptionColors
+
+enum class ThemeMode { SYSTEM }
+
+/** The theme: its mode and whether the colours follow the wallpaper. */
+data class ThemeConfig(val themeMode: ThemeMode, val dynamicColor: Boolean)

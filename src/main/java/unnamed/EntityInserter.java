@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The settings screen's widgets: section titles and captions, a selection list whose rows pick one
+ * option, the home tabs and the scripts shown (a row per entry, ticked when shown, a click shows
+ * or hides it), and a header with an action.
+ */
+public final class EntityInserter {
+    private EntityInserter() {
+    }
+
+    public static void SectionTitle(String title, sk1 composer, int changed) {
+        text(composer, title, 22, zb0.c);
+    }
+
+    public static void SettingsCaption(String caption, sk1 composer, int changed) {
+        text(composer, caption, 14, zb0.b(0.7F, zb0.c));
+    }
+
+    /** title, detail when there is one, then a row per option; the selected one is ticked, a click selects. */
+    public static void SelectionList(String title, List options, Object selected, OptionLabeler labeler, Function1 onSelect,
+            String detail, UiComposer composer, int changed, int defaults) {
+        composer.W(title.hashCode());
+        openColumn(composer);
+        text(composer, title, 18, zb0.c);
+        if (detail != null) {
+            text(composer, detail, 14, zb0.b(0.7F, zb0.c));
+        }
+        for (Object option : options) {
+            wk.h(labeler.label(option, composer), option.equals(selected), new SelectOption(onSelect, option), ModifierCompanion.INSTANCE, composer, 0);
+        }
+        composer.p(true);
+        composer.p(false);
+    }
+
+    /** A row per home tab, ticked while it is shown; a click hands its name to onToggle. */
+    public static void TabSelector(Set hidden, Function1 onToggle, UiComposer composer, int changed) {
+        composer.W(-1);
+        openColumn(composer);
+        for (HomeTab tab : HomeTab.values()) {
+            wk.h(CommonUtils.getStringResource(tab.label, composer), !hidden.contains(tab.name()), new SelectOption(onToggle, tab.name()), ModifierCompanion.INSTANCE, composer, 0);
+        }
+        composer.p(true);
+        composer.p(false);
+    }
+
+    /** A row per script, ticked while its channels are shown; a click hands the ScriptKind to onToggle. */
+    public static void ScriptsSettings(Set hidden, Function1 onToggle, UiComposer composer, int changed) {
+        composer.W(-2);
+        openColumn(composer);
+        for (ScriptKind script : ScriptKind.getEntries()) {
+            wk.h(script.getScript().name(), !hidden.contains(script), new SelectOption(onToggle, script), ModifierCompanion.INSTANCE, composer, 0);
+        }
+        composer.p(true);
+        composer.p(false);
+    }
+
+    public static void SettingsSectionHeader(String title, String detail, String action, Clock2 onAction, UiComposer composer, int changed) {
+        composer.W(title.hashCode());
+        openColumn(composer);
+        text(composer, title, 18, zb0.c);
+        text(composer, detail, 14, zb0.b(0.7F, zb0.c));
+        wk.h(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
+        composer.p(true);
+        composer.p(false);
+    }
+
+    private static void openColumn(sk1 composer) {
+        composer.a0();
+        if (composer.S) {
+            composer.k(sf0.b);
+        } else {
+            composer.k0();
+        }
+        w03.C(sf0.f, composer, qc0.a(new qh(4.0F, null), zy3.v, composer, 0));
+        w03.C(sf0.d, composer, rq0.B(composer, ba.I(xb4.b(ModifierCompanion.INSTANCE, 1.0F), 0.0F, 6.0F)));
+    }
+
+    private static void text(sk1 composer, String text, int size, long color) {
+        js4.b(text, null, color, ox2.k(size), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+    }
+}

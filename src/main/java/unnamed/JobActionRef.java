@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A bound reference to a no-argument action of the settings view model: 1 is SwipeState::showEveryScript. */
+public final class JobActionRef implements Clock2 {
+    private final Object receiver;
+
+    public JobActionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        return ((SwipeState) this.receiver).showEveryScript();
+    }
+}
