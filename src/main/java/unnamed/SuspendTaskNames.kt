@@ -42,3 +42,6 @@ interface ScreenState
 fun interface TargetHandle {
     fun await(attempts: Int, continuation: Continuation<Any?>): Any?
 }
+
+/** Kinds 0 and 1's name for the settings view model (its settings holder: store, profiles). */
+typealias SettingsViewModel = SwipeState

@@ -15,8 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.PreferenceFlows
 import unnamed.UpdateAvailable
+import unnamed.UpdateChecking
 import unnamed.UpdateCurrent
 import unnamed.UpdateDownloader
+import unnamed.UpdateDownloading
 import unnamed.UpdateError
 import unnamed.UpdateFailed
 import unnamed.UpdateManager
@@ -36,11 +38,11 @@ class UpdateViewModelTest {
         return UpdateViewModel(manager)
     }
 
+    /** Runs the action, then lets the main looper run until the check or download has ended. */
     private fun settle(model: UpdateViewModel, action: () -> Unit): Any? {
         action()
-        val first = model.state.value
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.state.value == first && System.currentTimeMillis() < deadline) {
+        while ((model.state.value == UpdateChecking || model.state.value is UpdateDownloading) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

@@ -21,8 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,8 +41,10 @@ import unnamed.DispatcherProvider
 import unnamed.DoneResult
 import unnamed.EventDispatcher
 import unnamed.ExpiryCache
+import unnamed.GlobalKoin
 import unnamed.HttpClient
 import unnamed.HttpFetcher
+import unnamed.KoinBuilder
 import unnamed.MediaRepository
 import unnamed.PlaybackController
 import unnamed.PlaybackScreen
@@ -86,6 +86,8 @@ class PlaybackScreenTest {
         (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id
     }
 
+    private val koin = KoinBuilder()
+
     init {
         val appScope = object : CoroutineScope2, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {}
         val clock = object : Clock {
@@ -93,22 +95,22 @@ class PlaybackScreenTest {
             override fun offsetBy(millis: Long) = System.currentTimeMillis() + millis
             override fun getIndex() = 0
         }
-        startKoin {
-            modules(module {
-                factory {
-                    val scope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
-                    PlaybackViewModel(PlaybackController(app, scope, HttpClient()), media, progress, StatusChannel(db.getPickedSubtitlesDao()),
-                        SettingsStore(), appScope, object : ResourceProvider {}, clock)
-                }
-                single { StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), StatusLog()) }
-                single { SubtitleDownloader(HttpFetcher(createHttpClient()), AppContextHolder(app)) }
-            })
-        }
+        koin.application.modules(module {
+            factory {
+                val scope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
+                PlaybackViewModel(PlaybackController(app, scope, HttpClient()), media, progress, StatusChannel(db.getPickedSubtitlesDao()),
+                    SettingsStore(), appScope, object : ResourceProvider {}, clock)
+            }
+            single { StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), StatusLog()) }
+            single { SubtitleDownloader(HttpFetcher(createHttpClient()), AppContextHolder(app)) }
+        })
+        GlobalKoin.koin = koin.koin
     }
 
     @After
     fun close() {
-        stopKoin()
+        koin.application.close()
+        GlobalKoin.koin = null
         db.close()
         panel.stop()
     }
