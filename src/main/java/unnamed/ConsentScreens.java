@@ -311,7 +311,7 @@ public abstract class ConsentScreens {
                 $composer.end(false);
             } else if (state instanceof AddedChannels) {
                 $composer.startReplaceGroup(-1704124269);
-                String addedLabel = StringResources.format(R.string.tv_sources_added, new Object[]{((AddedChannels) state).count}, $composer);
+                String addedLabel = StringResources.format(R.string.tv_sources_added, new Object[]{((AddedChannels) state).channelCount}, $composer);
                 String startLabel = StringResources.get(R.string.tv_consent_start, $composer);
                 // (($dirty << 3) & 896) puts onDone into onPrimary's slot (bits 7–9). 3072 marks
                 // the focus handle as static. $default 48 leaves both secondary arguments null.

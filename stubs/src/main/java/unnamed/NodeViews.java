@@ -209,12 +209,13 @@ final class NodeViews {
         final ModifierChain.Click onClick = click;
         final UiNode node = n;
         v.setFocusable(focusable || n.modifier.find(ModifierChain.FocusTarget.class) != null && focusable);
-        v.setClickable(click != null && click.onClick != null);
+        // After the listener, which makes any view clickable.
         v.setOnClickListener(click != null && click.onClick != null
                 ? view -> {
                     if (onClick.enabled) onClick.onClick.invoke();
                 }
                 : null);
+        v.setClickable(click != null && click.onClick != null);
         v.setOnFocusChangeListener((view, has) -> {
             for (Object e : node.modifier.elements()) {
                 if (e instanceof ModifierChain.Click && ((ModifierChain.Click) e).interactions instanceof dv2) {

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A bound reference to a no-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 0 is SwipeState::clearTmdbKey. */
+public final class NoArgFunctionRef implements Clock2 {
+    private final Object receiver;
+
+    public NoArgFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        return ((SwipeState) this.receiver).clearTmdbKey();
+    }
+}

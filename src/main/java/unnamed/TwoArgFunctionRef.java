@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A bound reference to a two-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 5 is PlaylistViewModel::addM3uSource. */
+public final class TwoArgFunctionRef implements Callback2 {
+    private final Object receiver;
+
+    public TwoArgFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((PlaylistViewModel) this.receiver).addM3uSource((String) p1, (String) p2);
+    }
+}
