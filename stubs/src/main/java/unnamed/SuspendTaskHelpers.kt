@@ -6,8 +6,10 @@ package unnamed
 import android.net.Uri
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 object Delays {
     @JvmStatic
@@ -24,6 +26,10 @@ object SuspendHelpers {
         val body: suspend () -> Any? = { kotlinx.coroutines.withTimeoutOrNull(timeMillis, block as suspend CoroutineScope.() -> Any?) }
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    /** SuspendTask kind 14: the owner takes the target handle. */
+    @JvmStatic
+    fun bind(owner: TargetOwner, handle: TargetHandle, continuation: Continuation<Any?>): Any? = owner.bind(handle, continuation)
 }
 
 object TextHelpers {
@@ -47,4 +53,24 @@ object FileHelpers {
 object UriHelpers {
     @JvmStatic
     fun fromFile(file: File): String = Uri.fromFile(file).toString()
+}
+
+/** withContext as SuspendTask's update download calls it: a compiled suspend lambda and the caller's continuation. */
+object ContextHelpers {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun withContext(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? =
+        Coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?, continuation)
+}
+
+/** Dispatchers.IO under SuspendTask's name. */
+object DispatcherHolder {
+    @JvmField
+    val IO: CoroutineContext = Dispatchers.IO
+}
+
+/** A when over a sealed type that matched no branch (NoWhenBranchMatchedException). */
+object WhenGuard {
+    @JvmStatic
+    fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
 }
