@@ -35,12 +35,6 @@ final class Remembers {
         remember(c, changed, () -> new RememberedEffect(block, null));
     }
 
-    /** rememberCoroutineScope(): a scope of the host's Main scope, cancelled when the group leaves. */
-    static hm0 scope(sk1 c) {
-        ScopeEffect effect = (ScopeEffect) remember(c, false, () -> new ScopeEffect(c.composition));
-        return effect.scope;
-    }
-
     /** collectAsState(initial): the state follows the flow while the group is in the composition. */
     static StateCell collect(sk1 c, Flow flow, Object initial) {
         boolean changed = c.changedValue(flow, false);
@@ -74,12 +68,18 @@ final class Remembers {
         return cell;
     }
 
-    static final class ScopeEffect extends RememberedEffect {
+    /** The composition's coroutine scope, cancelled when the slot holding it is forgotten. */
+    static final class ScopeEffect extends RememberedEffect implements hm0 {
         final hm0 scope;
 
         ScopeEffect(ComposeHostView.Composition composition) {
             super(null, null);
             scope = ComposeHostSupportKt.childScope(composition.scope);
+        }
+
+        @Override
+        public xl0 e() {
+            return scope.e();
         }
 
         @Override

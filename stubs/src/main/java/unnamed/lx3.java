@@ -27,9 +27,12 @@ public final class lx3 {
         Remembers.launched(composer, effect, key1, key2);
     }
 
-    /** rememberCoroutineScope(). */
+    /**
+     * createCompositionCoroutineScope, as the inlined rememberCoroutineScope calls it: a new scope of
+     * the composition, which the caller remembers (it is cancelled when its slot is forgotten).
+     */
     public static hm0 K(sk1 composer) {
-        return Remembers.scope(composer);
+        return new Remembers.ScopeEffect(composer.composition);
     }
 
     /** aspectRatio(ratio). */

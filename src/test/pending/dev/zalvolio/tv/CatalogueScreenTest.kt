@@ -1,0 +1,138 @@
+package dev.zalvolio.tv
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.Room
+import dev.zalvolio.core.database.ZalvolioDatabase
+import dev.zalvolio.stubs.DeviceKeyStore
+import dev.zalvolio.stubs.XtreamPanelServer
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ActiveProfileStore
+import unnamed.BaseComposeActivity
+import unnamed.CacheRepository
+import unnamed.ComposableLambda
+import unnamed.ComposeHostView
+import unnamed.CredentialStore
+import unnamed.Credentials
+import unnamed.EventDispatcher
+import unnamed.ExpiryCache
+import unnamed.GlobalKoin
+import unnamed.KoinBuilder
+import unnamed.MediaRepository
+import unnamed.ProfileRepository
+import unnamed.SourceType
+import unnamed.StreamRepository
+import unnamed.StreamType
+import unnamed.TmdbKeyStore
+import unnamed.TmdbRepository
+import unnamed.TransactionRunner
+import unnamed.TvComposables
+import unnamed.TvSettings
+import unnamed.XtreamApiClient
+import unnamed.XtreamRepository
+import unnamed.browseModule
+import unnamed.createHttpClient
+import unnamed.sk1
+import unnamed.xj1
+import unnamed.jj1
+
+/**
+ * Pending until TvComposables comes into the build (with ServiceFactory): the catalogue sections
+ * drawn through Koin's TvViewModel: with no source the empty message; over a stored Xtream source the
+ * films' category rows, MENU marks a favourite that the favourites section then shows, the merged
+ * catalogue as one grid. Passes in a copy with TvComposables, its pieces and its restarts brought in
+ * and a ServiceFactory(changed, 16) stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CatalogueScreenTest {
+    private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }
+    private val panel = XtreamPanelServer.start()
+    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
+    private val credentials = CredentialStore(app)
+    private val providers = mapOf("XTREAM" to XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app)))
+    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app), EventDispatcher(db.getFeedRowsDao(),
+        db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
+    private val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), providers, credentials)
+    private val merged = MutableStateFlow(false)
+    private val koin = KoinBuilder().also {
+        it.application.modules(browseModule().module, module {
+            single { sources }
+            single { profiles }
+            single { MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(), providers, flowOf(emptySet()), flowOf(Unit)) }
+            single { CacheRepository(TmdbRepository(createHttpClient()), TmdbKeyStore(app), db.getTitleMetadataDao()) }
+            single { TvSettings(merged) }
+        })
+        GlobalKoin.koin = it.koin
+    }
+
+    @After
+    fun close() {
+        koin.application.close()
+        GlobalKoin.koin = null
+        db.close()
+        panel.stop()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(host: View, vararg shown: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val texts = texts(host)
+            if (texts.containsAll(shown.toList())) return texts
+            assertTrue("${shown.toList()} not in $texts", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun show(type: StreamType, favourites: Boolean): ComposeHostView {
+        val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
+        val host = ComposeHostView(activity)
+        val onClick = xj1 { _, _ -> Unit }
+        val onFocus = jj1 { Unit }
+        host.setContent(ComposableLambda(1, { c: Any?, _: Any? ->
+            TvComposables.drawTvSection(type, onClick, onFocus, null, favourites, c as sk1, 0, 0)
+        }, true))
+        activity.setContentView(host)
+        return host
+    }
+
+    @Test
+    fun sectionsShowTheCatalogueAndAFavouriteMarkedWithMenu() {
+        waitFor(show(StreamType.VOD, false), app.getString(R.string.tv_no_content))
+        runBlocking { sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) }
+        val films = show(StreamType.VOD, false)
+        waitFor(films, "Drama", "Comedy", "The Glass Harbor (2019)", "Midnight Orchard")
+
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_MENU)) {
+            films.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            films.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        waitFor(show(StreamType.VOD, true), app.getString(R.string.tv_kind_movie), "The Glass Harbor (2019)")
+
+        merged.value = true
+        waitFor(show(StreamType.LIVE, false), "Harbor News 24", "Summit Sports")
+    }
+}
