@@ -5,14 +5,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.room.Room
-import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.DeviceKeyStore
-import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,31 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ActiveProfileStore
 import unnamed.BaseComposeActivity
-import unnamed.CacheRepository
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
-import unnamed.CredentialStore
-import unnamed.Credentials
-import unnamed.EventDispatcher
-import unnamed.ExpiryCache
 import unnamed.GlobalKoin
 import unnamed.KoinBuilder
-import unnamed.MediaRepository
-import unnamed.ProfileRepository
-import unnamed.SourceType
-import unnamed.StreamRepository
 import unnamed.StreamType
-import unnamed.TmdbKeyStore
-import unnamed.TmdbRepository
-import unnamed.TransactionRunner
 import unnamed.TvComposables
 import unnamed.TvSettings
-import unnamed.XtreamApiClient
-import unnamed.XtreamRepository
 import unnamed.browseModule
-import unnamed.createHttpClient
 import unnamed.sk1
 import unnamed.xj1
 import unnamed.jj1
@@ -63,20 +42,14 @@ import unnamed.jj1
 @Config(application = android.app.Application::class)
 class CatalogueScreenTest {
     private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }
-    private val panel = XtreamPanelServer.start()
-    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
-    private val credentials = CredentialStore(app)
-    private val providers = mapOf("XTREAM" to XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app)))
-    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app), EventDispatcher(db.getFeedRowsDao(),
-        db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
-    private val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), providers, credentials)
+    private val world = CatalogueFixture(app)
     private val merged = MutableStateFlow(false)
     private val koin = KoinBuilder().also {
         it.application.modules(browseModule().module, module {
-            single { sources }
-            single { profiles }
-            single { MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(), providers, flowOf(emptySet()), flowOf(Unit)) }
-            single { CacheRepository(TmdbRepository(createHttpClient()), TmdbKeyStore(app), db.getTitleMetadataDao()) }
+            single { world.sources }
+            single { world.profiles }
+            single { world.media }
+            single { world.cache }
             single { TvSettings(merged) }
         })
         GlobalKoin.koin = it.koin
@@ -86,8 +59,7 @@ class CatalogueScreenTest {
     fun close() {
         koin.application.close()
         GlobalKoin.koin = null
-        db.close()
-        panel.stop()
+        world.close()
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -122,7 +94,7 @@ class CatalogueScreenTest {
     @Test
     fun sectionsShowTheCatalogueAndAFavouriteMarkedWithMenu() {
         waitFor(show(StreamType.VOD, false), app.getString(R.string.tv_no_content))
-        runBlocking { sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) }
+        world.addDemo()
         val films = show(StreamType.VOD, false)
         waitFor(films, "Drama", "Comedy", "The Glass Harbor (2019)", "Midnight Orchard")
 
