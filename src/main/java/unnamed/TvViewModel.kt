@@ -14,6 +14,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -79,6 +80,8 @@ class TvViewModel(
                 ageRatings = ageRatings(channels),
             )
         }
+        // A catalogue that cannot be read ends the loading; the merged section offers its retry.
+        .catch { emit(TvState(loading = false)) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, TvState())
 
     @JvmField

@@ -4,13 +4,13 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import dev.zalvolio.stubs.DeviceKeyStore
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,17 +79,29 @@ class TvViewModelTest {
         assertEquals(setOf(film.stableKey()), favourites.state.value.favouriteKeys)
     }
 
-    @Test
-    fun mergedCatalogueIsPagedWithTheFavouriteFlags() {
-        world.addDemo()
+    private fun TvViewModel.present(): PagingDataPresenter<Channel> {
         val presenter = object : PagingDataPresenter<Channel>(Dispatchers.Main) {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<Channel>) {}
         }
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { viewModel(StreamType.LIVE, false).channelPages.collect { presenter.collectFrom(it) } }
+        viewModelScope.launch { channelPages.collect { presenter.collectFrom(it) } }
+        return presenter
+    }
+
+    @Test
+    fun mergedCatalogueIsPagedWithTheFavouriteFlags() {
+        world.addDemo()
+        val presenter = viewModel(StreamType.LIVE, false).present()
         val live = waitFor({ presenter.snapshot().items }, { it.isNotEmpty() })
-        scope.cancel()
         assertEquals("Harbor News 24", live.first().entity.name)
         assertTrue(live.none { it.isFavorite })
+    }
+
+    @Test
+    fun anUnreadableCatalogueEndsLoadingAndFailsItsPages() {
+        world.db.openHelper.writableDatabase.execSQL("DROP TABLE channels")
+        val films = viewModel(StreamType.VOD, false)
+        val presenter = films.present()
+        waitFor({ presenter.loadStateFlow.value?.refresh }, { it is LoadState.Error })
+        assertEquals(TvState(loading = false), waitFor({ films.state.value }, { !it.loading }))
     }
 }
