@@ -35,8 +35,8 @@ import unnamed.jj1
  * Pending until TvComposables comes into the build (with ServiceFactory): the catalogue sections
  * drawn through Koin's TvViewModel: with no source the empty message; over a stored Xtream source the
  * films' category rows, MENU marks a favourite that the favourites section then shows, the merged
- * catalogue as one grid. Passes in a copy with TvComposables, its pieces and its restarts brought in
- * and a ServiceFactory(changed, 16) stand-in.
+ * catalogue as one grid, and its retry panel when the catalogue cannot be read. Passes in a copy
+ * with TvComposables, its pieces and its restarts brought in and a ServiceFactory(changed, 16) stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -106,5 +106,12 @@ class CatalogueScreenTest {
 
         merged.value = true
         waitFor(show(StreamType.LIVE, false), "Harbor News 24", "Summit Sports")
+    }
+
+    @Test
+    fun anUnreadableCatalogueShowsTheRetryPanel() {
+        merged.value = true
+        world.db.openHelper.writableDatabase.execSQL("DROP TABLE channels")
+        waitFor(show(StreamType.LIVE, false), app.getString(R.string.tv_catalogue_unreadable), app.getString(R.string.tv_retry))
     }
 }
