@@ -1,0 +1,117 @@
+package dev.zalvolio.tv
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dev.zalvolio.stubs.DeviceKeyStore
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.BaseComposeActivity
+import unnamed.ComposableLambda
+import unnamed.ComposeHostView
+import unnamed.GlobalKoin
+import unnamed.KoinBuilder
+import unnamed.StreamType
+import unnamed.TvComposables
+import unnamed.TvSettings
+import unnamed.browseModule
+import unnamed.sk1
+import unnamed.xj1
+import unnamed.jj1
+
+/**
+ * Pending until TvComposables comes into the build (with ServiceFactory): the catalogue sections
+ * drawn through Koin's TvViewModel: with no source the empty message; over a stored Xtream source the
+ * films' category rows, MENU marks a favourite that the favourites section then shows, the merged
+ * catalogue as one grid, and its retry panel when the catalogue cannot be read. Passes in a copy
+ * with TvComposables, its pieces and its restarts brought in and a ServiceFactory(changed, 16) stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CatalogueScreenTest {
+    private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }
+    private val world = CatalogueFixture(app)
+    private val merged = MutableStateFlow(false)
+    private val koin = KoinBuilder().also {
+        it.application.modules(browseModule().module, module {
+            single { world.sources }
+            single { world.profiles }
+            single { world.media }
+            single { world.cache }
+            single { TvSettings(merged) }
+        })
+        GlobalKoin.koin = it.koin
+    }
+
+    @After
+    fun close() {
+        koin.application.close()
+        GlobalKoin.koin = null
+        world.close()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(host: View, vararg shown: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val texts = texts(host)
+            if (texts.containsAll(shown.toList())) return texts
+            assertTrue("${shown.toList()} not in $texts", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun show(type: StreamType, favourites: Boolean): ComposeHostView {
+        val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
+        val host = ComposeHostView(activity)
+        val onClick = xj1 { _, _ -> Unit }
+        val onFocus = jj1 { Unit }
+        host.setContent(ComposableLambda(1, { c: Any?, _: Any? ->
+            TvComposables.drawTvSection(type, onClick, onFocus, null, favourites, c as sk1, 0, 0)
+        }, true))
+        activity.setContentView(host)
+        return host
+    }
+
+    @Test
+    fun sectionsShowTheCatalogueAndAFavouriteMarkedWithMenu() {
+        waitFor(show(StreamType.VOD, false), app.getString(R.string.tv_no_content))
+        world.addDemo()
+        val films = show(StreamType.VOD, false)
+        waitFor(films, "Drama", "Comedy", "The Glass Harbor (2019)", "Midnight Orchard")
+
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_MENU)) {
+            films.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            films.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        waitFor(show(StreamType.VOD, true), app.getString(R.string.tv_kind_movie), "The Glass Harbor (2019)")
+
+        merged.value = true
+        waitFor(show(StreamType.LIVE, false), "Harbor News 24", "Summit Sports")
+    }
+
+    @Test
+    fun anUnreadableCatalogueShowsTheRetryPanel() {
+        merged.value = true
+        world.db.openHelper.writableDatabase.execSQL("DROP TABLE channels")
+        waitFor(show(StreamType.LIVE, false), app.getString(R.string.tv_catalogue_unreadable), app.getString(R.string.tv_retry))
+    }
+}
