@@ -1,6 +1,9 @@
 package dev.zalvolio.tv
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -19,16 +22,21 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ActiveProfileStore
+import unnamed.BaseComposeActivity
 import unnamed.CacheRepository
 import unnamed.ChannelKind
 import unnamed.ChannelStore
+import unnamed.ComposableLambda
+import unnamed.ComposeHostView
 import unnamed.CredentialStore
 import unnamed.Credentials
+import unnamed.DetailSections
 import unnamed.DetailsModel
 import unnamed.DetailsState
 import unnamed.DispatcherProvider
@@ -48,9 +56,12 @@ import unnamed.TitleStore
 import unnamed.TmdbKeyStore
 import unnamed.TmdbRepository
 import unnamed.TransactionRunner
+import unnamed.UiComposer
 import unnamed.XtreamApiClient
 import unnamed.XtreamRepository
+import unnamed.bw4
 import unnamed.createHttpClient
+import unnamed.jj1
 
 /** The details models of a stored Xtream film and series, with TMDB metadata, and a live channel's guide, from the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +137,35 @@ class DetailsModelTest {
         film.runUntil { it.opinion == "UP" }
         film.rate(true)
         film.runUntil { it.opinion == null }
+    }
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun detailSectionsShowTheFilmAndPickAVersion() {
+        val film = film("The Glass Harbor (2019)")
+        val shown = film.runUntil { !it.loading && it.metadata != null }
+        val metadata = shown.metadata!!
+        val versions = listOf(bw4(film.channelId, "FHD"), bw4(film.channelId + 1000, "4K"))
+        val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
+        val host = ComposeHostView(activity)
+        host.setContent(ComposableLambda(7, { c: Any?, _: Any? ->
+            val composer = c as UiComposer
+            DetailSections.MetaLine(metadata.rating, metadata.certification, metadata.genres, metadata.releaseYear, null, null, composer, 0, 48)
+            DetailSections.Overview(shown.film!!.plot, false, metadata.directorOrCreator, "Director", metadata.cast, composer, 0)
+            DetailSections.VersionList(versions, film.selectedVersion.value, jj1 { film.selectVersion((it as bw4).a.a); Unit }, composer, 0)
+        }, true))
+        activity.setContentView(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = texts(host).map { it.text.toString() }
+        assertTrue(screen.toString(), screen.containsAll(listOf("★ 7.4  ·  2019  ·  PG-13  ·  Drama, Mystery", "Director: Ilse Varga", "Versions", "FHD", "4K")))
+        assertTrue(screen.toString(), screen.any { it.startsWith("A harbour pilot") } && screen.any { it.startsWith("Mara Quill, ") })
+        generateSequence(texts(host).first { it.text == "4K" } as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertEquals(film.channelId + 1000, film.selectedVersion.value)
     }
 
     @Test
