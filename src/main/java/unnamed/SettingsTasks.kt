@@ -112,7 +112,7 @@ class ServerSettings(val store: SettingsStore, val client: ReachabilityClient) {
         suspendFor(continuation) { withContext(Dispatchers.IO) { store.set(PreferenceKey("server_url"), url) } }
 }
 
-/** A URL is reachable when it answers with a status below 400. */
+/** A URL is reachable when its server answers it. */
 class ReachabilityClient {
     fun checkReachable(url: String, continuation: Resumable): Any? =
         suspendFor(continuation) {
@@ -122,7 +122,7 @@ class ReachabilityClient {
                     connection.connectTimeout = 5000
                     connection.readTimeout = 5000
                     try {
-                        connection.responseCode in 200..399
+                        connection.responseCode > 0
                     } finally {
                         connection.disconnect()
                     }
