@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import dev.zalvolio.core.database.ZalvolioDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -32,10 +33,21 @@ interface PreferencesModel {
     val serverState: MutableStateValue
 }
 
-/** The active profile's category overrides: a renamed category keeps its original title as key. */
-class CategoryStore(val dao: CategoryOverridesDao, val profiles: ProfileRepository) {
+/**
+ * The active profile's category overrides: a renamed category keeps its original title as key, and
+ * its hiding and order.
+ */
+class CategoryStore(val database: ZalvolioDatabase, val profiles: ProfileRepository) {
+    @Suppress("UNCHECKED_CAST")
     fun rename(type: ContentType, id: String, name: String, continuation: Resumable): Any? =
-        suspendFor(continuation) { dao.upsert(CategoryOverride(profiles.activeId(), type.name, id, name, false, null)) }
+        suspendFor(continuation) {
+            val profileId = profiles.activeId()
+            val overrides = transactionSuspend(database, readOnly = true, inTransaction = false) {
+                QueryTask(profileId, type.name, 0).b(iy3(it)) as List<CategoryOverride>
+            }
+            val current = overrides.firstOrNull { it.originalTitle == id }
+            database.getCategoryOverridesDao().upsert(current?.copy(customName = name) ?: CategoryOverride(profileId, type.name, id, name, false, null))
+        }
 }
 
 /** Imports a backup file's sources and favourites into the database, one import at a time. */

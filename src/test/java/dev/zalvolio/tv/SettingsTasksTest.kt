@@ -23,6 +23,7 @@ import unnamed.ActiveProfileStore
 import unnamed.BackupImportedState
 import unnamed.BackupImporter
 import unnamed.BackupVersionState
+import unnamed.CategoryOverride
 import unnamed.CategoryStore
 import unnamed.ContentType
 import unnamed.ContextHolder
@@ -65,7 +66,7 @@ class SettingsTasksTest {
         mapOf("M3U" to SourceResolver(listOf(WebTransport(), LocalTransport(app)))), CredentialStore(app))
     private val store = SettingsStore(app)
     private val model = object : PreferencesModel {
-        override val categoryStore = CategoryStore(db.getCategoryOverridesDao(), profiles)
+        override val categoryStore = CategoryStore(db, profiles)
         override val contentType = MutableStateFlow(ContentType.LIVE)
         override val importState = MutableStateFlow<Any?>(null)
         override val backupImporter = BackupImporter(db.getSourcesDao(), db.getFavoritesDao(), profiles)
@@ -84,7 +85,7 @@ class SettingsTasksTest {
 
     private fun query(sql: String): List<String> = runBlocking {
         transactionSuspend(db, true, false) { connection ->
-            connection.prepare(sql).use { st -> buildList { while (st.step()) add((0 until st.getColumnCount()).joinToString("|") { st.getText(it) }) } }
+            connection.prepare(sql).use { st -> buildList { while (st.step()) add((0 until st.getColumnCount()).joinToString("|") { if (st.isNull(it)) "null" else st.getText(it) }) } }
         }
     }
 
@@ -103,9 +104,12 @@ class SettingsTasksTest {
     }
 
     @Test
-    fun categoryIsRenamedForTheSelectedKind() {
+    fun categoryIsRenamedForTheSelectedKindKeepingItsHiding() {
+        runBlocking { db.getCategoryOverridesDao().upsert(CategoryOverride(0, "LIVE", "7", null, true, 2)) }
         run(CoroutineTask(model, CategoryDto(3, "12", "News"), "Nachrichten", null))
-        assertEquals(listOf("LIVE|12|Nachrichten"), query("SELECT kind, originalTitle, customName FROM category_overrides"))
+        run(CoroutineTask(model, CategoryDto(3, "7", "Sport"), "Sports", null))
+        assertEquals(listOf("LIVE|12|Nachrichten|0|null", "LIVE|7|Sports|1|2"),
+            query("SELECT kind, originalTitle, customName, isHidden, userOrder FROM category_overrides ORDER BY customName"))
     }
 
     @Test
