@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import dev.zalvolio.core.database.ZalvolioDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -32,10 +33,21 @@ interface PreferencesModel {
     val serverState: MutableStateValue
 }
 
-/** The active profile's category overrides: a renamed category keeps its original title as key. */
-class CategoryStore(val dao: CategoryOverridesDao, val profiles: ProfileRepository) {
+/**
+ * The active profile's category overrides: a renamed category keeps its original title as key, and
+ * its hiding and order.
+ */
+class CategoryStore(val database: ZalvolioDatabase, val profiles: ProfileRepository) {
+    @Suppress("UNCHECKED_CAST")
     fun rename(type: ContentType, id: String, name: String, continuation: Resumable): Any? =
-        suspendFor(continuation) { dao.upsert(CategoryOverride(profiles.activeId(), type.name, id, name, false, null)) }
+        suspendFor(continuation) {
+            val profileId = profiles.activeId()
+            val overrides = transactionSuspend(database, readOnly = true, inTransaction = false) {
+                QueryTask(profileId, type.name, 0).b(iy3(it)) as List<CategoryOverride>
+            }
+            val current = overrides.firstOrNull { it.originalTitle == id }
+            database.getCategoryOverridesDao().upsert(current?.copy(customName = name) ?: CategoryOverride(profileId, type.name, id, name, false, null))
+        }
 }
 
 /** Imports a backup file's sources and favourites into the database, one import at a time. */
@@ -112,7 +124,7 @@ class ServerSettings(val store: SettingsStore, val client: ReachabilityClient) {
         suspendFor(continuation) { withContext(Dispatchers.IO) { store.set(PreferenceKey("server_url"), url) } }
 }
 
-/** A URL is reachable when it answers with a status below 400. */
+/** A URL is reachable when its server answers it. */
 class ReachabilityClient {
     fun checkReachable(url: String, continuation: Resumable): Any? =
         suspendFor(continuation) {
@@ -122,7 +134,7 @@ class ReachabilityClient {
                     connection.connectTimeout = 5000
                     connection.readTimeout = 5000
                     try {
-                        connection.responseCode in 200..399
+                        connection.responseCode > 0
                     } finally {
                         connection.disconnect()
                     }
