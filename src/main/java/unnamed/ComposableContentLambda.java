@@ -26,7 +26,7 @@ public final class ComposableContentLambda implements TernaryFunction {
         EmptyMapValue noAlignmentLines = EmptyMapValue.INSTANCE;
         int changedBit = 4;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (index) {
             case 0:
                 LayoutMeasureScope measureScope = (LayoutMeasureScope) first;

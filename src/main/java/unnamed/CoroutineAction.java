@@ -16,7 +16,7 @@ public final class CoroutineAction implements xj1 {
     @Override
     public final Object k(Object target, Object argument) {
         int kind = this.kind;
-        fd5 unit = fd5.a;
+        kotlin.Unit unit = fd5.a;
         SwipeState state = this.state;
         RequestParams params = (RequestParams) target;
         switch (kind) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import dev.zalvolio.tv.R;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -67,6 +71,22 @@ public final class EntityInserter {
         wk.h(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
         composer.p(true);
         composer.p(false);
+    }
+
+    /** The about section's line: the app's version name and code. */
+    public static void VersionInfo(int changed, sk1 composer) {
+        Context context = (Context) composer.j(AndroidLocals.CONTEXT);
+        String version;
+        long code;
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            version = info.versionName;
+            code = info.getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            version = null;
+            code = 0L;
+        }
+        text(composer, context.getString(R.string.tv_settings_version, String.valueOf(version), code), 14, zb0.b(0.7F, zb0.c));
     }
 
     private static void openColumn(sk1 composer) {

@@ -37,7 +37,7 @@ public final class ListAction implements xj1 {
     @Override
     public final Object k(Object composer, Object changed) {
         int i = this.kind;
-        fd5 unit = fd5.a;
+        kotlin.Unit unit = fd5.a;
         tj1 callback = this.callback;
         Object source = this.source;
         switch (i) {

@@ -30,6 +30,8 @@ import unnamed.StateCell
 import unnamed.SwipeState
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
+import unnamed.VersionInfoKt
+import unnamed.sk1
 import unnamed.getStringAt
 import unnamed.getStringSetAt
 
@@ -55,10 +57,13 @@ class SettingsContentTest {
         host.setContent(ComposableLambda(1, { composer: Any?, _: Any? ->
             SettingsContent(model, StateCell(PlaybackPrefs()), 2).invoke(scope, composer, 0)
             SettingsContent(model, StateCell(emptySet<String>()), 1).invoke(scope, composer, 0)
+            VersionInfoKt.VersionInfo(0, composer as sk1)
         }, true))
         activity.setContentView(host)
         idle()
         assertTrue(texts(host).toString(), texts(host).containsAll(listOf("Seek step", "\u2713 10 seconds", "   30 seconds", "\u2713 Films")))
+
+        assertTrue(texts(host).any { it.startsWith("Version ") })
 
         click(host, "   30 seconds")
         click(host, "\u2713 Films")
