@@ -57,6 +57,14 @@ public final class Factory implements xj1, Supplier<Object> {
                 Context context = (Context) scope.d(ys3.a(Context.class), null);
                 return new SourceResolver(LongComparison.listOf(new Object[]{new WebTransport(), new LocalTransport(context)}));
             }
+            case 14:
+                return new SettingsDataStore((SettingsStore) scope.d(ys3.a(SettingsStore.class), null));
+            case 22:
+                return new ResourceProvider() {
+                };
+            case 26:
+                return new ProgrammeRepository((MediaRepository) scope.d(ys3.a(MediaRepository.class), null),
+                        IndexedFactory.database(scope).getProgrammesDao());
             case 24:
                 return new TitleStore((TitleDatabase) scope.d(ys3.a(TitleDatabase.class), null));
             case 27:

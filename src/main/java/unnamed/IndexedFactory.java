@@ -38,6 +38,24 @@ public final class IndexedFactory implements xj1 {
                 ZalvolioDatabase db = (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
                 return new ProfileRepository(profiles, session, dispatcher, new TransactionRunner(db));
             }
+            case 1:
+                // The system clock; nothing reads its index.
+                return new Clock() {
+                    public long getTimestamp() { return System.currentTimeMillis(); }
+                    public long offsetBy(long millis) { return System.currentTimeMillis() + millis; }
+                    public int getIndex() { return 0; }
+                };
+            case 6: {
+                ZalvolioDatabase db = database(scope);
+                ProfileRepository profiles = (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null);
+                return new MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
+                        (java.util.Map) scope.d(ys3.a(java.util.Map.class), null), MediaFlowsKt.favoriteKeys(db, profiles),
+                        MediaFlowsKt.categoryOverrides(db));
+            }
+            case 9:
+                return new DispatcherProvider(database(scope).getResumePositionsDao(),
+                        (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null),
+                        (MediaRepository) scope.d(ys3.a(MediaRepository.class), null));
             case 4:
                 return new SettingsStore((Context) scope.d(ys3.a(Context.class), null));
             case 5:

@@ -71,7 +71,7 @@ data class AppSettings(val profileId: Long, val revision: Int, val store: Settin
  * writes "key@profileId" at once and never suspends, so it returns Unit to a coroutine that passes
  * its continuation (SuspendTask cases 0 and 1).
  */
-class SettingsDataStore(val preferences: SettingsStore) {
+class SettingsDataStore(val preferences: SettingsStore) : PreferenceFlows {
     private val revision = MutableStateFlow(0)
     val revisions: StateFlow<Int> = revision
     val data: Flow<SettingsStore> = revision.map { preferences }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * The Koin declaration the start runs against the builder (kind 11): the application as the
  * Android context, then the modules whose bodies are TaskHandler cases 2 (repositories), 3 (the
- * database and its DAOs) and 4 (the stores kept in the app's files).
+ * database and its DAOs) and 4 (the stores kept in the app's files), and the view models' definitions.
  */
 public final class StartupLambda implements jj1 {
     public final int kind;
@@ -21,7 +21,7 @@ public final class StartupLambda implements jj1 {
     public final Object b(Object input) {
         KoinBuilder builder = (KoinBuilder) input;
         builder.androidContext(this.application);
-        builder.modules(Arrays.asList(module(2), module(3), module(4)));
+        builder.modules(Arrays.asList(module(2), module(3), module(4), ViewModelsKt.viewModelModule(), TvViewModelKt.browseModule()));
         return fd5.a;
     }
 
