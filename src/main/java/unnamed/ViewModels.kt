@@ -24,6 +24,7 @@ fun viewModelModule(): Module = Module().apply {
         TvSettings(flow { emit(getBooleanAt(store, "merge_categories", profiles.activeId()) == true) })
     }
     module.factory { PlaylistViewModel(get()) }
+    module.factory { UpdateViewModel(get()) }
     module.factory { SwipeState(get(), get(), get<TokenStore>() as TmdbKeyStore) }
     module.factory {
         val playerScope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
