@@ -23,6 +23,7 @@ object SourceFailed : SourceState
  */
 class PlaylistViewModel(private val sources: StreamRepository) : ViewModel() {
     private val state = MutableStateFlow<SourceState?>(null)
+    @JvmField
     val sourceState: StateFlow<SourceState?> = state.asStateFlow()
 
     fun addM3uSource(name: String, url: String): Boolean {

@@ -1,0 +1,104 @@
+package dev.zalvolio.tv
+
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dev.zalvolio.stubs.DeviceKeyStore
+import dev.zalvolio.stubs.XtreamPanelServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/**
+ * The first start through TvMainActivity and the application's Koin: Next, Next, Add playlist, an
+ * Xtream login typed in (a wrong password first: the failure with Try again), "14 channels added",
+ * Start watching, the TMDB step skipped, the home screen; the next start opens the home screen.
+ */
+@RunWith(ProvidersRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ConsentFlowTest {
+    private val panel = XtreamPanelServer.start().also { DeviceKeyStore.install() }
+
+    @After
+    fun close() = panel.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> generateSequence(v) { it.parent as? View }.first { it.isClickable }
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun View.until(what: String, condition: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition(texts(this))) {
+            assertTrue("$what: ${texts(this)}", System.currentTimeMillis() < deadline)
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        return texts(this)
+    }
+
+    private fun View.click(text: String) {
+        until(text) { text in it }
+        find(this, text)!!.performClick()
+    }
+
+    private fun View.type(text: String) {
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { dispatchKeyEvent(it) }
+        until(text) { true }
+    }
+
+    private fun View.press(code: Int) {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        until("key $code") { true }
+    }
+
+    private fun View.login(password: String) {
+        click("Add playlist")
+        until("the form") { "Server" in it }
+        type(panel.baseUrl())
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        type("demo")
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        type(password)
+        click("Add")
+    }
+
+    @Test
+    fun firstStartAddsAnXtreamSourceAndTheNextStartOpensTheHome() {
+        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        screen.until("the first page") { "What Zalvolio TV does" in it }
+        screen.click("Next")
+        screen.until("the terms") { "Terms of use" in it }
+        screen.click("Next")
+        screen.login("wrong")
+        screen.until("the failure") { "The playlist could not be loaded." in it && "Skip for now" in it }
+        screen.click("Try again")
+        screen.until("the form again") { "Server" in it }
+        screen.click("Not now")
+        screen.login("demo")
+        screen.until("the channels added") { "14 channels added" in it }
+        screen.click("Start watching")
+        screen.click("Skip")
+        screen.until("the home screen") { "Live TV" in it && "Favourites" in it }
+
+        val again = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        val shown = again.until("the home screen at the next start") { "Live TV" in it }
+        assertFalse(shown.toString(), "What Zalvolio TV does" in shown)
+    }
+}
