@@ -57,20 +57,26 @@ class ConsentFlowTest {
         find(this, text)!!.performClick()
     }
 
+    private fun settle() = repeat(6) {
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+
     private fun View.type(text: String) {
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { dispatchKeyEvent(it) }
-        until(text) { true }
+        settle()
     }
 
     private fun View.press(code: Int) {
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        until("key $code") { true }
+        settle()
     }
 
     private fun View.login(password: String) {
         click("Add playlist")
         until("the form") { "Server" in it }
+        settle()
         type(panel.baseUrl())
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         type("demo")
