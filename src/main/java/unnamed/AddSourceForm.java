@@ -67,7 +67,7 @@ public final class AddSourceForm {
     }
 
     /** A labelled one-line text field over value; a secret one shows dots. */
-    private static void field(UiComposer c, String label, ew2 value, boolean secret, ig1 focus) {
+    static void field(UiComposer c, String label, ew2 value, boolean secret, ig1 focus) {
         c.W(label.hashCode());
         dv2 interactions = q43.g(c);
         boolean focused = (Boolean) ce4.v(interactions, c, 6).getValue();
@@ -99,7 +99,7 @@ public final class AddSourceForm {
         return Boolean.TRUE;
     }
 
-    private static void open(UiComposer c, Object policy, wr2 modifier) {
+    static void open(UiComposer c, Object policy, wr2 modifier) {
         c.a0();
         if (c.S) {
             c.k(sf0.b);
@@ -110,7 +110,7 @@ public final class AddSourceForm {
         w03.C(sf0.d, c, rq0.B(c, modifier));
     }
 
-    private static ew2 remember(UiComposer c, Object initial) {
+    static ew2 remember(UiComposer c, Object initial) {
         Object r = c.L();
         if (r == ag0.a) {
             r = ox2.n(initial);

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import dev.zalvolio.tv.R;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -71,6 +72,41 @@ public final class EntityInserter {
         wk.h(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
         composer.p(true);
         composer.p(false);
+    }
+
+    /**
+     * The TMDB key: a field to type one, Save (the typed key) and, while a key is stored, Clear,
+     * and whether a key is stored.
+     */
+    public static void TmdbSettings(String apiKey, AppSettings settings, Callback1 onSave, Clock2 onClear, UiComposer c, int changed) {
+        c.W(-1200113377);
+        ew2 typed = AddSourceForm.remember(c, "");
+        AddSourceForm.field(c, StringResources.get(R.string.tv_tmdb_key, c), typed, true, null);
+        boolean stored = apiKey != null && !apiKey.isEmpty();
+        c.W(stored ? -1200113378 : -1200113379);
+        AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
+        ConsentWidgets.Button(StringResources.get(R.string.tv_tmdb_save, c), true, () -> {
+            onSave.invoke(typed.getValue());
+            typed.setValue("");
+            return Unit.INSTANCE;
+        }, null, 0f, 0f, c, 0, 56);
+        if (stored) {
+            ConsentWidgets.Button(StringResources.get(R.string.tv_tmdb_clear, c), false, onClear, null, 0f, 0f, c, 0, 56);
+        }
+        c.p(true);
+        text(c, StringResources.get(stored ? R.string.tv_tmdb_stored : R.string.tv_tmdb_none, c), 14, zb0.b(0.7F, zb0.c));
+        c.p(false);
+        c.p(false);
+    }
+
+    /** Applies the orientation setting; no setting turns the screen, so the modifier stays as it is. */
+    public static UiModifier withOrientation(UiModifier modifier, Object settingsScope, boolean enabled) {
+        return modifier;
+    }
+
+    /** The scope withOrientation reads its setting in: the screen's configuration. */
+    public static Object rememberSettingsScope(UiComposer c) {
+        return ((Context) c.j(AndroidLocals.CONTEXT)).getResources().getConfiguration();
     }
 
     /** The about section's line: the app's version name and code. */
