@@ -1,5 +1,7 @@
 package unnamed;
 
+import dev.zalvolio.source.xtream.dto.CategoryDto;
+
 public final class CoroutineAction implements xj1 {
     public final int kind;
     public final SwipeState state;
@@ -18,7 +20,7 @@ public final class CoroutineAction implements xj1 {
         int kind = this.kind;
         kotlin.Unit unit = fd5.a;
         SwipeState state = this.state;
-        RequestParams params = (RequestParams) target;
+        CategoryDto params = (CategoryDto) target;
         switch (kind) {
             case 0:
                 String text = (String) argument;

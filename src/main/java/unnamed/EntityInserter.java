@@ -89,6 +89,15 @@ public final class EntityInserter {
         text(composer, context.getString(R.string.tv_settings_version, String.valueOf(version), code), 14, zb0.b(0.7F, zb0.c));
     }
 
+    /** A playback log line: the entry's source and summary, or, for no entry, that nothing is logged yet. */
+    public static void PlaybackLogDetail(StatusEntry entry, sk1 composer, int changed) {
+        if (entry == null) {
+            text(composer, ((Context) composer.j(AndroidLocals.CONTEXT)).getString(R.string.tv_settings_playback_log_empty), 14, zb0.b(0.7F, zb0.c));
+        } else {
+            text(composer, entry.getSourceName() + ": " + entry.getSummary(), 14, zb0.c);
+        }
+    }
+
     private static void openColumn(sk1 composer) {
         composer.a0();
         if (composer.S) {

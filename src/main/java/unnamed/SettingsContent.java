@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class SettingsContent implements SuspendFunction3 {
   public final int index;
   public final SwipeState viewModel;
-  public final FloatSource valueState;
+  public final ai4 valueState;
 
-  public SettingsContent(SwipeState viewModel, FloatSource valueState, int index) {
+  public SettingsContent(SwipeState viewModel, ai4 valueState, int index) {
     this.index = index;
     this.viewModel = viewModel;
     this.valueState = valueState;
@@ -32,7 +32,7 @@ public final class SettingsContent implements SuspendFunction3 {
     Unit unit = Unit.INSTANCE;
     EmptyMarker uninitialized = RememberSentinel.EMPTY;
     SwipeState swipeState = this.viewModel;
-    FloatSource floatSource = this.valueState;
+    ai4 floatSource = this.valueState;
     // The cast on valueState differs per case: Boolean for 0, 5, 6 and 8; Set for 1, 9 and 10;
     // PlaybackPrefs for 2, 3, 4 and 7; MediaKind for the default. Any other type throws
     // ClassCastException.

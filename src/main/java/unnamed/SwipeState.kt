@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dev.zalvolio.core.database.ZalvolioDatabase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,9 +11,10 @@ import kotlinx.coroutines.launch
 /**
  * The settings view model (the settings screen and the onboarding's TMDB step): every row's setter
  * writes its key for the active profile into the settings store; the TMDB key is kept by the key
- * store.
+ * store. The category rename, backup import and server URL tasks work on it as PreferencesModel.
  */
-class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val tmdbKeys: TmdbKeyStore) : ViewModel() {
+class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val tmdbKeys: TmdbKeyStore, database: ZalvolioDatabase) :
+    ViewModel(), PreferencesModel {
     @JvmField
     val settings = SettingsRepository(SettingsDataStore(store), profiles, viewModelScope)
 
@@ -24,6 +26,21 @@ class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val 
     /** The kind whose categories the category editor lists. */
     @JvmField
     val categoryKind: StateFlow<MediaKind> = categoryKindState
+
+    private val contentTypeState = MutableStateFlow(StreamType.LIVE)
+
+    /** categoryKind as the catalogue's kind, under which categories are renamed. */
+    override val contentType: StateFlow<StreamType> = contentTypeState
+
+    override val categoryStore = CategoryStore(database, profiles)
+
+    override val importState: MutableStateValue = MutableStateFlow(null)
+
+    override val backupImporter = BackupImporter(database.getSourcesDao(), database.getFavoritesDao(), profiles)
+
+    override val serverSettings = ServerSettings(store, ReachabilityClient())
+
+    override val serverState: MutableStateValue = MutableStateFlow(null)
 
     /** A blank key is no key: the stored one is removed. */
     fun saveTmdbKey(key: String): Job = viewModelScope.launch { tmdbKeys.set(key.trim().ifBlank { null }) }
@@ -65,5 +82,6 @@ class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val 
 
     fun selectCategoryKind(kind: MediaKind) {
         categoryKindState.value = kind
+        contentTypeState.value = StreamType.valueOf(kind.name)
     }
 }

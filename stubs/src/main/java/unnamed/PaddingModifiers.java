@@ -14,6 +14,11 @@ public final class PaddingModifiers {
         return (UiModifier) ModifierChain.add(modifier, new ModifierChain.Padding(horizontal, vertical, horizontal, vertical));
     }
 
+    /** paddingSymmetric with its defaults mask (the defaulted sides are 0 as passed). */
+    public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical, int defaults) {
+        return paddingSymmetric(modifier, horizontal, vertical);
+    }
+
     public static UiModifier paddingXY(UiModifier modifier, float horizontal, float vertical) {
         return (UiModifier) ModifierChain.add(modifier, new ModifierChain.Padding(horizontal, vertical, horizontal, vertical));
     }

@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.AccountStatus
 import unnamed.ActiveProfileStore
 import unnamed.BaseComposeActivity
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
+import unnamed.EntityInserter
 import unnamed.EventDispatcher
 import unnamed.ItemScope
 import unnamed.PlaybackPrefs
@@ -27,13 +29,14 @@ import unnamed.ProfileRepository
 import unnamed.SettingsContent
 import unnamed.SettingsStore
 import unnamed.StateCell
+import unnamed.StatusEntry
 import unnamed.SwipeState
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
 import unnamed.VersionInfoKt
-import unnamed.sk1
 import unnamed.getStringAt
 import unnamed.getStringSetAt
+import unnamed.sk1
 
 /** Settings rows: the seek step row lists the steps and a click sets it; a click on a tab hides it. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +53,7 @@ class SettingsContentTest {
     @Test
     fun seekStepAndTabRows() {
         val store = SettingsStore(app)
-        val model = SwipeState(store, profiles, TmdbKeyStore(app))
+        val model = SwipeState(store, profiles, TmdbKeyStore(app), db)
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
         val scope = object : ItemScope {}
@@ -58,12 +61,15 @@ class SettingsContentTest {
             SettingsContent(model, StateCell(PlaybackPrefs()), 2).invoke(scope, composer, 0)
             SettingsContent(model, StateCell(emptySet<String>()), 1).invoke(scope, composer, 0)
             VersionInfoKt.VersionInfo(0, composer as sk1)
+            EntityInserter.PlaybackLogDetail(null, composer, 0)
+            EntityInserter.PlaybackLogDetail(StatusEntry(AccountStatus.CONNECTION_LIMIT, null, "Too many connections", "Home", 0L), composer, 0)
         }, true))
         activity.setContentView(host)
         idle()
         assertTrue(texts(host).toString(), texts(host).containsAll(listOf("Seek step", "\u2713 10 seconds", "   30 seconds", "\u2713 Films")))
 
         assertTrue(texts(host).any { it.startsWith("Version ") })
+        assertTrue(texts(host).containsAll(listOf("Nothing has been logged yet.", "Home: Too many connections")))
 
         click(host, "   30 seconds")
         click(host, "\u2713 Films")

@@ -3,6 +3,9 @@ package dev.zalvolio.tv
 import android.os.Looper
 import androidx.room.Room
 import dev.zalvolio.core.database.ZalvolioDatabase
+import dev.zalvolio.source.xtream.dto.CategoryDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -17,13 +20,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ActiveProfileStore
 import unnamed.CommonUtils
+import unnamed.CoroutineTask
 import unnamed.EventDispatcher
+import unnamed.MediaKind
 import unnamed.ProfileRepository
 import unnamed.SeekInterval
 import unnamed.SettingsStore
 import unnamed.SwipeState
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
+import unnamed.transactionSuspend
 
 /** The settings view model: a row's setting is kept for the active profile across a restart; the TMDB key is saved trimmed and cleared. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +52,7 @@ class SettingsViewModelTest {
             withTimeout(5_000) { while (profiles.activeId() != created.id) delay(10) }
             created
         }
-        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app))
+        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db)
         model.setSeekInterval(SeekInterval.THIRTY)
         model.setChannelLogosEnabled(false)
         model.saveTmdbKey("  k-123 ")
@@ -61,5 +67,21 @@ class SettingsViewModelTest {
         model.clearTmdbKey()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(TmdbKeyStore(app).settings.apiKey.value)
+    }
+
+    /** CoroutineTask op 13 on the view model: the category is renamed under the kind the editor shows. */
+    @Test
+    fun categoryRenamedUnderSelectedKind() {
+        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db)
+        model.selectCategoryKind(MediaKind.SERIES)
+        val task = CoroutineTask(model, CategoryDto(0, "Drama", "Drama"), "Dramas", null)
+        runBlocking { async(block = task as suspend CoroutineScope.() -> Any?).await() }
+
+        val row = runBlocking {
+            transactionSuspend(db, true, false) { connection ->
+                connection.prepare("SELECT kind, customName FROM category_overrides WHERE originalTitle = 'Drama'").use { it.step(); it.getText(0) + "|" + it.getText(1) }
+            }
+        }
+        assertEquals("SERIES|Dramas", row)
     }
 }

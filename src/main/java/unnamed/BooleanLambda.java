@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A toggle's onToggle that keeps the new value in its state (kinds 1 and 2). */
+public final class BooleanLambda implements jj1 {
+    private final ew2 state;
+    private final int kind;
+
+    public BooleanLambda(ew2 state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object value) {
+        state.setValue((Boolean) value);
+        return kotlin.Unit.INSTANCE;
+    }
+}

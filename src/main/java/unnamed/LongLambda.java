@@ -1,0 +1,18 @@
+package unnamed;
+
+/** An onSelect that keeps the picked id in its state (kind 25). */
+public final class LongLambda implements jj1 {
+    private final ew2 state;
+    private final int kind;
+
+    public LongLambda(ew2 state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object value) {
+        state.setValue((Long) value);
+        return kotlin.Unit.INSTANCE;
+    }
+}
