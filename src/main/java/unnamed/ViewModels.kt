@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flow
  * The view models' Koin definitions (for the start's module list), each made anew for the
  * ViewModelStore that asks: the onboarding's playlist step, the settings, and the player with its own
  * player on the main thread; and the single names they need that no module binds: the details
- * models' ChannelRepository (MediaRepository), the update manager's release feed and downloader, and
- * the catalogue's settings.
+ * models' ChannelRepository (MediaRepository), the update manager's release feed and downloader,
+ * the catalogue's settings, and the one playback log the status checker adds to and settings shows.
  */
 fun viewModelModule(): Module = Module().apply {
     module.single<ChannelRepository> { get<MediaRepository>() }
@@ -25,7 +25,8 @@ fun viewModelModule(): Module = Module().apply {
     }
     module.factory { PlaylistViewModel(get()) }
     module.factory { UpdateViewModel(get()) }
-    module.factory { SwipeState(get(), get(), get<TokenStore>() as TmdbKeyStore) }
+    module.single { StatusLog() }
+    module.factory { SwipeState(get(), get(), get<TokenStore>() as TmdbKeyStore, get()) }
     module.factory {
         val playerScope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
         val appScope = object : CoroutineScope2, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {}
