@@ -37,7 +37,7 @@ class ConsentFlowTest {
     }
 
     private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> generateSequence(v) { it.parent as? View }.first { it.isClickable }
+        v is TextView && v.text.toString() == text -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }

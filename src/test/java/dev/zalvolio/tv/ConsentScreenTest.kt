@@ -109,7 +109,7 @@ class ConsentScreenTest {
             factory { PlaylistViewModel(StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(),
                 mapOf("XTREAM" to XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app)),
                     "M3U" to SourceResolver(listOf(WebTransport(), LocalTransport(app)))), credentials)) }
-            factory { SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app)) }
+            factory { SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db) }
         })
         GlobalKoin.koin = koin.koin
         var done = false
