@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ChannelLookup as ContentRepository
+import unnamed.SourceConnectionState as ConnectionState
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class RecommendationViewModel(
@@ -62,7 +64,7 @@ class RecommendationViewModel(
     val pagedItems: Flow<PagingData<Channel>>
 
     init {
-        val streamStatus: StateFlow<StreamStatus> = streamRepository.observe()
+        val streamStatus: StateFlow<StreamStatus> = streamRepository.streamsFlow()
             .map { StreamStatus.Ready(it) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(300_000L, Long.MAX_VALUE), StreamStatus.Loading)
         uiState = streamStatus

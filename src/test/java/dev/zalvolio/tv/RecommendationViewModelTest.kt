@@ -1,0 +1,91 @@
+package dev.zalvolio.tv
+
+import android.os.Looper
+import dev.zalvolio.stubs.DeviceKeyStore
+import dev.zalvolio.stubs.TmdbServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AccountProvider
+import unnamed.BannerSource
+import unnamed.BatchProcessor
+import unnamed.BrowseArgs
+import unnamed.BrowseMode
+import unnamed.BrowseRow
+import unnamed.Channel
+import unnamed.ChannelItem
+import unnamed.ChannelLookup
+import unnamed.DispatcherProvider
+import unnamed.ItemsSource
+import unnamed.MediaType
+import unnamed.MoviesSource
+import unnamed.PlaceholderItem
+import unnamed.PopularList
+import unnamed.PopularTitle
+import unnamed.PreferenceFlows
+import unnamed.RecommendationSource
+import unnamed.RecommendationViewModel
+import unnamed.SectionKind
+import unnamed.SessionSource
+import unnamed.Suggestion
+import unnamed.SystemClock2
+import unnamed.ThumbRating
+import unnamed.TmdbRepository
+import unnamed.WatchHistory
+import unnamed.createHttpClient
+import unnamed.title
+
+/** The home rows from TMDB's popular lists (stand-in) over a stored Xtream source (stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RecommendationViewModelTest {
+    private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }
+    private val tmdb = TmdbServer.start()
+
+    init {
+        System.setProperty("zalvolio.tmdb_api", tmdb.baseUrl() + "/3")
+        System.setProperty("zalvolio.tmdb_images", tmdb.baseUrl() + "/t/p/")
+    }
+
+    private val world = CatalogueFixture(app)
+
+    @After
+    fun close() {
+        world.close()
+        tmdb.stop()
+    }
+
+    @Test
+    fun popularFilmsRowMatchesStoredTitlesAndIsStored() = runBlocking {
+        world.addDemo()
+        val repository = TmdbRepository(createHttpClient())
+        val popular = repository.getPopular("c0ffee00c0ffee00c0ffee00c0ffee00", MediaType.MOVIE) as PopularList
+        BatchProcessor.runBatch(world.db.getPopularTitlesDao() as BatchProcessor, "MOVIE",
+            ArrayList(popular.items.map { PopularTitle("MOVIE", it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }))
+        val none = object : MoviesSource, WatchHistory, BannerSource {
+            override suspend fun getSuggestions(sourceId: Long, limit: Int) = emptyList<Suggestion>()
+            override suspend fun getRatings(sourceId: Long) = emptyMap<String, ThumbRating>()
+            override suspend fun record(channel: Channel) {}
+            override suspend fun prefetch(key: String) {}
+        }
+        val vm = RecommendationViewModel(BrowseArgs(BrowseMode.CATEGORY_ROWS), world.sources, ChannelLookup(world.media), none,
+            SessionSource(app), world.profiles, DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media),
+            none, ItemsSource(world.media), none,
+            RecommendationSource(world.db.getFeedRowsDao(), AccountProvider(world.profiles), SystemClock2), object : PreferenceFlows {})
+
+        fun labels(rows: List<BrowseRow>) = rows.map { row ->
+            row.kind to row.items.take(2).map { if (it is ChannelItem) it.channel.title else (it as PlaceholderItem).id }
+        }
+        // The most popular film isn't on the panel: a placeholder; the second is the stored "The Glass Harbor (2019)".
+        assertEquals(listOf(SectionKind.POPULAR_MOVIES to listOf("VOD-1", "The Glass Harbor (2019)")), labels(vm.loadRecommendations(1L)))
+        // The stored row (feed_rows) reads back the same, its placeholder named after the row.
+        assertEquals(listOf(SectionKind.POPULAR_MOVIES to listOf("POPULAR_MOVIES-1", "The Glass Harbor (2019)")), labels(vm.loadCategoryRows(1L)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
