@@ -193,8 +193,12 @@ interface MoviesSource {
     suspend fun getRatings(sourceId: Long): Map<String, ThumbRating>
 }
 
-interface WatchHistory {
-    suspend fun record(channel: Channel)
+/** The live channels the profile picks in the browse rows, each as a watch event of origin "row". */
+class WatchHistory(private val events: WatchEventsDao, private val profiles: ProfileRepository) {
+    suspend fun record(channel: Channel) {
+        events.insert(WatchEventEntity(0L, profiles.activeId(), channel.sourceId, channel.key, channel.type.name, channel.title,
+            System.currentTimeMillis(), 0.0, "row"))
+    }
 }
 
 interface BannerSource {

@@ -18,7 +18,6 @@ import unnamed.BatchProcessor
 import unnamed.BrowseArgs
 import unnamed.BrowseMode
 import unnamed.BrowseRow
-import unnamed.Channel
 import unnamed.ChannelItem
 import unnamed.ChannelLookup
 import unnamed.DispatcherProvider
@@ -68,13 +67,13 @@ class RecommendationViewModelTest {
         val popular = repository.getPopular("c0ffee00c0ffee00c0ffee00c0ffee00", MediaType.MOVIE) as PopularList
         BatchProcessor.runBatch(world.db.getPopularTitlesDao() as BatchProcessor, "MOVIE",
             ArrayList(popular.items.map { PopularTitle("MOVIE", it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }))
-        val none = object : MoviesSource, WatchHistory, BannerSource {
+        val none = object : MoviesSource, BannerSource {
             override suspend fun getSuggestions(sourceId: Long, limit: Int) = emptyList<Suggestion>()
             override suspend fun getRatings(sourceId: Long) = emptyMap<String, ThumbRating>()
-            override suspend fun record(channel: Channel) {}
             override suspend fun prefetch(key: String) {}
         }
-        val vm = RecommendationViewModel(BrowseArgs(BrowseMode.CATEGORY_ROWS), world.sources, ChannelLookup(world.media), none,
+        val vm = RecommendationViewModel(BrowseArgs(BrowseMode.CATEGORY_ROWS), world.sources, ChannelLookup(world.media),
+            WatchHistory(world.db.getWatchEventsDao(), world.profiles),
             SessionSource(app), world.profiles, DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media),
             none, ItemsSource(world.media), none,
             RecommendationSource(world.db.getFeedRowsDao(), AccountProvider(world.profiles), SystemClock2), object : PreferenceFlows {})
