@@ -1,11 +1,18 @@
 package dev.zalvolio.tv
 
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import dev.zalvolio.stubs.DeviceKeyStore
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dev.zalvolio.stubs.TmdbServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +25,7 @@ import unnamed.BatchProcessor
 import unnamed.BrowseArgs
 import unnamed.BrowseMode
 import unnamed.BrowseRow
+import unnamed.Channel
 import unnamed.ChannelItem
 import unnamed.ChannelLookup
 import unnamed.DispatcherProvider
@@ -60,6 +68,19 @@ class RecommendationViewModelTest {
         tmdb.stop()
     }
 
+    private fun viewModel(mode: BrowseMode): RecommendationViewModel {
+        val none = object : MoviesSource, BannerSource {
+            override suspend fun getSuggestions(sourceId: Long, limit: Int) = emptyList<Suggestion>()
+            override suspend fun getRatings(sourceId: Long) = emptyMap<String, ThumbRating>()
+            override suspend fun prefetch(key: String) {}
+        }
+        return RecommendationViewModel(BrowseArgs(mode), world.sources, ChannelLookup(world.media),
+            WatchHistory(world.db.getWatchEventsDao(), world.profiles),
+            SessionSource(app), world.profiles, DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media),
+            none, ItemsSource(world.media), none,
+            RecommendationSource(world.db.getFeedRowsDao(), AccountProvider(world.profiles), SystemClock2), object : PreferenceFlows {})
+    }
+
     @Test
     fun popularFilmsRowMatchesStoredTitlesAndIsStored() = runBlocking {
         world.addDemo()
@@ -67,16 +88,7 @@ class RecommendationViewModelTest {
         val popular = repository.getPopular("c0ffee00c0ffee00c0ffee00c0ffee00", MediaType.MOVIE) as PopularList
         BatchProcessor.runBatch(world.db.getPopularTitlesDao() as BatchProcessor, "MOVIE",
             ArrayList(popular.items.map { PopularTitle("MOVIE", it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }))
-        val none = object : MoviesSource, BannerSource {
-            override suspend fun getSuggestions(sourceId: Long, limit: Int) = emptyList<Suggestion>()
-            override suspend fun getRatings(sourceId: Long) = emptyMap<String, ThumbRating>()
-            override suspend fun prefetch(key: String) {}
-        }
-        val vm = RecommendationViewModel(BrowseArgs(BrowseMode.CATEGORY_ROWS), world.sources, ChannelLookup(world.media),
-            WatchHistory(world.db.getWatchEventsDao(), world.profiles),
-            SessionSource(app), world.profiles, DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media),
-            none, ItemsSource(world.media), none,
-            RecommendationSource(world.db.getFeedRowsDao(), AccountProvider(world.profiles), SystemClock2), object : PreferenceFlows {})
+        val vm = viewModel(BrowseMode.CATEGORY_ROWS)
 
         fun labels(rows: List<BrowseRow>) = rows.map { row ->
             row.kind to row.items.take(2).map { if (it is ChannelItem) it.channel.title else (it as PlaceholderItem).id }
@@ -86,5 +98,23 @@ class RecommendationViewModelTest {
         // The stored row (feed_rows) reads back the same, its placeholder named after the row.
         assertEquals(listOf(SectionKind.POPULAR_MOVIES to listOf("POPULAR_MOVIES-1", "The Glass Harbor (2019)")), labels(vm.loadCategoryRows(1L)))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun catalogueSearchPagesTheMatchingTitlesOfACategory() {
+        world.addDemo()
+        val vm = viewModel(BrowseMode.CATALOGUE)
+        val presenter = object : PagingDataPresenter<Channel>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Channel>) {}
+        }
+        vm.viewModelScope.launch { vm.pagedItems.collect { presenter.collectFrom(it) } }
+        vm.selectedCategory.value = "Drama"
+        vm.searchQuery.value = "orchard"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (presenter.snapshot().items.map { it.title } != listOf("Midnight Orchard")) {
+            assertTrue("still ${presenter.snapshot().items.map { it.title }}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 }
