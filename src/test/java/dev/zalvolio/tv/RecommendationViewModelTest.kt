@@ -117,4 +117,16 @@ class RecommendationViewModelTest {
             Thread.sleep(10)
         }
     }
+
+    @Test
+    fun aPickedLiveChannelWithAGuideIdIsRecordedOnce() = runBlocking {
+        world.addDemo()
+        val vm = viewModel(BrowseMode.CATALOGUE)
+        val news = ChannelLookup(world.media).search(null, "Harbor News").single()
+        vm.onItemSelected(news)
+        vm.onItemSelected(news)
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = world.db.getWatchEventsDao().events(world.profiles.activeId(), news.sourceId)
+        assertEquals(listOf("Harbor News 24" to "row"), events.map { it.title to it.origin })
+    }
 }
