@@ -104,6 +104,8 @@ public class StartApp {
             return;
         }
         DeviceCodecs.register();
+        // A TV is not in touch mode: focus goes where the screens ask for it, and the D-pad moves it.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get();
         settle(300);
         show("start");
