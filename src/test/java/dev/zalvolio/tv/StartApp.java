@@ -134,7 +134,7 @@ public class StartApp {
             return;
         }
         if (step.startsWith("type:")) {
-            KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(step.substring(5).toCharArray());
+            KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(step.substring(5).replace("{panel}", xtream.baseUrl()).toCharArray());
             for (KeyEvent event : events) activity.dispatchKeyEvent(event);
             settle(300);
             return;
