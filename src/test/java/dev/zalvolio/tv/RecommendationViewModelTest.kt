@@ -125,6 +125,13 @@ class RecommendationViewModelTest {
         val news = ChannelLookup(world.media).search(null, "Harbor News").single()
         vm.onItemSelected(news)
         vm.onItemSelected(news)
+        // The event is written on the database's thread: wait for it, then a little longer for a second one.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (world.db.getWatchEventsDao().events(world.profiles.activeId(), news.sourceId).isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         val events = world.db.getWatchEventsDao().events(world.profiles.activeId(), news.sourceId)
         assertEquals(listOf("Harbor News 24" to "row"), events.map { it.title to it.origin })
