@@ -4,20 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import dev.zalvolio.tv.R;
 import dev.zalvolio.tv.TvMainActivity;
+import java.util.Collections;
+import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The root composable of TvMainActivity. On first start it shows the consent flow; its end is
  * remembered in the app's preferences, so later starts open the home screen: a row of tabs (live,
- * films, series, favourites) over the tab's catalogue section. A title clicked there plays in the
- * player, which BACK closes.
+ * films, series, favourites, settings) over the tab's catalogue section or the settings rows. A title
+ * clicked there plays in the player, which BACK closes. With "check on launch" set for the profile,
+ * the home looks for a newer version when it opens.
  */
 public final class TvMainActivityContent implements xj1 {
     static final String PREFERENCES = "zalvolio_tv";
     static final String ONBOARDING_DONE = "onboarding_done";
     private static final int[] TAB_LABELS = {R.string.tv_home_live, R.string.tv_home_films, R.string.tv_home_series,
-            R.string.tv_home_favourites};
+            R.string.tv_home_favourites, R.string.tv_settings};
     private static final StreamType[] TAB_TYPES = {StreamType.LIVE, StreamType.VOD, StreamType.SERIES, StreamType.LIVE};
 
     private final TvMainActivity activity;
@@ -49,6 +52,15 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     private static void home(UiComposer c) {
+        SwipeState settings = (SwipeState) viewModel(c, SwipeState.class);
+        UpdateViewModel update = (UpdateViewModel) viewModel(c, UpdateViewModel.class);
+        remember(c, () -> {
+            AppSettings current = settings.settings.getValue();
+            if (Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(current.getStore(), "check_updates_on_launch", current.getProfileId()))) {
+                update.check();
+            }
+            return Boolean.TRUE;
+        });
         ew2 tab = (ew2) remember(c, () -> ox2.n(0));
         ew2 playing = (ew2) remember(c, () -> ox2.n(null));
         Long mediaId = (Long) playing.getValue();
@@ -74,13 +86,60 @@ public final class TvMainActivityContent implements xj1 {
         }
         c.p(true);
         c.W(selected);
+        if (selected == 4) {
+            settings(c, settings, update);
+        } else {
         TvComposables.drawTvSection(TAB_TYPES[selected], (xj1) (channel, row) -> {
             playing.setValue(((Channel) channel).getEntity().getId());
             return Unit.INSTANCE;
         }, (jj1) channel -> Unit.INSTANCE, tr2.b, selected == 3, c, 0, 0);
+        }
         c.p(false);
         c.p(true);
         c.p(false);
+    }
+
+    /** The settings rows of the active profile: the update row, the launch check, playback, tabs and the TMDB key. */
+    private static void settings(UiComposer c, SwipeState model, UpdateViewModel update) {
+        AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
+        String apiKey = (String) FlowStates.collectAsState(model.tmdbKey, c).getValue();
+        SettingsStore store = current.getStore();
+        long profile = current.getProfileId();
+        PlaybackPrefs playback = new PlaybackPrefs(enumAt(current, "seek_interval", SeekInterval.TEN),
+                enumAt(current, "buffer_mode", BufferMode.BALANCED), enumAt(current, "max_bitrate", MaxBitrateCap.UNLIMITED),
+                enumAt(current, "auto_next_delay", AutoNextDelay.FIVE));
+        Set<String> hiddenTabs = SettingsReadsKt.getStringSetAt(store, "hidden_tabs", profile);
+        Object[] values = {Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(store, "check_updates_on_launch", profile)),
+                playback, playback, playback, playback, hiddenTabs != null ? hiddenTabs : Collections.emptySet()};
+        int[] rows = {0, 2, 3, 4, 7, 1};
+        ItemScope scope = new ItemScope() {};
+        open(c, qc0.a(new qh(12f, null), zy3.v, c, 0), tr2.b);
+        AppUtils.updateSettingsSection(update, c, 1);
+        for (int i = 0; i < rows.length; i++) {
+            new SettingsContent(model, new StateCell(values[i]), rows[i]).invoke(scope, c, 0);
+        }
+        EntityInserter.TmdbSettings(apiKey, current, (Callback1) key -> model.saveTmdbKey((String) key), () -> {
+            model.clearTmdbKey();
+            return Unit.INSTANCE;
+        }, c, 0);
+        c.p(true);
+    }
+
+    private static <E extends Enum<E>> E enumAt(AppSettings settings, String key, E fallback) {
+        String name = SettingsReadsKt.getStringAt(settings.getStore(), key, settings.getProfileId());
+        for (E entry : fallback.getDeclaringClass().getEnumConstants()) {
+            if (entry.name().equals(name)) {
+                return entry;
+            }
+        }
+        return fallback;
+    }
+
+    /** The view model of the class from the activity's store, made by Koin, as ConsentScreen resolves its own. */
+    private static Object viewModel(UiComposer c, Class type) {
+        StoreOwner owner = LocalStoreOwner.current(c);
+        return ViewModelResolver.resolve(ClassRefs.of(type), ((ComponentOwner) owner).viewModelStore(), null,
+                ExtrasLookup.extrasOf(owner), InjectionScopes.current(c), null);
     }
 
     private static void open(UiComposer c, Object policy, wr2 modifier) {

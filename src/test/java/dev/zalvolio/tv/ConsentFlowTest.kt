@@ -6,7 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.Context
 import dev.zalvolio.stubs.DeviceKeyStore
+import dev.zalvolio.stubs.ReleaseFeedServer
 import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import org.junit.After
@@ -15,20 +17,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.GlobalKoin
 
 /**
  * The first start through TvMainActivity and the application's Koin: Next, Next, Add playlist, an
  * Xtream login typed in (a wrong password first: the failure with Try again), "14 channels added",
- * Start watching, the TMDB step skipped, the home screen; the next start opens the home screen.
+ * Start watching, the TMDB step skipped, the home screen, its Settings tab's Check now finding the newer
+ * release; the next start opens the home screen. With check on launch set, the home checks by itself.
  */
 @RunWith(ProvidersRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ConsentFlowTest {
     private val panel = XtreamPanelServer.start().also { DeviceKeyStore.install() }
+    private val feed = ReleaseFeedServer.start("releases-newer.json").also { System.setProperty("zalvolio.release_feed", it.latestReleaseUrl()) }
 
     @After
-    fun close() = panel.stop()
+    fun close() {
+        panel.stop()
+        feed.stop()
+        GlobalKoin.koin?.koin?.close()
+        GlobalKoin.koin = null
+    }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -102,9 +113,22 @@ class ConsentFlowTest {
         screen.click("Start watching")
         screen.click("Skip")
         screen.until("the home screen") { "Live TV" in it && "Favourites" in it }
+        screen.click("Settings")
+        screen.click("Check now")
+        screen.until("the newer version") { "Version 0.35.0 is available." in it }
 
         val again = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
         val shown = again.until("the home screen at the next start") { "Live TV" in it }
         assertFalse(shown.toString(), "What Zalvolio TV does" in shown)
+    }
+
+    @Test
+    fun theHomeChecksForUpdatesOnLaunchWhenSet() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("zalvolio_tv", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
+        app.getSharedPreferences("zalvolio_settings", Context.MODE_PRIVATE).edit().putBoolean("check_updates_on_launch@0", true).commit()
+        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        screen.click("Settings")
+        screen.until("the newer version found on launch") { "Version 0.35.0 is available." in it }
     }
 }
