@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import dev.zalvolio.tv.R;
 import dev.zalvolio.tv.TvMainActivity;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,13 +64,22 @@ public final class TvMainActivityContent implements xj1 {
         });
         ew2 tab = (ew2) remember(c, () -> ox2.n(0));
         ew2 playing = (ew2) remember(c, () -> ox2.n(null));
-        Long mediaId = (Long) playing.getValue();
-        if (mediaId != null) {
+        ew2 details = (ew2) remember(c, () -> ox2.n(null));
+        PlayTarget target = (PlayTarget) playing.getValue();
+        if (target != null) {
             c.W(-1725587168);
-            PlaybackScreen.Player(mediaId, null, null, null, null, () -> {
+            PlaybackScreen.Player(target.getId(), target.getTitleHint(), target.getTitle(), target.getSeasonNumber(),
+                    target.getEpisodeNumber(), () -> {
                 playing.setValue(null);
                 return Unit.INSTANCE;
             }, c, 0);
+            c.p(false);
+            return;
+        }
+        Channel shown = (Channel) details.getValue();
+        if (shown != null) {
+            c.W(-1725587170);
+            details(c, shown, playing, details);
             c.p(false);
             return;
         }
@@ -90,13 +100,59 @@ public final class TvMainActivityContent implements xj1 {
             settings(c, settings, update);
         } else {
         TvComposables.drawTvSection(TAB_TYPES[selected], (xj1) (channel, row) -> {
-            playing.setValue(((Channel) channel).getEntity().getId());
+            if (selected == 1 || selected == 2) {
+                details.setValue(channel);
+            } else {
+                playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
+            }
             return Unit.INSTANCE;
         }, (jj1) channel -> Unit.INSTANCE, tr2.b, selected == 3, c, 0, 0);
         }
         c.p(false);
         c.p(true);
         c.p(false);
+    }
+
+    /**
+     * A film's or series' details: its name, the TMDB line and overview, and Play (the film's chosen
+     * version, or a series' first episode). BACK goes back to the home.
+     */
+    private static void details(UiComposer c, Channel channel, ew2 playing, ew2 details) {
+        long id = channel.getEntity().getId();
+        boolean series = StreamType.SERIES.name().equals(channel.getEntity().getKind());
+        StoreOwner owner = LocalStoreOwner.current(c);
+        DetailsModel model = (DetailsModel) ViewModelResolver.resolve(ClassRefs.of(series ? SeriesDetailsModel.class : TitleDetailsModel.class),
+                ((ComponentOwner) owner).viewModelStore(), "details-" + id, ExtrasLookup.extrasOf(owner), InjectionScopes.current(c),
+                () -> new o83(List.of(id), null));
+        DetailsState state = (DetailsState) FlowStates.collectAsState(model.getState(), c).getValue();
+        rq0.a(true, () -> {
+            details.setValue(null);
+            return Unit.INSTANCE;
+        }, c, 0, 0);
+        open(c, qc0.a(new qh(12f, null), zy3.v, c, 0), ba.H(xb4.c, 24f));
+        DetailSections.Subtitle(channel.getEntity().getName(), c, 0);
+        ItemState metadata = state.getMetadata();
+        if (metadata != null) {
+            DetailSections.MetaLine(metadata.getRating(), metadata.getCertification(), metadata.getGenres(), metadata.getReleaseYear(),
+                    null, null, c, 0, 48);
+        }
+        String plot = state.getFilm() != null ? state.getFilm().getPlot() : state.getSeries() != null ? state.getSeries().getPlot() : null;
+        if (plot != null) {
+            DetailSections.Overview(plot, false, metadata != null ? metadata.getDirectorOrCreator() : null,
+                    StringResources.get(R.string.tv_details_director, c), metadata != null ? metadata.getCast() : Collections.emptyList(), c, 0);
+        }
+        ConsentWidgets.Button(StringResources.get(R.string.tv_details_play, c), true, () -> {
+            if (model instanceof SeriesDetailsModel) {
+                List<Season> seasons = ((SeriesDetailsModel) model).seasons();
+                if (!seasons.isEmpty() && !seasons.get(0).getEpisodes().isEmpty()) {
+                    playing.setValue(((SeriesDetailsModel) model).play(seasons.get(0).getEpisodes().get(0), false));
+                }
+            } else {
+                playing.setValue(((TitleDetailsModel) model).play(false));
+            }
+            return Unit.INSTANCE;
+        }, null, 0f, 0f, c, 0, 56);
+        c.p(true);
     }
 
     /** The settings rows of the active profile: the update row, the launch check, playback, tabs and the TMDB key. */

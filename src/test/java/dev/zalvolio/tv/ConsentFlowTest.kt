@@ -25,7 +25,8 @@ import unnamed.GlobalKoin
  * The first start through TvMainActivity and the application's Koin: Next, Next, Add playlist, an
  * Xtream login typed in (a wrong password first: the failure with Try again), "14 channels added",
  * Start watching, the TMDB step skipped, the home screen, its Settings tab's Check now finding the newer
- * release; the next start opens the home screen. With check on launch set, the home checks by itself.
+ * release, a film's details and its Play; the next start opens the home screen. With check on launch
+ * set, the home checks by itself.
  */
 @RunWith(ProvidersRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -116,6 +117,11 @@ class ConsentFlowTest {
         screen.click("Settings")
         screen.click("Check now")
         screen.until("the newer version") { "Version 0.35.0 is available." in it }
+        screen.click("Films")
+        screen.click("Midnight Orchard")
+        screen.until("the film's details") { "Three sisters return to the family orchard the summer it is sold." in it }
+        screen.click("Play")
+        screen.until("the film playing") { it.any { text -> text.startsWith("Playing") } }
 
         val again = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
         val shown = again.until("the home screen at the next start") { "Live TV" in it }
