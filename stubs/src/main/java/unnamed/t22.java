@@ -23,7 +23,7 @@ public final class t22 {
 
     /** listOf(elements), under the name the Savers call. */
     public static List s(Object[] elements) {
-        return kotlin.collections.CollectionsKt.listOf(elements);
+        return Z(elements);
     }
 
     /** CompositionLocalProvider(value) { content }. */
