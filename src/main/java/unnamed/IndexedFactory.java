@@ -56,6 +56,14 @@ public final class IndexedFactory implements xj1 {
                 return new DispatcherProvider(database(scope).getResumePositionsDao(),
                         (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null),
                         (MediaRepository) scope.d(ys3.a(MediaRepository.class), null));
+            case 11: {
+                // No category is chosen for search (an empty set restricts nothing); the categories
+                // the profile hides are left out, as the catalogue leaves them out.
+                ChannelsDao channels = database(scope).getChannelsDao();
+                return new SearchRepository(channels, (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null), channels,
+                        (CacheRepository) scope.d(ys3.a(CacheRepository.class), null),
+                        kotlinx.coroutines.flow.FlowKt.flowOf(java.util.Collections.emptySet()), kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.TRUE));
+            }
             case 4:
                 return new SettingsStore((Context) scope.d(ys3.a(Context.class), null));
             case 5:

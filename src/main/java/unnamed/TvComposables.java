@@ -11,7 +11,9 @@ package unnamed;
 
 import dev.zalvolio.tv.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -1528,6 +1530,75 @@ abstract public class TvComposables {
             restartScope.d = new o65(streamType, onChannelClick, onChannelFocus, modifier, favourites, changed,
                     defaults);
         }
+    }
+
+    /**
+     * The home's search: a text field (focused when the search opens) whose words find the matching titles through the
+     * SearchViewModel (key "tv-search"), shown under it as one row per kind with the catalogue's
+     * items; a click hands the title and its row to onChannelClick, MENU on an item toggles it as a
+     * favourite. Words that find nothing show tv_search_none.
+     */
+    public static final void drawSearchSection(xj1 onChannelClick, sk1 composer, int changed) {
+        UiComposer c = (UiComposer) composer;
+        c.W(-1305442081);
+        ii5 owner = qi2.a(composer);
+        SearchViewModel model = (SearchViewModel) wx4.s0(ys3.a(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
+                lm2.r(owner), s82.a(composer), null);
+        SearchResults results = (SearchResults) x3.s(model.results, composer).getValue();
+        ew2 text = AddSourceForm.remember(c, "");
+        String words = (String) text.getValue();
+        lx3.i((xj1) (scope, continuation) -> {
+            model.search(words);
+            return fd5.a;
+        }, composer, words);
+        ig1 focus = q43.e(composer);
+        lx3.i((xj1) (scope, continuation) -> {
+            ig1.a(focus);
+            return fd5.a;
+        }, composer, fd5.a);
+        AddSourceForm.open(c, ColumnPolicies.create(new SpacedArrangement(12f, null), Alignments.START, c, 6), xb4.c);
+        AddSourceForm.field(c, ly2.F(R.string.tv_home_search, composer), text, false, focus);
+        StreamType[] kinds = {StreamType.LIVE, StreamType.VOD, StreamType.SERIES};
+        List[] found = {results.getLive(), results.getVod(), results.getSeries()};
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < kinds.length; i++) {
+            if (!found[i].isEmpty()) {
+                rows.add(i);
+            }
+        }
+        if (rows.isEmpty() && !words.isBlank()) {
+            c.W(-1305442082);
+            js4.b(ly2.F(R.string.tv_search_none, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+            c.p(false);
+        } else {
+            c.W(-1305442083);
+            jj1 onFavourite = card -> {
+                model.toggleFavourite(((ChannelCard) card).channel);
+                return fd5.a;
+            };
+            LazyColumns.column(xb4.c, qd2.a(composer), listScope -> {
+                ((dd2) listScope).R(rows.size(), null, null, (kotlin.jvm.functions.Function4) (item, index, rc, ch) -> {
+                    int kind = rows.get((Integer) index);
+                    List<SectionItem> items = new ArrayList<>();
+                    List<Channel> rowChannels = new ArrayList<>();
+                    for (Object entry : found[kind]) {
+                        Channel channel = ((SearchItem) entry).getChannel();
+                        items.add(new SectionItem(new ChannelCard(channel)));
+                        rowChannels.add(channel);
+                    }
+                    drawChannelContent(ly2.F(lm2.x(kinds[kind]), (sk1) rc), items, Collections.emptyMap(),
+                            Collections.emptyMap(), card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels),
+                            onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) rc), card -> fd5.a, maxPosterWidth,
+                            tr2.b, (sk1) rc, 0);
+                    return fd5.a;
+                });
+                return fd5.a;
+            }, composer);
+            c.p(false);
+        }
+        c.p(true);
+        c.p(false);
     }
 
     /**

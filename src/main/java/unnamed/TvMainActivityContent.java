@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The root composable of TvMainActivity. On first start it shows the consent flow; its end is
  * remembered in the app's preferences, so later starts open the home screen: a row of tabs (live,
- * films, series, favourites, settings) over the tab's catalogue section or the settings rows. A title
+ * films, series, favourites, search, settings) over the tab's catalogue section or the settings rows. A title
  * clicked there plays in the player, which BACK closes. With "check on launch" set for the profile,
  * the home looks for a newer version when it opens.
  */
@@ -21,7 +21,7 @@ public final class TvMainActivityContent implements xj1 {
     static final String PREFERENCES = "zalvolio_tv";
     static final String ONBOARDING_DONE = "onboarding_done";
     private static final int[] TAB_LABELS = {R.string.tv_home_live, R.string.tv_home_films, R.string.tv_home_series,
-            R.string.tv_home_favourites, R.string.tv_settings};
+            R.string.tv_home_favourites, R.string.tv_home_search, R.string.tv_settings};
     private static final StreamType[] TAB_TYPES = {StreamType.LIVE, StreamType.VOD, StreamType.SERIES, StreamType.LIVE};
 
     private final TvMainActivity activity;
@@ -96,8 +96,17 @@ public final class TvMainActivityContent implements xj1 {
         }
         c.p(true);
         c.W(selected);
-        if (selected == 4) {
+        if (selected == 5) {
             settings(c, settings, update);
+        } else if (selected == 4) {
+            TvComposables.drawSearchSection((xj1) (channel, row) -> {
+                if (StreamType.LIVE.name().equals(((Channel) channel).getEntity().getKind())) {
+                    playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
+                } else {
+                    details.setValue(channel);
+                }
+                return Unit.INSTANCE;
+            }, c, 0);
         } else {
         TvComposables.drawTvSection(TAB_TYPES[selected], (xj1) (channel, row) -> {
             if (selected == 1 || selected == 2) {

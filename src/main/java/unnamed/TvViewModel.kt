@@ -146,11 +146,13 @@ class TvViewModel(
 }
 
 /**
- * The catalogue's Koin definition (for the start's module list): a TvViewModel of the parameters
- * the sections give, parametersOf(streamType, favourites) or, for the merged catalogue, parametersOf(streamType).
+ * The catalogue's Koin definitions (for the start's module list): a TvViewModel of the parameters
+ * the sections give, parametersOf(streamType, favourites) or, for the merged catalogue, parametersOf(streamType);
+ * the home's SearchViewModel.
  */
 fun browseModule(): Module = Module().apply {
     module.factory { params ->
         TvViewModel(params.getOrNull(StreamType::class)!!, params.getOrNull(Boolean::class) ?: false, get(), get(), get(), get())
     }
+    module.factory { SearchViewModel(get(), get(), get(), get()) }
 }

@@ -19,14 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import unnamed.Credentials
 import unnamed.GlobalKoin
+import unnamed.SourceType
+import unnamed.StreamRepository
 
 /**
  * The first start through TvMainActivity and the application's Koin: Next, Next, Add playlist, an
  * Xtream login typed in (a wrong password first: the failure with Try again), "14 channels added",
  * Start watching, the TMDB step skipped, the home screen, its Settings tab's Check now finding the newer
  * release, a film's details and its Play; the next start opens the home screen. With check on launch
- * set, the home checks by itself.
+ * set, the home checks by itself. Over a stored source, the home's Search finds a typed word's
+ * titles, and MENU on a film marks a favourite that the Favourites tab lists.
  */
 @RunWith(ProvidersRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -126,6 +131,28 @@ class ConsentFlowTest {
         val again = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
         val shown = again.until("the home screen at the next start") { "Live TV" in it }
         assertFalse(shown.toString(), "What Zalvolio TV does" in shown)
+    }
+
+    @Test
+    fun theHomeSearchesAWordAndListsAFavouriteMarkedWithMenu() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("zalvolio_tv", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
+        runBlocking { GlobalKoin.koin!!.koin.get<StreamRepository>().createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) }
+        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        screen.click("Search")
+        screen.until("the search field") { it.count { text -> text == "Search" } == 2 }
+        settle()
+        screen.type("harbor")
+        val found = screen.until("the matching film") { "The Glass Harbor (2019)" in it }
+        assertFalse(found.toString(), "Harbor News 24" in found || "Midnight Orchard" in found)
+
+        screen.click("Films")
+        screen.until("the films") { "Midnight Orchard" in it }
+        screen.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        screen.press(KeyEvent.KEYCODE_MENU)
+        screen.click("Favourites")
+        val favourites = screen.until("the favourite") { "Film" in it && "The Glass Harbor (2019)" in it }
+        assertFalse(favourites.toString(), "Midnight Orchard" in favourites)
     }
 
     @Test
