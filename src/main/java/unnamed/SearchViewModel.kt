@@ -22,7 +22,9 @@ class SearchViewModel(
     private val store: SettingsStore,
     private val media: MediaRepository,
 ) : ViewModel() {
-    private val words = MutableStateFlow("")
+    /** The words typed last; the field starts from them when the search is shown again. */
+    @JvmField
+    val words = MutableStateFlow("")
 
     @JvmField
     val results: StateFlow<SearchResults> = words
@@ -32,10 +34,6 @@ class SearchViewModel(
             repository.search(profileId, text, SearchFilter(includeLive = live))
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SearchResults())
-
-    fun search(text: String) {
-        words.value = text
-    }
 
     fun toggleFavourite(channel: Channel) {
         viewModelScope.launch { media.toggleFavorite(channel) }

@@ -1545,10 +1545,10 @@ abstract public class TvComposables {
         SearchViewModel model = (SearchViewModel) wx4.s0(ys3.a(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
                 lm2.r(owner), s82.a(composer), null);
         SearchResults results = (SearchResults) x3.s(model.results, composer).getValue();
-        ew2 text = AddSourceForm.remember(c, "");
+        ew2 text = AddSourceForm.remember(c, model.words.getValue());
         String words = (String) text.getValue();
         lx3.i((xj1) (scope, continuation) -> {
-            model.search(words);
+            model.words.setValue(words);
             return fd5.a;
         }, composer, words);
         ig1 focus = q43.e(composer);

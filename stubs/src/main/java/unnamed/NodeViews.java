@@ -415,8 +415,24 @@ final class NodeViews {
         protected void onMeasure(int w, int h) {
             int[] a = aspect(node, w, h);
             if (!NodeMeasure.run(this, node, w, h, super::onMeasure, this::setMeasuredDimension)) {
-                super.onMeasure(a == null ? w : a[0], a == null ? h : a[1]);
+                int ws = a == null ? w : a[0], hs = a == null ? h : a[1];
+                // As in Compose, a child filling a column's width (a row's height) takes all the
+                // room the column may have, and the column is as wide as that child.
+                boolean column = getOrientation() == VERTICAL;
+                if (fillingChild(column) && MeasureSpec.getMode(column ? ws : hs) == MeasureSpec.AT_MOST) {
+                    if (column) ws = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(ws), MeasureSpec.EXACTLY);
+                    else hs = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(hs), MeasureSpec.EXACTLY);
+                }
+                super.onMeasure(ws, hs);
             }
+        }
+
+        private boolean fillingChild(boolean width) {
+            for (int i = 0; i < getChildCount(); i++) {
+                ViewGroup.LayoutParams lp = getChildAt(i).getLayoutParams();
+                if ((width ? lp.width : lp.height) == ViewGroup.LayoutParams.MATCH_PARENT) return true;
+            }
+            return false;
         }
     }
 
