@@ -32,11 +32,9 @@ import unnamed.xj1
 import unnamed.jj1
 
 /**
- * Pending until TvComposables comes into the build (with ServiceFactory): the catalogue sections
- * drawn through Koin's TvViewModel: with no source the empty message; over a stored Xtream source the
- * films' category rows, MENU marks a favourite that the favourites section then shows, the merged
- * catalogue as one grid, and its retry panel when the catalogue cannot be read. Passes in a copy
- * with TvComposables, its pieces and its restarts brought in and a ServiceFactory(changed, 16) stand-in.
+ * The catalogue sections drawn through Koin's TvViewModel: with no source the empty message; over a
+ * stored Xtream source the films' category rows, MENU marks a favourite that the favourites section
+ * then shows, the merged catalogue as one grid, and its retry panel when the catalogue cannot be read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
