@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ActiveProfileStore
 import unnamed.CacheRepository
+import unnamed.CategoryOverride
 import unnamed.ChannelKind
 import unnamed.CredentialStore
 import unnamed.Credentials
@@ -81,6 +82,15 @@ class CatalogueRepositoriesTest {
         enabledCategories.value = setOf("Comedy")
         assertEquals(emptyList<String>(), search.search(0L, "harbor", SearchFilter()).vod.map { it.title })
         assertEquals(1, search.search(0L, "harbor", SearchFilter(allCategories = true)).vod.size)
+    }
+
+    @Test
+    fun searchWithTheCategoryFilterLeavesOutTheCategoriesTheProfileHides() = runBlocking {
+        addDemo()
+        val filtered = SearchRepository(db.getChannelsDao(), profiles, db.getChannelsDao(), cache, flowOf(emptySet()), flowOf(true))
+        assertEquals(listOf("The Glass Harbor (2019)"), filtered.search(0L, "harbor", SearchFilter()).vod.map { it.title })
+        db.getCategoryOverridesDao().upsert(CategoryOverride(0, "VOD", "Drama", null, true, null))
+        assertEquals(emptyList<String>(), filtered.search(0L, "harbor", SearchFilter()).vod.map { it.title })
     }
 
     @Test
