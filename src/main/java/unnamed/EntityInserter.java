@@ -99,6 +99,11 @@ public final class EntityInserter {
         c.p(false);
     }
 
+    /** Clips the content to the shape (the avatar's circle). */
+    public static UiModifier withBackgroundColor(UiModifier modifier, Object shape) {
+        return (UiModifier) rr5.E(modifier, shape);
+    }
+
     /** Applies the orientation setting; no setting turns the screen, so the modifier stays as it is. */
     public static UiModifier withOrientation(UiModifier modifier, Object settingsScope, boolean enabled) {
         return modifier;

@@ -110,7 +110,7 @@ val Channel.name: String get() = entity.name
 val Channel.type: ChannelKind get() = ChannelKind.valueOf(entity.kind)
 val Channel.group: String get() = entity.groupTitle
 
-// The player's settings as the view model reads them from the settings store (its app-wide
+// The player's settings as the view model reads them from the settings store (the active profile's
 // values; SettingsFlowLambda's kinds 8 and 10 and the ambient player setting). No setting stores
 // looping, so it stays on.
 val SettingsStore.seekSettingsFlow: Flow<PlayerSettings>
@@ -121,14 +121,17 @@ val SettingsStore.seekSettingsFlow: Flow<PlayerSettings>
 
 val SettingsStore.subtitleStyleFlow: Flow<CaptionColors>
     get() = flowOf(CaptionColors(
-        CommonUtils.getBooleanAt(this, "subtitle_match_system", 0L) ?: true, enumAt(this, "subtitle_size", SubtitleSize.MEDIUM),
+        CommonUtils.getBooleanAt(this, "subtitle_match_system", activeProfile()) ?: true, enumAt(this, "subtitle_size", SubtitleSize.MEDIUM),
         enumAt(this, "subtitle_text_color", SubtitleColor.WHITE), enumAt(this, "subtitle_background", SubtitleColor.BLACK),
         enumAt(this, "subtitle_opacity", SubtitleOpacity.SOLID),
     ))
 
-val SettingsStore.autoPlayFlow: Flow<Boolean> get() = flowOf(CommonUtils.getBooleanAt(this, "ambient_player", 0L) ?: true)
+val SettingsStore.autoPlayFlow: Flow<Boolean> get() = flowOf(CommonUtils.getBooleanAt(this, "ambient_player", activeProfile()) ?: true)
 
 val SettingsStore.loopFlow: Flow<Boolean> get() = flowOf(true)
 
 private inline fun <reified E : Enum<E>> enumAt(store: SettingsStore, key: String, default: E): E =
-    CommonUtils.getStringAt(store, key, 0L)?.let { name -> enumValues<E>().firstOrNull { it.name == name } } ?: default
+    CommonUtils.getStringAt(store, key, activeProfile())?.let { name -> enumValues<E>().firstOrNull { it.name == name } } ?: default
+
+// The profile whose settings the player reads, as the settings rows write them; 0 (none) without a running app.
+private fun activeProfile(): Long = GlobalKoin.koin?.koin?.getOrNull<ProfileRepository>()?.activeId() ?: 0L

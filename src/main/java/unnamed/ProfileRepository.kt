@@ -93,6 +93,9 @@ class ProfileRepository(
         ids.forEach { syncer.clear(it) }
     }
 
+    /** Makes the profile the active one; null for none. */
+    suspend fun select(profile: Profile?) = profileStore.select(profile?.id)
+
     /**
      * 0 means no active profile, the same id refresh always retains.
      */

@@ -3,18 +3,26 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.zalvolio.core.database.ZalvolioDatabase
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
  * The settings view model (the settings screen and the onboarding's TMDB step): every row's setter
  * writes its key for the active profile into the settings store; the TMDB key is kept by the key
- * store. The category rename, backup import and server URL tasks work on it as PreferencesModel.
+ * store. The category rename, backup import and server URL tasks work on it as PreferencesModel, the
+ * category order as CategoryEditorModel; the profiles are listed, created and switched here.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val tmdbKeys: TmdbKeyStore, database: ZalvolioDatabase) :
-    ViewModel(), PreferencesModel {
+    ViewModel(), PreferencesModel, CategoryEditorModel {
     @JvmField
     val settings = SettingsRepository(SettingsDataStore(store), profiles, viewModelScope)
 
@@ -33,6 +41,27 @@ class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val 
     override val contentType: StateFlow<StreamType> = contentTypeState
 
     override val categoryStore = CategoryStore(database, profiles)
+
+    override val contentRepository: CategoryStore get() = categoryStore
+
+    override val typeState: StateFlow<StreamType> get() = contentType
+
+    /** The categories of the chosen kind as the active profile has them. */
+    @JvmField
+    val categoryRows: StateFlow<List<CategoryRow>> =
+        combine(contentTypeState, profiles.activeState) { type, profile -> type to (profile?.id ?: 0L) }
+            .flatMapLatest { (type, profileId) -> categoryStore.rows(type, profileId) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    override val categoryState = CategoryEntries(categoryRows.map { rows -> rows.map { it.category } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()))
+
+    @JvmField
+    val profileList: StateFlow<List<Profile>> = profiles.profilesQuery.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Whether the last profile asked for was refused (a blank name). */
+    @JvmField
+    val profileRefused = MutableStateFlow(false)
 
     override val importState: MutableStateValue = MutableStateFlow(null)
 
@@ -79,6 +108,17 @@ class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val 
     fun setHiddenScripts(scripts: Set<String>): Job = put("hidden_scripts", scripts)
 
     fun showEveryScript(): Job = put("hidden_scripts", emptySet<String>())
+
+    /** Creates a profile (its avatar drawn from its name); a blank name is refused. */
+    fun createProfile(name: String): Job = viewModelScope.launch {
+        profileRefused.value = settings.profiles.createProfile(name, name.trim()) == null
+    }
+
+    /** Switches to the profile; null for none. */
+    fun selectProfile(profile: Profile?): Job = viewModelScope.launch { settings.profiles.select(profile) }
+
+    fun setCategoryHidden(category: CategoryEntry, hidden: Boolean): Job =
+        viewModelScope.launch { categoryStore.setHidden(contentType.value, category.id, hidden) }
 
     fun selectCategoryKind(kind: MediaKind) {
         categoryKindState.value = kind

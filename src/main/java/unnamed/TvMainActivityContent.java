@@ -87,8 +87,12 @@ public final class TvMainActivityContent implements xj1 {
         c.W(-1725587169);
         open(c, qc0.a(new qh(16f, null), zy3.v, c, 0), ba.H(xb4.c, 24f));
         open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
+        Set<String> hiddenTabs = SettingsRows.hiddenTabs(settings, c);
         for (int i = 0; i < TAB_LABELS.length; i++) {
             int index = i;
+            if (i < HomeTab.values().length && hiddenTabs.contains(HomeTab.values()[i].name())) {
+                continue;
+            }
             ConsentWidgets.Button(StringResources.get(TAB_LABELS[i], c), i == selected, () -> {
                 tab.setValue(index);
                 return Unit.INSTANCE;
@@ -155,7 +159,10 @@ public final class TvMainActivityContent implements xj1 {
         c.p(true);
     }
 
-    /** The settings rows of the active profile: the update row, the launch check, playback, tabs and the TMDB key. */
+    /**
+     * The settings rows of the active profile: the update row, the profiles, the launch check,
+     * playback, tabs, channel logos, the categories and the TMDB key.
+     */
     private static void settings(UiComposer c, SwipeState model, UpdateViewModel update) {
         AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
         String apiKey = (String) FlowStates.collectAsState(model.tmdbKey, c).getValue();
@@ -164,16 +171,18 @@ public final class TvMainActivityContent implements xj1 {
         PlaybackPrefs playback = new PlaybackPrefs(enumAt(current, "seek_interval", SeekInterval.TEN),
                 enumAt(current, "buffer_mode", BufferMode.BALANCED), enumAt(current, "max_bitrate", MaxBitrateCap.UNLIMITED),
                 enumAt(current, "auto_next_delay", AutoNextDelay.FIVE));
-        Set<String> hiddenTabs = SettingsReadsKt.getStringSetAt(store, "hidden_tabs", profile);
         Object[] values = {Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(store, "check_updates_on_launch", profile)),
-                playback, playback, playback, playback, hiddenTabs != null ? hiddenTabs : Collections.emptySet()};
-        int[] rows = {0, 2, 3, 4, 7, 1};
+                playback, playback, playback, playback, SettingsRows.hiddenTabs(model, c),
+                Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(store, "channel_logos_enabled", profile))};
+        int[] rows = {0, 2, 3, 4, 7, 1, 8};
         ItemScope scope = new ItemScope() {};
         open(c, qc0.a(new qh(12f, null), zy3.v, c, 0), tr2.b);
         AppUtils.updateSettingsSection(update, c, 1);
+        SettingsRows.profiles(model, c);
         for (int i = 0; i < rows.length; i++) {
             new SettingsContent(model, new StateCell(values[i]), rows[i]).invoke(scope, c, 0);
         }
+        SettingsRows.categories(model, c);
         EntityInserter.TmdbSettings(apiKey, current, (Callback1) key -> model.saveTmdbKey((String) key), () -> {
             model.clearTmdbKey();
             return Unit.INSTANCE;

@@ -1,0 +1,94 @@
+package unnamed;
+
+import dev.zalvolio.tv.R;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
+
+/**
+ * The Settings tab's rows beside SettingsContent's: the tabs the active profile hides (which the
+ * home's tab row leaves out), the profiles with their generated avatars (switch to one, or to none;
+ * create one by name, a blank name refused), and the category editor (the kind, then each category:
+ * picked, it is renamed or hidden from the catalogue, or shown again).
+ */
+public final class SettingsRows {
+    private SettingsRows() {
+    }
+
+    /** The names of the HomeTab entries the active profile hides. */
+    public static Set<String> hiddenTabs(SwipeState model, UiComposer c) {
+        AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
+        Set<String> hidden = SettingsReadsKt.getStringSetAt(current.getStore(), "hidden_tabs", current.getProfileId());
+        return hidden != null ? hidden : Collections.emptySet();
+    }
+
+    public static void profiles(SwipeState model, UiComposer c) {
+        List<Profile> profiles = (List<Profile>) FlowStates.collectAsState(model.profileList, c).getValue();
+        long active = ((AppSettings) FlowStates.collectAsState(model.settings, c).getValue()).getProfileId();
+        boolean refused = (Boolean) FlowStates.collectAsState(model.profileRefused, c).getValue();
+        c.W(-1200113390);
+        EntityInserter.SectionTitle(StringResources.get(R.string.tv_settings_profile, c), c, 0);
+        ConsentWidgets.Button(StringResources.get(R.string.tv_settings_profile_none, c), active == 0L, () -> {
+            model.selectProfile(null);
+            return Unit.INSTANCE;
+        }, null, 0f, 0f, c, 0, 56);
+        for (Profile profile : profiles) {
+            c.W((int) profile.getId());
+            AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
+            AvatarColors.Avatar(profile.getAvatar() != null ? profile.getAvatar() : profile.getName(), 36f, Modifiers.NONE, null, c, 0, 0);
+            ConsentWidgets.Button(profile.getName(), profile.getId() == active, () -> {
+                model.selectProfile(profile);
+                return Unit.INSTANCE;
+            }, null, 0f, 0f, c, 0, 56);
+            c.p(true);
+            c.p(false);
+        }
+        ew2 name = AddSourceForm.remember(c, "");
+        AddSourceForm.field(c, StringResources.get(R.string.tv_settings_profile_name, c), name, false, null);
+        ConsentWidgets.Button(StringResources.get(R.string.tv_settings_profile_create, c), false, () -> {
+            model.createProfile((String) name.getValue());
+            name.setValue("");
+            return Unit.INSTANCE;
+        }, null, 0f, 0f, c, 0, 56);
+        if (refused) {
+            EntityInserter.SettingsCaption(StringResources.get(R.string.tv_settings_profile_refused, c), c, 0);
+        }
+        c.p(false);
+    }
+
+    public static void categories(SwipeState model, UiComposer c) {
+        MediaKind kind = (MediaKind) FlowStates.collectAsState(model.categoryKind, c).getValue();
+        List<CategoryRow> rows = (List<CategoryRow>) FlowStates.collectAsState(model.categoryRows, c).getValue();
+        c.W(-1200113391);
+        EntityInserter.SectionTitle(StringResources.get(R.string.tv_settings_categories, c), c, 0);
+        EntityInserter.SettingsCaption(StringResources.get(R.string.tv_settings_category_whose, c), c, 0);
+        new SettingsContent(model, new StateCell(kind), 11).invoke(new ItemScope() {}, c, 0);
+        ew2 picked = AddSourceForm.remember(c, null);
+        ew2 name = AddSourceForm.remember(c, "");
+        for (CategoryRow row : rows) {
+            String label = row.hidden ? CommonUtils.getFormattedStringResource(R.string.tv_settings_category_hidden, new Object[] { row.category.name }, c) : row.category.name;
+            c.W(row.category.id.hashCode());
+            ConsentWidgets.Button(label, row.category.id.equals(picked.getValue()), () -> {
+                picked.setValue(row.category.id);
+                return Unit.INSTANCE;
+            }, null, 0f, 0f, c, 0, 56);
+            if (row.category.id.equals(picked.getValue())) {
+                AddSourceForm.field(c, StringResources.get(R.string.tv_settings_category_name, c), name, false, null);
+                AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
+                ConsentWidgets.Button(StringResources.get(R.string.tv_settings_category_rename, c), true, () -> {
+                    new CoroutineAction(model, 0).k(row.category, name.getValue());
+                    name.setValue("");
+                    return Unit.INSTANCE;
+                }, null, 0f, 0f, c, 0, 56);
+                ConsentWidgets.Button(StringResources.get(row.hidden ? R.string.tv_settings_category_show : R.string.tv_settings_category_hide, c), false, () -> {
+                    model.setCategoryHidden(row.category, !row.hidden);
+                    return Unit.INSTANCE;
+                }, null, 0f, 0f, c, 0, 56);
+                c.p(true);
+            }
+            c.p(false);
+        }
+        c.p(false);
+    }
+}
