@@ -48,7 +48,7 @@ fun CategoryStore.rows(type: ContentType, profileId: Long): Flow<List<CategoryRo
     createFlow(database, false, arrayOf("channels", "category_overrides")) { connection ->
         connection.prepare(
             "SELECT c.groupTitle, o.customName, COALESCE(o.isHidden, 0) FROM channels c LEFT JOIN category_overrides o " +
-                "ON o.profileId = ? AND o.kind = c.kind AND o.originalTitle = c.groupTitle WHERE c.kind = ? " +
+                "ON o.profileId = ? AND o.kind = c.kind AND o.originalTitle = c.groupTitle WHERE c.kind = ? AND c.groupTitle NOT IN ('', '__ungrouped__') " +
                 "GROUP BY c.groupTitle ORDER BY COALESCE(o.userOrder, 2147483647), MIN(c.sortIndex)"
         ).use { statement ->
             statement.bindLong(1, profileId)

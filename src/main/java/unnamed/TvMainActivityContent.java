@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The root composable of TvMainActivity. On first start it shows the consent flow; its end is
@@ -160,8 +161,8 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     /**
-     * The settings rows of the active profile: the update row, the profiles, the launch check,
-     * playback, tabs, channel logos, the categories and the TMDB key.
+     * The settings rows of the active profile, in a scrolling list: the update row, the profiles,
+     * the launch check, playback, tabs, channel logos, the categories and the TMDB key.
      */
     private static void settings(UiComposer c, SwipeState model, UpdateViewModel update) {
         AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
@@ -175,19 +176,24 @@ public final class TvMainActivityContent implements xj1 {
                 playback, playback, playback, playback, SettingsRows.hiddenTabs(model, c),
                 Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(store, "channel_logos_enabled", profile))};
         int[] rows = {0, 2, 3, 4, 7, 1, 8};
-        ItemScope scope = new ItemScope() {};
-        open(c, qc0.a(new qh(12f, null), zy3.v, c, 0), tr2.b);
-        AppUtils.updateSettingsSection(update, c, 1);
-        SettingsRows.profiles(model, c);
-        for (int i = 0; i < rows.length; i++) {
-            new SettingsContent(model, new StateCell(values[i]), rows[i]).invoke(scope, c, 0);
-        }
-        SettingsRows.categories(model, c);
-        EntityInserter.TmdbSettings(apiKey, current, (Callback1) key -> model.saveTmdbKey((String) key), () -> {
-            model.clearTmdbKey();
+        LazyColumns.column(xb4.c, qd2.a(c), list -> {
+            dd2.Q((dd2) list, null, (Function3) (scope, composer, changed) -> {
+                open(c, qc0.a(new qh(12f, null), zy3.v, c, 0), tr2.b);
+                AppUtils.updateSettingsSection(update, c, 1);
+                SettingsRows.profiles(model, c);
+                for (int i = 0; i < rows.length; i++) {
+                    new SettingsContent(model, new StateCell(values[i]), rows[i]).invoke(scope, c, 0);
+                }
+                SettingsRows.categories(model, c);
+                EntityInserter.TmdbSettings(apiKey, current, (Callback1) key -> model.saveTmdbKey((String) key), () -> {
+                    model.clearTmdbKey();
+                    return Unit.INSTANCE;
+                }, c, 0);
+                c.p(true);
+                return Unit.INSTANCE;
+            }, 3);
             return Unit.INSTANCE;
-        }, c, 0);
-        c.p(true);
+        }, c);
     }
 
     private static <E extends Enum<E>> E enumAt(AppSettings settings, String key, E fallback) {

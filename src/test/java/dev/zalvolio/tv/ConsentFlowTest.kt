@@ -12,6 +12,9 @@ import dev.zalvolio.stubs.ReleaseFeedServer
 import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.GlobalKoin
+import unnamed.ProfileRepository
+import unnamed.SeekInterval
+import unnamed.SettingsStore
+import unnamed.seekSettingsFlow
 
 /**
  * The first start through TvMainActivity and the application's Koin: Next, Next, Add playlist, an
@@ -85,6 +92,21 @@ class ConsentFlowTest {
         settle()
     }
 
+    /** Focuses the text field labelled so (the box beside its label). */
+    private fun View.field(label: String) {
+        until("$label focused") {
+            settle()
+            labelledAll(this, label).firstOrNull()?.let { (it.parent as ViewGroup).getChildAt(1) }
+                ?.apply { isFocusableInTouchMode = true; requestFocus(); settle() }?.hasFocus() == true
+        }
+    }
+
+    private fun labelledAll(v: View, text: String): List<View> = when {
+        v is TextView && v.text.toString() == text -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { labelledAll(v.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
     private fun View.login(password: String) {
         click("Add playlist")
         until("the form") { "Server" in it }
@@ -126,6 +148,45 @@ class ConsentFlowTest {
         val again = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
         val shown = again.until("the home screen at the next start") { "Live TV" in it }
         assertFalse(shown.toString(), "What Zalvolio TV does" in shown)
+    }
+
+    @Test
+    fun settingsActForTheChosenProfile() {
+        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        screen.until("the first page") { "What Zalvolio TV does" in it }
+        screen.click("Next")
+        screen.until("the terms") { "Terms of use" in it }
+        screen.click("Next")
+        screen.login("demo")
+        screen.click("Start watching")
+        screen.click("Skip")
+        screen.click("Settings")
+        screen.click("Create profile")
+        screen.until("a blank name refused") { "A profile needs a name." in it }
+        screen.field("Profile name")
+        screen.type("Anna")
+        screen.click("Create profile")
+        screen.until("Anna's profile") { it.indexOf("Anna") in 0 until it.indexOf("Profile name") }
+        screen.click("Anna")
+        screen.until("Anna chosen") { GlobalKoin.koin!!.koin.get<ProfileRepository>().activeState.value?.name == "Anna" }
+        screen.click("   30 seconds")
+        screen.click("\u2713 Favourites")
+        screen.click("Sports")
+        screen.click("Hide")
+        screen.click("News")
+        screen.field("New name")
+        screen.type("Headlines")
+        screen.click("Rename")
+        val shown = screen.until("the category renamed and hidden") { it.indexOf("Headlines") in 0 until it.indexOf("New name") && "Sports (hidden)" in it }
+        assertFalse(shown.toString(), "Favourites" in shown)
+        val koin = GlobalKoin.koin!!.koin
+        assertEquals(SeekInterval.THIRTY, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
+        screen.click("Live TV")
+        screen.until("the live channels without Sports") { "News" in it && "Sports" !in it }
+        screen.click("Settings")
+        screen.click("No profile")
+        screen.until("the tabs of no profile") { "Favourites" in it && "Sports" in it }
+        assertEquals(SeekInterval.TEN, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
     }
 
     @Test

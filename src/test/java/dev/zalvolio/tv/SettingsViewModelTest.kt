@@ -3,15 +3,19 @@ package dev.zalvolio.tv
 import android.os.Looper
 import androidx.room.Room
 import dev.zalvolio.core.database.ZalvolioDatabase
+import dev.zalvolio.stubs.DeviceKeyStore
 import dev.zalvolio.source.xtream.dto.CategoryDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +30,7 @@ import unnamed.MediaKind
 import unnamed.ProfileRepository
 import unnamed.SeekInterval
 import unnamed.SettingsStore
+import unnamed.StreamType
 import unnamed.SwipeState
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
@@ -83,5 +88,38 @@ class SettingsViewModelTest {
             }
         }
         assertEquals("SERIES|Dramas", row)
+    }
+
+    private fun Job.settle() {
+        while (!isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A blank profile name is refused: nothing is stored and the model says so. */
+    @Test
+    fun blankProfileNameRefused() {
+        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db)
+        model.createProfile("   ").settle()
+        assertTrue(model.profileRefused.value)
+        assertEquals(emptyList<Any>(), runBlocking { profiles.profilesQuery.first() })
+    }
+
+    /** A category hidden in settings leaves the catalogue of the active profile. */
+    @Test
+    fun hiddenCategoryLeavesTheCatalogue() {
+        DeviceKeyStore.install()
+        val world = CatalogueFixture(app)
+        try {
+            world.addDemo()
+            val model = SwipeState(SettingsStore(app), world.profiles, TmdbKeyStore(app), world.db)
+            model.setCategoryHidden(CategoryDto(0, "Sports", "Sports"), true).settle()
+            val groups = runBlocking { world.media.observeChannels(world.sources.listIds().first(), StreamType.LIVE).first() }
+                .map { it.entity.groupTitle }.toSet()
+            assertTrue(groups.toString(), "News" in groups && "Sports" !in groups)
+        } finally {
+            world.close()
+        }
     }
 }
