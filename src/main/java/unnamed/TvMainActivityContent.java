@@ -65,6 +65,8 @@ public final class TvMainActivityContent implements xj1 {
         ew2 tab = (ew2) remember(c, () -> ox2.n(0));
         ew2 playing = (ew2) remember(c, () -> ox2.n(null));
         ew2 details = (ew2) remember(c, () -> ox2.n(null));
+        ws3 focused = (ws3) remember(c, ws3::new);
+        ew2 guide = (ew2) remember(c, () -> ox2.n(null));
         PlayTarget target = (PlayTarget) playing.getValue();
         if (target != null) {
             c.W(-1725587168);
@@ -83,9 +85,19 @@ public final class TvMainActivityContent implements xj1 {
             c.p(false);
             return;
         }
+        Channel guided = (Channel) guide.getValue();
+        if (guided != null) {
+            c.W(-1725587171);
+            LiveGuide.Guide(guided, () -> {
+                guide.setValue(null);
+                return Unit.INSTANCE;
+            }, c);
+            c.p(false);
+            return;
+        }
         int selected = (Integer) tab.getValue();
         c.W(-1725587169);
-        open(c, qc0.a(new qh(16f, null), zy3.v, c, 0), ba.H(xb4.c, 24f));
+        open(c, qc0.a(new qh(16f, null), zy3.v, c, 0), LiveGuide.guideKey(ba.H(xb4.c, 24f), focused, guide));
         open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
         for (int i = 0; i < TAB_LABELS.length; i++) {
             int index = i;
@@ -106,7 +118,10 @@ public final class TvMainActivityContent implements xj1 {
                 playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
             }
             return Unit.INSTANCE;
-        }, (jj1) channel -> Unit.INSTANCE, tr2.b, selected == 3, c, 0, 0);
+        }, (jj1) channel -> {
+            focused.j = channel;
+            return Unit.INSTANCE;
+        }, tr2.b, selected == 3, c, 0, 0);
         }
         c.p(false);
         c.p(true);
@@ -114,8 +129,8 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     /**
-     * A film's or series' details: its name, the TMDB line and overview, and Play (the film's chosen
-     * version, or a series' first episode). BACK goes back to the home.
+     * A film's or series' details: its name, the TMDB line and overview, Play (the film's chosen
+     * version, or a series' first episode), the versions and a series' episodes. BACK goes back to the home.
      */
     private static void details(UiComposer c, Channel channel, ew2 playing, ew2 details) {
         long id = channel.getEntity().getId();
@@ -152,6 +167,7 @@ public final class TvMainActivityContent implements xj1 {
             }
             return Unit.INSTANCE;
         }, null, 0f, 0f, c, 0, 56);
+        DetailLists.show(model, state, playing, c);
         c.p(true);
     }
 

@@ -19,14 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import unnamed.Credentials
 import unnamed.GlobalKoin
+import unnamed.SourceType
+import unnamed.StreamRepository
 
 /**
  * The first start through TvMainActivity and the application's Koin: Next, Next, Add playlist, an
  * Xtream login typed in (a wrong password first: the failure with Try again), "14 channels added",
  * Start watching, the TMDB step skipped, the home screen, its Settings tab's Check now finding the newer
  * release, a film's details and its Play; the next start opens the home screen. With check on launch
- * set, the home checks by itself.
+ * set, the home checks by itself. A series' details list its seasons' episodes, one of which plays; GUIDE on a
+ * live channel opens its guide with the programme on now, BACK closing it.
  */
 @RunWith(ProvidersRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -136,5 +141,28 @@ class ConsentFlowTest {
         val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
         screen.click("Settings")
         screen.until("the newer version found on launch") { "Version 0.35.0 is available." in it }
+    }
+
+    @Test
+    fun aSeriesShowsItsEpisodesAndGuideOpensTheGuideOfALiveChannel() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("zalvolio_tv", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
+        runBlocking { GlobalKoin.koin!!.koin.get<StreamRepository>().createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) }
+        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        screen.click("Series")
+        screen.click("The Copper Line")
+        screen.until("the seasons") { "Season 2" in it && "The Copper Line - S02E01 - Night Service" in it }
+        screen.click("The Copper Line - S01E02 - Rainy Rails")
+        screen.until("the episode in the player") { "Season 1" !in it && it.any { text -> text.contains("Scale FIT") } }
+        screen.press(KeyEvent.KEYCODE_BACK)
+        screen.press(KeyEvent.KEYCODE_BACK)
+        screen.press(KeyEvent.KEYCODE_BACK)
+        screen.click("Live TV")
+        screen.until("the live channels") { "Harbor News 24" in it }
+        screen.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        screen.press(KeyEvent.KEYCODE_GUIDE)
+        screen.until("the guide with the programme on now") { "On now" in it && "Harbor News 24" in it && "Harbor Morning" in it }
+        screen.press(KeyEvent.KEYCODE_BACK)
+        screen.until("the guide closed") { "On now" !in it && "Live TV" in it }
     }
 }
