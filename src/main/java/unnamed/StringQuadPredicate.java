@@ -15,7 +15,7 @@ public final class StringQuadPredicate implements zj1 {
         String url = (String) second;
         String streamKind = (String) third;
         String liveFormat = (String) fourth;
-        boolean created = this.predicate.createPlaylist(name, url, streamKind, liveFormat);
+        boolean created = this.predicate.addXtreamSource(name, url, streamKind, liveFormat);
         // The state receives the inverse of the result, so it holds true when creation failed.
         this.resultState.setValue(Boolean.valueOf(!created));
         return Boolean.valueOf(created);

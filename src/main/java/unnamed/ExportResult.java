@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The backup export's result (ExportedBytes on success). */
+public interface ExportResult {
+}

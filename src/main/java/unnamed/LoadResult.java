@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A load's result (Failure carries its ErrorInfo). */
+public interface LoadResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Ktor's OutgoingContent (sealed in Ktor, so a Java copy can't extend the real one). */
+public abstract class Content {
+}
