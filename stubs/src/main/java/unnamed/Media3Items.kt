@@ -44,7 +44,10 @@ class MediaEntry(
             }
         }
         .build(),
-)
+) {
+    /** Its local configuration (MediaItem.localConfiguration). */
+    @JvmField val spec: LocalConfig? = local
+}
 
 class ClippingBuilder {
     @JvmField val builder = Media3Item.ClippingConfiguration.Builder()
