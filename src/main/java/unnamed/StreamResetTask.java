@@ -18,7 +18,7 @@ public final class StreamResetTask implements Clock2 {
      * connection with PROTOCOL_ERROR. Unit is always returned.
      */
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int i = this.streamId;
         int i2 = this.errorCode;
         try {
