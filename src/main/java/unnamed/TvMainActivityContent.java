@@ -130,7 +130,8 @@ public final class TvMainActivityContent implements xj1 {
 
     /**
      * A film's or series' details: its name, the TMDB line and overview, Play (the film's chosen
-     * version, or a series' first episode), the versions and a series' episodes. BACK goes back to the home.
+     * version, or a series' first episode; it takes the focus), the versions and a series' episodes. BACK
+     * goes back to the home.
      */
     private static void details(UiComposer c, Channel channel, ew2 playing, ew2 details) {
         long id = channel.getEntity().getId();
@@ -152,10 +153,14 @@ public final class TvMainActivityContent implements xj1 {
                     null, null, c, 0, 48);
         }
         String plot = state.getFilm() != null ? state.getFilm().getPlot() : state.getSeries() != null ? state.getSeries().getPlot() : null;
-        if (plot != null) {
-            DetailSections.Overview(plot, false, metadata != null ? metadata.getDirectorOrCreator() : null,
-                    StringResources.get(R.string.tv_details_director, c), metadata != null ? metadata.getCast() : Collections.emptyList(), c, 0);
-        }
+        DetailSections.Overview(plot != null || metadata == null ? plot : metadata.getPlot(), state.getLoading(),
+                metadata != null ? metadata.getDirectorOrCreator() : null, StringResources.get(R.string.tv_details_director, c),
+                metadata != null ? metadata.getCast() : Collections.emptyList(), c, 0);
+        ig1 playFocus = q43.e(c);
+        lx3.i((xj1) (scope, continuation) -> {
+            ig1.a(playFocus);
+            return Unit.INSTANCE;
+        }, c, id);
         ConsentWidgets.Button(StringResources.get(R.string.tv_details_play, c), true, () -> {
             if (model instanceof SeriesDetailsModel) {
                 List<Season> seasons = ((SeriesDetailsModel) model).seasons();
@@ -166,7 +171,7 @@ public final class TvMainActivityContent implements xj1 {
                 playing.setValue(((TitleDetailsModel) model).play(false));
             }
             return Unit.INSTANCE;
-        }, null, 0f, 0f, c, 0, 56);
+        }, (UiModifier) fs.C(tr2.b, playFocus), 0f, 0f, c, 0, 48);
         DetailLists.show(model, state, playing, c);
         c.p(true);
     }
