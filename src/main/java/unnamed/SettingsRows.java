@@ -9,8 +9,8 @@ import kotlin.Unit;
 /**
  * The Settings tab's rows beside SettingsContent's: the tabs the active profile hides (which the
  * home's tab row leaves out), the profiles with their generated avatars (switch to one, or to none;
- * create one by name, a blank name refused), and the category editor (the kind, then each category:
- * picked, it is renamed or hidden from the catalogue, or shown again).
+ * create one by name, a blank name refused), and the category editor (the kind, a name field with
+ * Rename and Hide or Show for the category picked below, whose click focuses the field).
  */
 public final class SettingsRows {
     private SettingsRows() {
@@ -66,29 +66,46 @@ public final class SettingsRows {
         new SettingsContent(model, new StateCell(kind), 11).invoke(new ItemScope() {}, c, 0);
         ew2 picked = AddSourceForm.remember(c, null);
         ew2 name = AddSourceForm.remember(c, "");
+        ig1 nameFocus = (ig1) AddSourceForm.remember(c, new ig1()).getValue();
+        CategoryRow edited = picked(rows, picked);
+        AddSourceForm.field(c, StringResources.get(R.string.tv_settings_category_name, c), name, false, nameFocus);
+        AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
+        ConsentWidgets.Button(StringResources.get(R.string.tv_settings_category_rename, c), false, () -> {
+            CategoryRow row = picked(model.categoryRows.getValue(), picked);
+            if (row != null) {
+                new CoroutineAction(model, 0).k(row.category, name.getValue());
+                name.setValue("");
+            }
+            return Unit.INSTANCE;
+        }, null, 0f, 0f, c, 0, 56);
+        ConsentWidgets.Button(StringResources.get(edited != null && edited.hidden ? R.string.tv_settings_category_show : R.string.tv_settings_category_hide, c), false, () -> {
+            CategoryRow row = picked(model.categoryRows.getValue(), picked);
+            if (row != null) {
+                model.setCategoryHidden(row.category, !row.hidden);
+            }
+            return Unit.INSTANCE;
+        }, null, 0f, 0f, c, 0, 56);
+        c.p(true);
         for (CategoryRow row : rows) {
             String label = row.hidden ? CommonUtils.getFormattedStringResource(R.string.tv_settings_category_hidden, new Object[] { row.category.name }, c) : row.category.name;
             c.W(row.category.id.hashCode());
-            ConsentWidgets.Button(label, row.category.id.equals(picked.getValue()), () -> {
+            ConsentWidgets.Button(label, row == edited, () -> {
                 picked.setValue(row.category.id);
+                ig1.a(nameFocus);
                 return Unit.INSTANCE;
             }, null, 0f, 0f, c, 0, 56);
-            if (row.category.id.equals(picked.getValue())) {
-                AddSourceForm.field(c, StringResources.get(R.string.tv_settings_category_name, c), name, false, null);
-                AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
-                ConsentWidgets.Button(StringResources.get(R.string.tv_settings_category_rename, c), true, () -> {
-                    new CoroutineAction(model, 0).k(row.category, name.getValue());
-                    name.setValue("");
-                    return Unit.INSTANCE;
-                }, null, 0f, 0f, c, 0, 56);
-                ConsentWidgets.Button(StringResources.get(row.hidden ? R.string.tv_settings_category_show : R.string.tv_settings_category_hide, c), false, () -> {
-                    model.setCategoryHidden(row.category, !row.hidden);
-                    return Unit.INSTANCE;
-                }, null, 0f, 0f, c, 0, 56);
-                c.p(true);
-            }
             c.p(false);
         }
         c.p(false);
+    }
+
+    /** The row of the category picked in the editor; null before one is. */
+    private static CategoryRow picked(List<CategoryRow> rows, ew2 picked) {
+        for (CategoryRow row : rows) {
+            if (row.category.id.equals(picked.getValue())) {
+                return row;
+            }
+        }
+        return null;
     }
 }

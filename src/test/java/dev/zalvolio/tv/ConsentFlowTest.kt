@@ -107,6 +107,13 @@ class ConsentFlowTest {
         else -> emptyList()
     }
 
+    private fun View.pastTheTerms() {
+        until("the first page") { "What Zalvolio TV does" in it }
+        click("Next")
+        until("the terms") { "Terms of use" in it }
+        click("Next")
+    }
+
     private fun View.login(password: String) {
         click("Add playlist")
         until("the form") { "Server" in it }
@@ -122,10 +129,7 @@ class ConsentFlowTest {
     @Test
     fun firstStartAddsAnXtreamSourceAndTheNextStartOpensTheHome() {
         val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
-        screen.until("the first page") { "What Zalvolio TV does" in it }
-        screen.click("Next")
-        screen.until("the terms") { "Terms of use" in it }
-        screen.click("Next")
+        screen.pastTheTerms()
         screen.login("wrong")
         screen.until("the failure") { "The playlist could not be loaded." in it && "Skip for now" in it }
         screen.click("Try again")
@@ -153,10 +157,7 @@ class ConsentFlowTest {
     @Test
     fun settingsActForTheChosenProfile() {
         val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
-        screen.until("the first page") { "What Zalvolio TV does" in it }
-        screen.click("Next")
-        screen.until("the terms") { "Terms of use" in it }
-        screen.click("Next")
+        screen.pastTheTerms()
         screen.login("demo")
         screen.click("Start watching")
         screen.click("Skip")
@@ -177,7 +178,7 @@ class ConsentFlowTest {
         screen.field("New name")
         screen.type("Headlines")
         screen.click("Rename")
-        val shown = screen.until("the category renamed and hidden") { it.indexOf("Headlines") in 0 until it.indexOf("New name") && "Sports (hidden)" in it }
+        val shown = screen.until("the category renamed and hidden") { it.lastIndexOf("Headlines") > it.indexOf("New name") + 1 && "Sports (hidden)" in it }
         assertFalse(shown.toString(), "Favourites" in shown)
         val koin = GlobalKoin.koin!!.koin
         assertEquals(SeekInterval.THIRTY, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
