@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The root composable of TvMainActivity. On first start it shows the consent flow; its end is
  * remembered in the app's preferences, so later starts open the home screen: a row of tabs (live,
- * films, series, favourites, settings) over the tab's catalogue section or the settings rows. A title
+ * films, series, favourites, search, settings) over the tab's catalogue section or the settings rows. A title
  * clicked there plays in the player, which BACK closes. With "check on launch" set for the profile,
  * the home looks for a newer version when it opens.
  */
@@ -22,7 +22,7 @@ public final class TvMainActivityContent implements xj1 {
     static final String PREFERENCES = "zalvolio_tv";
     static final String ONBOARDING_DONE = "onboarding_done";
     private static final int[] TAB_LABELS = {R.string.tv_home_live, R.string.tv_home_films, R.string.tv_home_series,
-            R.string.tv_home_favourites, R.string.tv_settings};
+            R.string.tv_home_favourites, R.string.tv_home_search, R.string.tv_settings};
     private static final StreamType[] TAB_TYPES = {StreamType.LIVE, StreamType.VOD, StreamType.SERIES, StreamType.LIVE};
 
     private final TvMainActivity activity;
@@ -66,6 +66,8 @@ public final class TvMainActivityContent implements xj1 {
         ew2 tab = (ew2) remember(c, () -> ox2.n(0));
         ew2 playing = (ew2) remember(c, () -> ox2.n(null));
         ew2 details = (ew2) remember(c, () -> ox2.n(null));
+        ws3 focused = (ws3) remember(c, ws3::new);
+        ew2 guide = (ew2) remember(c, () -> ox2.n(null));
         PlayTarget target = (PlayTarget) playing.getValue();
         if (target != null) {
             c.W(-1725587168);
@@ -84,9 +86,19 @@ public final class TvMainActivityContent implements xj1 {
             c.p(false);
             return;
         }
+        Channel guided = (Channel) guide.getValue();
+        if (guided != null) {
+            c.W(-1725587171);
+            LiveGuide.Guide(guided, () -> {
+                guide.setValue(null);
+                return Unit.INSTANCE;
+            }, c);
+            c.p(false);
+            return;
+        }
         int selected = (Integer) tab.getValue();
         c.W(-1725587169);
-        open(c, qc0.a(new qh(16f, null), zy3.v, c, 0), ba.H(xb4.c, 24f));
+        open(c, qc0.a(new qh(16f, null), zy3.v, c, 0), LiveGuide.guideKey(ba.H(xb4.c, 24f), focused, guide));
         open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
         Set<String> hiddenTabs = SettingsRows.hiddenTabs(settings, c);
         for (int i = 0; i < TAB_LABELS.length; i++) {
@@ -101,8 +113,17 @@ public final class TvMainActivityContent implements xj1 {
         }
         c.p(true);
         c.W(selected);
-        if (selected == 4) {
+        if (selected == 5) {
             settings(c, settings, update);
+        } else if (selected == 4) {
+            TvComposables.drawSearchSection((xj1) (channel, row) -> {
+                if (StreamType.LIVE.name().equals(((Channel) channel).getEntity().getKind())) {
+                    playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
+                } else {
+                    details.setValue(channel);
+                }
+                return Unit.INSTANCE;
+            }, c, 0);
         } else {
         TvComposables.drawTvSection(TAB_TYPES[selected], (xj1) (channel, row) -> {
             if (selected == 1 || selected == 2) {
@@ -111,7 +132,10 @@ public final class TvMainActivityContent implements xj1 {
                 playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
             }
             return Unit.INSTANCE;
-        }, (jj1) channel -> Unit.INSTANCE, tr2.b, selected == 3, c, 0, 0);
+        }, (jj1) channel -> {
+            focused.j = channel;
+            return Unit.INSTANCE;
+        }, tr2.b, selected == 3, c, 0, 0);
         }
         c.p(false);
         c.p(true);
@@ -119,8 +143,8 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     /**
-     * A film's or series' details: its name, the TMDB line and overview, and Play (the film's chosen
-     * version, or a series' first episode). BACK goes back to the home.
+     * A film's or series' details: its name, the TMDB line and overview, Play (the film's chosen
+     * version, or a series' first episode), the versions and a series' episodes. BACK goes back to the home.
      */
     private static void details(UiComposer c, Channel channel, ew2 playing, ew2 details) {
         long id = channel.getEntity().getId();
@@ -157,6 +181,7 @@ public final class TvMainActivityContent implements xj1 {
             }
             return Unit.INSTANCE;
         }, null, 0f, 0f, c, 0, 56);
+        DetailLists.show(model, state, playing, c);
         c.p(true);
     }
 
