@@ -9,6 +9,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.room.RoomRawQuery
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -72,6 +73,7 @@ class TvViewModel(
     val state: StateFlow<TvState> = sources.streamsFlow()
         .map { rows -> (rows as List<*>).map { (it as StreamRecord).id } }
         .flatMapLatest { ids -> combinedChannels(ids) }
+        .map { channels -> renamed(channels) }
         .map { channels ->
             TvState(
                 channels = channels,
@@ -112,6 +114,19 @@ class TvViewModel(
         return combine(flows) { lists ->
             val all = lists.flatMap { it }
             if (favourites) all.filter { it.isFavorite } else all
+        }
+    }
+
+    /** The channels under the names the active profile gave their categories (category_overrides.customName). */
+    private suspend fun renamed(channels: List<Channel>): List<Channel> {
+        val names = performSuspending((media.database as StorageImpl).db, true, false) { connection ->
+            connection.prepare("SELECT kind, originalTitle, customName FROM category_overrides WHERE profileId = ? AND customName IS NOT NULL").use { statement ->
+                statement.bindLong(1, profiles.activeId())
+                buildMap { while (statement.step()) put(statement.getText(0) to statement.getText(1), statement.getText(2)) }
+            }
+        }
+        return channels.map { channel ->
+            names[channel.entity.kind to channel.entity.groupTitle]?.let { channel.copy(entity = channel.entity.copy(groupTitle = it)) } ?: channel
         }
     }
 

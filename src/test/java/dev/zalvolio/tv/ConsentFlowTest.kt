@@ -210,7 +210,7 @@ class ConsentFlowTest {
         val koin = GlobalKoin.koin!!.koin
         assertEquals(SeekInterval.THIRTY, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
         screen.click("Live TV")
-        screen.until("the live channels without Sports") { "News" in it && "Sports" !in it }
+        screen.until("the live channels without Sports, News renamed") { "Headlines" in it && "News" !in it && "Sports" !in it }
         screen.click("Settings")
         screen.click("No profile")
         screen.until("the tabs of no profile") { "Favourites" in it && "Sports" in it }
