@@ -37,8 +37,9 @@ import unnamed.seekSettingsFlow
  * Start watching, the TMDB step skipped, the home screen, its Settings tab's Check now finding the newer
  * release, a film's details and its Play; the next start opens the home screen. With check on launch
  * set, the home checks by itself. Over a stored source, the home's Search finds a typed word's
- * titles, and MENU on a film marks a favourite that the Favourites tab lists. A series' details list its seasons' episodes, one of which plays; GUIDE on a
- * live channel opens its guide with the programme on now, BACK closing it.
+ * titles, and MENU on a film marks a favourite that the Favourites tab lists. A series' details list
+ * its seasons' episodes, one of which plays; GUIDE on a live channel opens its guide with the programme
+ * on now, BACK closing it.
  */
 @RunWith(ProvidersRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
