@@ -1,12 +1,14 @@
 package unnamed;
 
+import dev.zalvolio.tv.R;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The lists under a title's details: the title's other versions to pick from (DetailSections'
  * VersionList; Play starts the picked one) and, for a series, each season's name over a row of its
- * episodes (Subtitle, ActionChip); an episode clicked plays from where the profile stopped.
+ * episodes (Subtitle, ActionChip); an episode clicked plays from where the profile stopped. The
+ * thumbs (the one chosen highlighted; again takes it back) and, for a series, newest first.
  */
 final class DetailLists {
     private DetailLists() {
@@ -22,10 +24,27 @@ final class DetailLists {
             model.selectVersion(((bw4) version).a.a);
             return fd5.a;
         }, composer, 0);
+        ChannelPreviewKt.startLayout(composer, ey3.a(new qh(8.0f, new g21(11)), zy3.t, composer, 6), tr2.b);
+        DetailSections.ActionChip(() -> {
+            model.rate(true);
+            return fd5.a;
+        }, null, StringResources.get(R.string.tv_details_thumbs_up, composer), null, null, "UP".equals(state.getOpinion()), null, composer, 0, 90);
+        DetailSections.ActionChip(() -> {
+            model.rate(false);
+            return fd5.a;
+        }, null, StringResources.get(R.string.tv_details_thumbs_down, composer), null, null, "DOWN".equals(state.getOpinion()), null, composer, 0, 90);
         if (!(model instanceof SeriesDetailsModel)) {
+            composer.p(true);
             return;
         }
         SeriesDetailsModel series = (SeriesDetailsModel) model;
+        SeriesPreference marks = state.getPreference();
+        boolean descending = marks != null && marks.isDescending();
+        DetailSections.ActionChip(() -> {
+            series.mark(marks != null && marks.isMerged(), !descending);
+            return fd5.a;
+        }, null, StringResources.get(R.string.tv_details_newest_first, composer), null, null, descending, null, composer, 0, 90);
+        composer.p(true);
         for (Season season : series.seasons()) {
             DetailSections.Subtitle(season.getName(), composer, 0);
             ChannelPreviewKt.startLayout(composer, ey3.a(new qh(8.0f, new g21(11)), zy3.t, composer, 6),

@@ -237,6 +237,8 @@ class ConsentFlowTest {
         screen.click("Series")
         screen.click("The Copper Line")
         screen.until("the seasons") { "Season 2" in it && "The Copper Line - S02E01 - Night Service" in it }
+        screen.click("Newest first")
+        screen.until("the seasons newest first") { it.indexOf("Season 2") in 0 until it.indexOf("Season 1") }
         screen.click("The Copper Line - S01E02 - Rainy Rails")
         screen.until("the episode in the player") { "Season 1" !in it && it.any { text -> text.contains("/ 0:03") } }
         screen.press(KeyEvent.KEYCODE_BACK)
