@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import static unnamed.Remembers.remember;
+
 /**
  * The player screen: the video with its subtitles, the playback bar, the info overlay and the track
  * menu, over a PlaybackViewModel of its own that leaving the screen clears (which saves the position
@@ -171,15 +173,6 @@ public final class PlaybackScreen {
                 (Clock2) onClose::invoke, (StateHolder) controls, (StateHolder) overlay), c, 0, 0);
         c.p(true);
         c.r();
-    }
-
-    private static Object remember(sk1 c, Function0 init) {
-        Object r = c.L();
-        if (r == ag0.a) {
-            r = init.invoke();
-            c.h0(r);
-        }
-        return r;
     }
 
     /** The video surface and the subtitle view, given to the controller and its engine. */

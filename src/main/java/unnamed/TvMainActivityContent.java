@@ -8,8 +8,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+
+import static unnamed.AddSourceForm.open;
+import static unnamed.Remembers.remember;
 
 /**
  * The root composable of TvMainActivity. On first start it shows the consent flow; its end is
@@ -241,25 +243,5 @@ public final class TvMainActivityContent implements xj1 {
         StoreOwner owner = LocalStoreOwner.current(c);
         return ViewModelResolver.resolve(ClassRefs.of(type), ((ComponentOwner) owner).viewModelStore(), null,
                 ExtrasLookup.extrasOf(owner), InjectionScopes.current(c), null);
-    }
-
-    private static void open(UiComposer c, Object policy, wr2 modifier) {
-        c.a0();
-        if (c.S) {
-            c.k(sf0.b);
-        } else {
-            c.k0();
-        }
-        w03.C(sf0.f, c, policy);
-        w03.C(sf0.d, c, rq0.B(c, modifier));
-    }
-
-    private static Object remember(sk1 c, Function0 init) {
-        Object r = c.L();
-        if (r == ag0.a) {
-            r = init.invoke();
-            c.h0(r);
-        }
-        return r;
     }
 }

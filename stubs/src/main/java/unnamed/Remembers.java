@@ -23,6 +23,11 @@ final class Remembers {
         return r;
     }
 
+    /** remember { init }: the slot's value, made by init the first time. */
+    static Object remember(sk1 c, Function0 init) {
+        return remember(c, false, init);
+    }
+
     private static boolean changed(sk1 c, Object[] keys) {
         boolean changed = false;
         if (keys != null) for (Object k : keys) changed |= c.changedValue(k, false);
