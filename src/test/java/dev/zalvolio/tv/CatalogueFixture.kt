@@ -10,6 +10,7 @@ import unnamed.ActiveProfileStore
 import unnamed.CacheRepository
 import unnamed.CredentialStore
 import unnamed.Credentials
+import unnamed.DoneResult
 import unnamed.EventDispatcher
 import unnamed.ExpiryCache
 import unnamed.MediaRepository
@@ -28,7 +29,7 @@ class CatalogueFixture(app: Application) {
     val panel: XtreamPanelServer = XtreamPanelServer.start()
     val db: ZalvolioDatabase = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
     private val credentials = CredentialStore(app)
-    private val providers = mapOf("XTREAM" to XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app)))
+    val providers = mapOf("XTREAM" to XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app)))
     val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app), EventDispatcher(db.getFeedRowsDao(),
         db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
     val media = MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(), providers,
@@ -37,9 +38,8 @@ class CatalogueFixture(app: Application) {
     val cache = CacheRepository(TmdbRepository(createHttpClient()), TmdbKeyStore(app), db.getTitleMetadataDao())
 
     /** Stores the panel's demo account as a source, with its catalogue. */
-    fun addDemo() {
-        runBlocking { sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) }
-    }
+    fun addDemo(): Long =
+        runBlocking { (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id }
 
     fun close() {
         db.close()

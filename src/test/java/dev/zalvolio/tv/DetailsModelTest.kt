@@ -7,14 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.room.Room
-import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.DeviceKeyStore
 import dev.zalvolio.stubs.TmdbServer
-import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,40 +23,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ActiveProfileStore
 import unnamed.BaseComposeActivity
-import unnamed.CacheRepository
 import unnamed.ChannelKind
 import unnamed.ChannelStore
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
-import unnamed.CredentialStore
-import unnamed.Credentials
 import unnamed.DetailSections
 import unnamed.DetailsModel
 import unnamed.DetailsState
 import unnamed.DispatcherProvider
-import unnamed.DoneResult
-import unnamed.EventDispatcher
-import unnamed.ExpiryCache
-import unnamed.MediaRepository
 import unnamed.Programme
-import unnamed.ProfileRepository
 import unnamed.ProgrammeRepository
 import unnamed.SeriesDetailsModel
 import unnamed.SeriesStore
-import unnamed.SourceType
-import unnamed.StreamRepository
 import unnamed.TitleDetailsModel
 import unnamed.TitleStore
-import unnamed.TmdbKeyStore
-import unnamed.TmdbRepository
-import unnamed.TransactionRunner
 import unnamed.UiComposer
-import unnamed.XtreamApiClient
-import unnamed.XtreamRepository
 import unnamed.bw4
-import unnamed.createHttpClient
 import unnamed.jj1
 
 /** The details models of a stored Xtream film and series, with TMDB metadata, and a live channel's guide, from the stand-ins. */
@@ -68,7 +47,6 @@ import unnamed.jj1
 @Config(application = android.app.Application::class)
 class DetailsModelTest {
     private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }
-    private val panel = XtreamPanelServer.start()
     private val tmdb = TmdbServer.start()
 
     init {
@@ -76,27 +54,24 @@ class DetailsModelTest {
         System.setProperty("zalvolio.tmdb_images", tmdb.baseUrl() + "/t/p/")
     }
 
-    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
-    private val credentials = CredentialStore(app)
-    private val xtream = XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app))
-    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app),
-        EventDispatcher(db.getFeedRowsDao(), db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
-    private val media = MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
-        mapOf("XTREAM" to xtream), flowOf(emptySet()), flowOf(Unit))
-    private val cache = CacheRepository(TmdbRepository(createHttpClient()), TmdbKeyStore(app), db.getTitleMetadataDao())
+    private val world = CatalogueFixture(app)
+    private val db = world.db
+    private val profiles = world.profiles
+    private val media = world.media
+    private val cache = world.cache
     private val progress = DispatcherProvider(db.getResumePositionsDao(), profiles, media)
     private val store = ViewModelStore()
-    private val sourceId = runBlocking {
-        cache.refresh("c0ffee00c0ffee00c0ffee00c0ffee00")
-        val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), mapOf("XTREAM" to xtream), credentials)
-        (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id
+
+    init {
+        runBlocking { cache.refresh("c0ffee00c0ffee00c0ffee00c0ffee00") }
     }
+
+    private val sourceId = world.addDemo()
 
     @After
     fun close() {
         store.clear()
-        db.close()
-        panel.stop()
+        world.close()
         tmdb.stop()
     }
 

@@ -5,17 +5,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.room.Room
-import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.DeviceKeyStore
-import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,27 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ActiveProfileStore
 import unnamed.BaseComposeActivity
 import unnamed.ChannelKind
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
-import unnamed.CredentialStore
-import unnamed.Credentials
-import unnamed.DoneResult
-import unnamed.EventDispatcher
-import unnamed.ExpiryCache
-import unnamed.MediaRepository
-import unnamed.ProfileRepository
 import unnamed.ProgrammeRepository
-import unnamed.SourceType
-import unnamed.StreamRepository
-import unnamed.TransactionRunner
 import unnamed.TvGuideComponents
 import unnamed.UiComposer
-import unnamed.XtreamApiClient
-import unnamed.XtreamRepository
-import unnamed.createHttpClient
 import unnamed.hj1
 import unnamed.ox2
 
@@ -59,26 +41,17 @@ import unnamed.ox2
 @Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class GuideRowTest {
     private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }
-    private val panel = XtreamPanelServer.start()
-    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
-    private val credentials = CredentialStore(app)
-    private val xtream = XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app))
-    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app),
-        EventDispatcher(db.getFeedRowsDao(), db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
-    private val media = MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
-        mapOf("XTREAM" to xtream), flowOf(emptySet()), flowOf(Unit))
+    private val world = CatalogueFixture(app)
+    private val db = world.db
+    private val media = world.media
     private val guide = ProgrammeRepository(media, db.getProgrammesDao())
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val sourceId = runBlocking {
-        val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), mapOf("XTREAM" to xtream), credentials)
-        (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id
-    }
+    private val sourceId = world.addDemo()
 
     @After
     fun close() {
         scope.cancel()
-        db.close()
-        panel.stop()
+        world.close()
     }
 
     private fun texts(v: View): List<String> = when (v) {

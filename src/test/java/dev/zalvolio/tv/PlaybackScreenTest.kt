@@ -5,19 +5,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.room.Room
-import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.DeviceKeyStore
-import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ActiveProfileStore
 import unnamed.AppContextHolder
 import unnamed.BaseComposeActivity
 import unnamed.ChannelKind
@@ -35,35 +29,23 @@ import unnamed.Clock
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
 import unnamed.CoroutineScope2
-import unnamed.CredentialStore
-import unnamed.Credentials
 import unnamed.DispatcherProvider
-import unnamed.DoneResult
-import unnamed.EventDispatcher
-import unnamed.ExpiryCache
 import unnamed.GlobalKoin
 import unnamed.HttpClient
 import unnamed.HttpFetcher
 import unnamed.KoinBuilder
-import unnamed.MediaRepository
 import unnamed.PlaybackController
 import unnamed.PlaybackScreen
 import unnamed.PlaybackViewModel
-import unnamed.ProfileRepository
 import unnamed.ResourceProvider
 import unnamed.SettingsStore
-import unnamed.SourceType
 import unnamed.StatusChannel
 import unnamed.StatusChecker
 import unnamed.StatusConfig
 import unnamed.StatusLog
-import unnamed.StreamRepository
 import unnamed.SubtitleDownloader
 import unnamed.TaskScope
-import unnamed.TransactionRunner
 import unnamed.UiComposer
-import unnamed.XtreamApiClient
-import unnamed.XtreamRepository
 import unnamed.createHttpClient
 import unnamed.ox2
 
@@ -72,19 +54,12 @@ import unnamed.ox2
 @Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlaybackScreenTest {
     private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install(); DeviceCodecs.register() }
-    private val panel = XtreamPanelServer.start()
-    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
-    private val credentials = CredentialStore(app)
-    private val xtream = XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app))
-    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app),
-        EventDispatcher(db.getFeedRowsDao(), db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
-    private val media = MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
-        mapOf("XTREAM" to xtream), flowOf(emptySet()), flowOf(Unit))
+    private val world = CatalogueFixture(app)
+    private val db = world.db
+    private val profiles = world.profiles
+    private val media = world.media
     private val progress = DispatcherProvider(db.getResumePositionsDao(), profiles, media)
-    private val sourceId = runBlocking {
-        val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), mapOf("XTREAM" to xtream), credentials)
-        (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id
-    }
+    private val sourceId = world.addDemo()
 
     private val koin = KoinBuilder()
 
@@ -101,7 +76,7 @@ class PlaybackScreenTest {
                 PlaybackViewModel(PlaybackController(app, scope, HttpClient()), media, progress, StatusChannel(db.getPickedSubtitlesDao()),
                     SettingsStore(), appScope, object : ResourceProvider {}, clock)
             }
-            single { StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), StatusLog()) }
+            single { StatusChecker(db.getSourcesDao(), world.providers, StatusConfig(app), StatusLog()) }
             single { SubtitleDownloader(HttpFetcher(createHttpClient()), AppContextHolder(app)) }
         })
         GlobalKoin.koin = koin.koin
@@ -111,8 +86,7 @@ class PlaybackScreenTest {
     fun close() {
         koin.application.close()
         GlobalKoin.koin = null
-        db.close()
-        panel.stop()
+        world.close()
     }
 
     private fun channel(kind: ChannelKind, name: String): Long =

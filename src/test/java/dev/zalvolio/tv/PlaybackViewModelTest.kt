@@ -8,16 +8,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.room.Room
-import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.DeviceKeyStore
-import dev.zalvolio.stubs.XtreamPanelServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,20 +30,13 @@ import unnamed.AccountStatus
 import unnamed.BaseComposeActivity
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
-import unnamed.ActiveProfileStore
 import unnamed.ChannelKind
 import unnamed.Clock
 import unnamed.CoroutineScope2
-import unnamed.CredentialStore
-import unnamed.Credentials
 import unnamed.DispatcherProvider
-import unnamed.DoneResult
-import unnamed.EventDispatcher
-import unnamed.ExpiryCache
 import unnamed.FailedLoad
 import unnamed.FetchErrorKind
 import unnamed.HttpClient
-import unnamed.MediaRepository
 import unnamed.PlaybackController
 import unnamed.PlaybackErrorKind
 import unnamed.PlaybackViewModel
@@ -55,23 +44,16 @@ import unnamed.PlayerInfoPanel
 import unnamed.PlayerInfoState
 import unnamed.PlayerState
 import unnamed.PlayerStatus
-import unnamed.ProfileRepository
 import unnamed.ResourceProvider
 import unnamed.SettingsStore
-import unnamed.SourceType
 import unnamed.StatusChannel
 import unnamed.StatusChecker
 import unnamed.StatusConfig
 import unnamed.StatusLog
 import unnamed.StatsReportLoop
 import unnamed.StatsSnapshot
-import unnamed.StreamRepository
 import unnamed.TaskScope
-import unnamed.TransactionRunner
 import unnamed.UiComposer
-import unnamed.XtreamApiClient
-import unnamed.XtreamRepository
-import unnamed.createHttpClient
 import unnamed.reportFailure
 
 /**
@@ -83,27 +65,20 @@ import unnamed.reportFailure
 @Config(application = android.app.Application::class)
 class PlaybackViewModelTest {
     private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install(); DeviceCodecs.register() }
-    private val panel = XtreamPanelServer.start()
-    private val db = Room.inMemoryDatabaseBuilder(app, ZalvolioDatabase::class.java).build()
-    private val credentials = CredentialStore(app)
-    private val xtream = XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app))
-    private val profiles = ProfileRepository(db.getProfilesDao(), ActiveProfileStore(app),
-        EventDispatcher(db.getFeedRowsDao(), db.getTitleOpinionsDao(), emptyList()), TransactionRunner(db))
-    private val media = MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
-        mapOf("XTREAM" to xtream), flowOf(emptySet()), flowOf(Unit))
+    private val world = CatalogueFixture(app)
+    private val panel = world.panel
+    private val db = world.db
+    private val profiles = world.profiles
+    private val media = world.media
     private val progress = DispatcherProvider(db.getResumePositionsDao(), profiles, media)
     private val appScope = object : CoroutineScope2, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {}
     private val store = ViewModelStore()
-    private val sourceId = runBlocking {
-        val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), mapOf("XTREAM" to xtream), credentials)
-        (sources.createStream("Demo", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult).id
-    }
+    private val sourceId = world.addDemo()
 
     @After
     fun close() {
         store.clear()
-        db.close()
-        panel.stop()
+        world.close()
     }
 
     private fun channel(kind: ChannelKind, name: String): Long =
@@ -211,7 +186,7 @@ class PlaybackViewModelTest {
         assertEquals(2, missing.subtitleCue.value.size)
 
         val log = StatusLog()
-        val checker = StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), log)
+        val checker = StatusChecker(db.getSourcesDao(), world.providers, StatusConfig(app), log)
         val entry = runBlocking { checker.reportFailure(missing) }!!
         assertEquals(AccountStatus.CHANNEL_OFFLINE, entry.status)
         assertEquals("HTTP 404 · ERROR_CODE_IO_BAD_HTTP_STATUS · no data · 1 retry · account OK (0/2) · host 127.0.0.1", entry.summary)
@@ -221,7 +196,7 @@ class PlaybackViewModelTest {
     @Test
     fun offlineDeviceIsDiagnosedWithoutAnAccountCheck() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val checker = StatusChecker(db.getSourcesDao(), mapOf("XTREAM" to xtream), StatusConfig(app), StatusLog())
+        val checker = StatusChecker(db.getSourcesDao(), world.providers, StatusConfig(app), StatusLog())
         val entry = runBlocking { checker.reportStatus(sourceId, "not a url", "Demo", FailedLoad(null, FetchErrorKind.TIMEOUT, false, null, 0)) }
         assertEquals(AccountStatus.DEVICE_OFFLINE, entry.status)
         assertEquals("no engine error (load timed out) · no data · account check unavailable", entry.summary)
