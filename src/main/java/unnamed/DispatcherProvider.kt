@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flow
  * Dispatchers.Default.
  */
 class DispatcherProvider(
-    private val positions: ResumePositionsDao,
-    private val profiles: ProfileRepository,
+    val positions: ResumePositionsDao,
+    val profiles: ProfileRepository,
     private val channels: MediaRepository,
 ) {
     /** Seconds of the view model's life, every 30 s: each value asks for a progress report. */

@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 /** Which screen a RecommendationViewModel serves: the paged catalogue or the home rows. */
 enum class BrowseMode { CATALOGUE, CATEGORY_ROWS }
 
-data class BrowseArgs(val mode: BrowseMode)
+data class BrowseArgs(val mode: BrowseMode, val contentType: ContentType = ContentType.VOD, val category: CategoryType = CategoryType.ALL)
 
 /** The home rows, in the order they are shown; each name is its feed_rows rowId. */
 enum class SectionKind { POPULAR_MOVIES, POPULAR_SERIES, YOU_MAY_LIKE }
@@ -85,7 +85,7 @@ typealias ProfileSource = ProfileRepository
 typealias AppPreferences = PreferenceFlows
 
 /** The stored channels the browse screens look up by id, by key or by category and text. */
-class ChannelLookup(private val media: MediaRepository) {
+class ChannelLookup(val media: MediaRepository) {
     suspend fun getByIds(ids: List<Long>): List<Channel> = media.queryChannelsByIds(ids)
 
     suspend fun getByKeys(sourceId: Long, keys: List<String>): List<Channel> =

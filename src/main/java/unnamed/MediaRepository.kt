@@ -246,5 +246,5 @@ class MediaRepository(
         }
     }
 
-    private companion object
+    companion object
 }

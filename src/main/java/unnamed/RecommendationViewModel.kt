@@ -38,7 +38,7 @@ class RecommendationViewModel(
     val preferences: AppPreferences,
 ) : ViewModel() {
 
-    private companion object {
+    companion object {
         @JvmField
         val SUPPORTED_TYPES = setOf(BrowseMode.CATALOGUE, BrowseMode.CATEGORY_ROWS)
     }
