@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for Compose's focusGroup/focusRestorer modifier (obfuscated hi0.v): focus moves by the views here;
- * and for the details text block (a): its content, in a group of its own.
+ * and for the details text block (a): its content, in a group of its own; and for kotlinx.coroutines.flow's
+ * emitAll (s).
  */
 public final class hi0 {
     public static wr2 v(wr2 modifier) {
@@ -14,5 +15,10 @@ public final class hi0 {
         composer.W(-1);
         content.k(composer, 0);
         composer.p(false);
+    }
+
+    /** emitAll(collector, flow). */
+    public static Object s(kotlinx.coroutines.flow.FlowCollector collector, kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.emitAll(collector, flow, continuation);
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stands in for Compose's materializeModifier, BackHandler and Modifier.then(element) (obfuscated rq0). */
+/** Stands in for Compose's materializeModifier, BackHandler and Modifier.then(element) (obfuscated rq0), and
+ * for kotlinx.coroutines.flow's flowOn (r). */
 public final class rq0 {
     /** materializeModifier: runs the composed elements. */
     public static wr2 B(sk1 composer, wr2 modifier) {
@@ -17,5 +18,10 @@ public final class rq0 {
     /** then(element). */
     public static wr2 o(wr2 modifier, Object element) {
         return ModifierChain.add(modifier, element);
+    }
+
+    /** flowOn(context). */
+    public static jd1 r(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext context) {
+        return new FlowView(kotlinx.coroutines.flow.FlowKt.flowOn(flow, context));
     }
 }

@@ -1,9 +1,18 @@
 package dev.zalvolio.tv
 
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.room.util.performSuspending
 import dev.zalvolio.stubs.DeviceKeyStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -15,6 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.AccountProvider
+import unnamed.DisplayOptions
+import unnamed.GlobalSelection
+import unnamed.ItemSelection
+import unnamed.ListSource
+import unnamed.Presenter
+import unnamed.SourceType
+import unnamed.UserSyncLambda
+import unnamed.a15
 import unnamed.BannerSource
 import unnamed.BrowseArgs
 import unnamed.BrowseMode
@@ -38,7 +55,7 @@ import unnamed.ThumbRating
 import unnamed.VideoStateLoader
 import unnamed.WatchHistory
 
-/** The category screen's state (VideoStateLoader) over a stored Xtream source (stand-in). */
+/** The browse state over a stored Xtream source (stand-in): a category screen's (VideoStateLoader), a channel list's (UserSyncLambda). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CategoryStateTest {
@@ -102,5 +119,37 @@ class CategoryStateTest {
         assertEquals(emptyList<Any>(), state(sourceId, ContentType.VOD, CategoryType.SEARCH).continueWatching)
         val forYou = state(sourceId, ContentType.VOD, CategoryType.FOR_YOU).continueWatching.map { (it as ProgressItem).channel.name }
         assertEquals(setOf("Deep Blue Silence", "Lantern Street"), forYou.toSet())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun channelList(presenter: Presenter, variant: Int, input: Any?): Any? = runBlocking {
+        withTimeout(10_000) {
+            flowOf(input).transformLatest(UserSyncLambda(null, presenter, variant) as suspend FlowCollector<Any?>.(Any?) -> Unit)
+                .first { variant == 1 || it != DisplayOptions(16380, false, false) || input == null }
+        }
+    }
+
+    private fun titles(data: Any?): List<String> = runBlocking {
+        val paged = object : PagingDataPresenter<Any>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+        }
+        @Suppress("UNCHECKED_CAST")
+        val job = launch { paged.collectFrom(data as PagingData<Any>) }
+        delay(1_000)
+        job.cancel()
+        paged.snapshot().items.map { (it as Channel).name }
+    }
+
+    @Test
+    fun channelListShowsTheSelectionsOptionsAndPagesTheCategorysTitles() {
+        val sourceId = world.addDemo()
+        val presenter = Presenter(ListSource(SourceType.XTREAM, sourceId.toString()), world.media)
+        val drama = titled(sourceId, "Midnight Orchard").entity.categoryIndex!!.toLong()
+
+        assertEquals(DisplayOptions(16382, true, false), channelList(presenter, 0, GlobalSelection))
+        assertEquals(DisplayOptions(16380, false, false), channelList(presenter, 0, null))
+        assertEquals(DisplayOptions(16380, false, true), channelList(presenter, 0, ItemSelection(drama)))
+        assertEquals(listOf("Midnight Orchard"), titles(channelList(presenter, 1, a15(ItemSelection(drama), "VOD", "orchard"))))
+        assertEquals(emptyList<String>(), titles(channelList(presenter, 1, a15(null, null, ""))))
     }
 }
