@@ -12,6 +12,6 @@ public final class ContentBlock implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return content.invoke(composer, changed);
+        return ((kotlin.jvm.functions.Function2) content).invoke(composer, changed);
     }
 }

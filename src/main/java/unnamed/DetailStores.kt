@@ -90,8 +90,11 @@ private fun ResumeFlowLambda.asBody() = this as suspend FlowCollector<Any?>.(Any
 /** The resume positions store. */
 class ResumePositionStore(val dao: ResumeDatabase)
 
-/** What a per-profile flow body is given: the profile whose rows it reads (null reads profile 0). */
-class RequestOptions(val profileId: Long)
+/**
+ * What a per-profile flow body is given: the profile whose rows it reads (null reads profile 0). The
+ * settings list's profiles are these too, enabled while the profile is the active one.
+ */
+class RequestOptions(val profileId: Long, @JvmField val enabled: Boolean = true)
 
 /** A channel's kind as the lookups name it. */
 typealias ChannelType = ChannelKind

@@ -75,6 +75,30 @@ public final class EntityInserter {
     }
 
     /**
+     * A switch row: a tick while the state is on, then the label content; a click hands the state the
+     * other value while enabled.
+     */
+    public static void SettingsToggle(wr2 modifier, m7 state, boolean enabled, we0 content, sk1 composer, int changed, int defaults) {
+        UiComposer c = (UiComposer) composer.Y(-1200113380);
+        dv2 interactions = q43.g(c);
+        boolean focused = (Boolean) ce4.v(interactions, c, 6).getValue();
+        wr2 row = fs.q(wx4.R(xb4.b(modifier, 1.0F), focused ? zb0.b(0.3F, zb0.c) : zb0.f, xx3.a(6.0F)), interactions, null, (Clock2) () -> {
+            if (enabled) {
+                state.onChange.b(!state.checked);
+            }
+            return Unit.INSTANCE;
+        }, 28);
+        AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(8f, null), Alignments.buttonRowAlignment, c, 6), ba.I(row, 16.0F, 8.0F));
+        text(c, state.checked ? "\u2713" : " ", 14, zb0.c);
+        content.k(c, 0);
+        c.p(true);
+        bs3 restart = c.r();
+        if (restart != null) {
+            restart.d = new ListAction(modifier, state, enabled, content, changed, defaults);
+        }
+    }
+
+    /**
      * The TMDB key: a field to type one, Save (the typed key) and, while a key is stored, Clear,
      * and whether a key is stored.
      */

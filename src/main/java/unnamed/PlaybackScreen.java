@@ -209,7 +209,7 @@ public final class PlaybackScreen {
     }
 
     /** The playback bar: the title, the state with position and duration, the scale mode, and the error or message. */
-    static final class BarContent implements ContentLambda {
+    static final class BarContent extends ContentLambda implements kotlin.jvm.functions.Function2 {
         final PlayerState state;
         final String title;
         final ScaleMode scale;

@@ -9,8 +9,8 @@ import kotlin.Unit;
 /**
  * The Settings tab's rows beside SettingsContent's: the tabs the active profile hides (which the
  * home's tab row leaves out), the profiles with their generated avatars (switch to one, or to none;
- * create one by name, a blank name refused), and the category editor (the kind, a name field with
- * Rename and Hide or Show for the category picked below, whose click focuses the field).
+ * create one by name, a blank name refused), and the category editor (a name field with Rename and
+ * Hide or Show for the category picked below, whose click focuses the field).
  */
 public final class SettingsRows {
     private SettingsRows() {
@@ -57,13 +57,9 @@ public final class SettingsRows {
         c.p(false);
     }
 
-    public static void categories(SwipeState model, UiComposer c) {
-        MediaKind kind = (MediaKind) FlowStates.collectAsState(model.categoryKind, c).getValue();
-        List<CategoryRow> rows = (List<CategoryRow>) FlowStates.collectAsState(model.categoryRows, c).getValue();
+    /** The category editor over the chosen kind's rows. */
+    public static void categoryEditor(SwipeState model, List<CategoryRow> rows, UiComposer c) {
         c.W(-1200113391);
-        EntityInserter.SectionTitle(StringResources.get(R.string.tv_settings_categories, c), c, 0);
-        EntityInserter.SettingsCaption(StringResources.get(R.string.tv_settings_category_whose, c), c, 0);
-        new SettingsContent(model, new StateCell(kind), 11).invoke(new ItemScope() {}, c, 0);
         ew2 picked = AddSourceForm.remember(c, null);
         ew2 name = AddSourceForm.remember(c, "");
         ig1 nameFocus = (ig1) AddSourceForm.remember(c, new ig1()).getValue();

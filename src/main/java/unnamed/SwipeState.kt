@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The settings view model (the settings screen and the onboarding's TMDB step): every row's setter
@@ -70,6 +71,19 @@ class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val 
     override val serverSettings = ServerSettings(store, ReachabilityClient())
 
     override val serverState: MutableStateValue = MutableStateFlow(null)
+
+    /** Saves the URL once its server answers (CoroutineTask op 14); a blank one removes the saved URL. */
+    fun saveServerUrl(url: String): Job = run(CoroutineTask(url, this, null))
+
+    /** Imports a backup file's text (CoroutineTask op 12); its outcome goes to importState. */
+    fun importBackup(json: String): Job = run(CoroutineTask(this, json, null))
+
+    /** Imports a playlist file from its content URI (CoroutineTask op 19); its outcome goes to importState. */
+    fun importPlaylistFile(files: FileImportModel, uri: String): Job = viewModelScope.launch {
+        importState.value = suspendCoroutineUninterceptedOrReturn<Any?> { CoroutineTask(files, uri, "", null, 19).invoke(this, it) }
+    }
+
+    private fun run(task: CoroutineTask): Job = viewModelScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(this, it) } }
 
     /** A blank key is no key: the stored one is removed. */
     fun saveTmdbKey(key: String): Job = viewModelScope.launch { tmdbKeys.set(key.trim().ifBlank { null }) }

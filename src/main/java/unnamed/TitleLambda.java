@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The settings list's profile row (kind 13): the active profile's name; a click runs onClick. */
+/** The settings list's profile row (kind 13): a button with the title; a click runs onClick. */
 public final class TitleLambda implements SuspendFunction3 {
     private final int kind;
     private final String title;
@@ -14,7 +14,7 @@ public final class TitleLambda implements SuspendFunction3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        wk.h(title, false, onClick, ModifierCompanion.INSTANCE, (sk1) composer, 0);
+        ConsentWidgets.Button(title, false, onClick, null, 0f, 0f, (UiComposer) composer, 0, 56);
         return kotlin.Unit.INSTANCE;
     }
 }

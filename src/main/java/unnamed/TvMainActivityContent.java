@@ -116,7 +116,7 @@ public final class TvMainActivityContent implements xj1 {
         c.p(true);
         c.W(selected);
         if (selected == 5) {
-            settings(c, settings, update);
+            SettingsPage.show(c, settings);
         } else if (selected == 4) {
             TvComposables.drawSearchSection((xj1) (channel, row) -> {
                 if (StreamType.LIVE.name().equals(((Channel) channel).getEntity().getKind())) {
@@ -192,54 +192,8 @@ public final class TvMainActivityContent implements xj1 {
         c.p(true);
     }
 
-    /**
-     * The settings rows of the active profile, in a scrolling list: the update row, the profiles,
-     * the launch check, playback, tabs, channel logos, the categories and the TMDB key.
-     */
-    private static void settings(UiComposer c, SwipeState model, UpdateViewModel update) {
-        AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
-        String apiKey = (String) FlowStates.collectAsState(model.tmdbKey, c).getValue();
-        SettingsStore store = current.getStore();
-        long profile = current.getProfileId();
-        PlaybackPrefs playback = new PlaybackPrefs(enumAt(current, "seek_interval", SeekInterval.TEN),
-                enumAt(current, "buffer_mode", BufferMode.BALANCED), enumAt(current, "max_bitrate", MaxBitrateCap.UNLIMITED),
-                enumAt(current, "auto_next_delay", AutoNextDelay.FIVE));
-        Object[] values = {Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(store, "check_updates_on_launch", profile)),
-                playback, playback, playback, playback, SettingsRows.hiddenTabs(model, c),
-                Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(store, "channel_logos_enabled", profile))};
-        int[] rows = {0, 2, 3, 4, 7, 1, 8};
-        LazyColumns.column(xb4.c, qd2.a(c), list -> {
-            dd2.Q((dd2) list, null, (Function3) (scope, composer, changed) -> {
-                open(c, qc0.a(new qh(12f, null), zy3.v, c, 0), tr2.b);
-                AppUtils.updateSettingsSection(update, c, 1);
-                SettingsRows.profiles(model, c);
-                for (int i = 0; i < rows.length; i++) {
-                    new SettingsContent(model, new StateCell(values[i]), rows[i]).invoke(scope, c, 0);
-                }
-                SettingsRows.categories(model, c);
-                EntityInserter.TmdbSettings(apiKey, current, (Callback1) key -> model.saveTmdbKey((String) key), () -> {
-                    model.clearTmdbKey();
-                    return Unit.INSTANCE;
-                }, c, 0);
-                c.p(true);
-                return Unit.INSTANCE;
-            }, 3);
-            return Unit.INSTANCE;
-        }, c);
-    }
-
-    private static <E extends Enum<E>> E enumAt(AppSettings settings, String key, E fallback) {
-        String name = SettingsReadsKt.getStringAt(settings.getStore(), key, settings.getProfileId());
-        for (E entry : fallback.getDeclaringClass().getEnumConstants()) {
-            if (entry.name().equals(name)) {
-                return entry;
-            }
-        }
-        return fallback;
-    }
-
     /** The view model of the class from the activity's store, made by Koin, as ConsentScreen resolves its own. */
-    private static Object viewModel(UiComposer c, Class type) {
+    static Object viewModel(UiComposer c, Class type) {
         StoreOwner owner = LocalStoreOwner.current(c);
         return ViewModelResolver.resolve(ClassRefs.of(type), ((ComponentOwner) owner).viewModelStore(), null,
                 ExtrasLookup.extrasOf(owner), InjectionScopes.current(c), null);

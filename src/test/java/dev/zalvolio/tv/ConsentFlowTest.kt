@@ -147,6 +147,7 @@ class ConsentFlowTest {
         screen.click("Skip")
         screen.until("the home screen") { "Live TV" in it && "Favourites" in it }
         screen.click("Settings")
+        screen.click("Whole app")
         screen.click("Check now")
         screen.until("the newer version") { "Version 0.35.0 is available." in it }
         screen.click("Films")
@@ -190,6 +191,7 @@ class ConsentFlowTest {
         screen.click("Start watching")
         screen.click("Skip")
         screen.click("Settings")
+        screen.click("Manage profiles")
         screen.click("Create profile")
         screen.until("a blank name refused") { "A profile needs a name." in it }
         screen.field("Profile name")
@@ -213,7 +215,8 @@ class ConsentFlowTest {
         screen.click("Live TV")
         screen.until("the live channels without Sports, News renamed") { "Headlines" in it && "News" !in it && "Sports" !in it }
         screen.click("Settings")
-        screen.click("No profile")
+        screen.click("Switch to another profile")
+        screen.click("   No profile")
         screen.until("the tabs of no profile") { "Favourites" in it && "Sports" in it }
         assertEquals(SeekInterval.TEN, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
     }
@@ -225,7 +228,32 @@ class ConsentFlowTest {
         app.getSharedPreferences("zalvolio_settings", Context.MODE_PRIVATE).edit().putBoolean("check_updates_on_launch@0", true).commit()
         val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
         screen.click("Settings")
+        screen.click("Whole app")
         screen.until("the newer version found on launch") { "Version 0.35.0 is available." in it }
+    }
+
+    @Test
+    fun appWideSettingsSaveOnlyAReachableServerAndListTheLicences() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("zalvolio_tv", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
+        val gone = XtreamPanelServer.start().also { it.stop() }.baseUrl()
+        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        screen.click("Settings")
+        screen.click("Whole app")
+        screen.until("no server row without a TMDB key") { "No TMDB key saved." in it && "Server URL" !in it }
+        screen.field("TMDB API key")
+        screen.type("c0ffee00c0ffee00c0ffee00c0ffee00")
+        screen.click("Save key")
+        screen.field("Server URL")
+        screen.type(gone)
+        screen.click("Save server")
+        screen.until("the unreachable server refused") { "The server could not be reached." in it && "No server set." in it }
+        screen.field("Server URL")
+        screen.type(panel.baseUrl())
+        screen.click("Save server")
+        screen.until("the server saved") { "Server saved." in it && "Server: ${panel.baseUrl()}" in it }
+        screen.click("Open-source licences")
+        screen.until("the licences") { "Koin \u2014 Apache License 2.0" in it }
     }
 
     @Test

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The settings list's fixed item bodies beside ComposableContentLambda's: 13 the app update row. */
+public final class ComposableSingletons2 implements SuspendFunction3 {
+    private final int caseIndex;
+
+    public ComposableSingletons2(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        AppUtils.updateSettingsSection((UpdateViewModel) TvMainActivityContent.viewModel(c, UpdateViewModel.class), c, 1);
+        return kotlin.Unit.INSTANCE;
+    }
+}
