@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.room.RoomRawQuery
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -22,7 +23,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * What a catalogue section shows: its channels (films, series), the favourites' stable keys,
@@ -67,6 +70,7 @@ class TvViewModel(
     private val media: MediaRepository,
     private val profiles: ProfileRepository,
     private val cache: CacheRepository,
+    private val store: SettingsStore,
 ) : ViewModel() {
 
     @JvmField
@@ -74,6 +78,7 @@ class TvViewModel(
         .map { rows -> (rows as List<*>).map { (it as StreamRecord).id } }
         .flatMapLatest { ids -> combinedChannels(ids) }
         .map { channels -> renamed(channels) }
+        .combine(logosShown()) { channels, shown -> withLogos(channels, shown) }
         .map { channels ->
             TvState(
                 channels = channels,
@@ -130,6 +135,34 @@ class TvViewModel(
         }
     }
 
+    /** The active profile's "channel_logos_enabled" (SettingsFlowLambda's kind 0), read again after every setting or logo change. */
+    private fun logosShown(): Flow<Any?> =
+        combine(store.changes, profiles.activeState, createFlow(db(), false, arrayOf("channel_logos")) { }) { _, profile, _ -> profile?.id ?: 0L }
+            .transform<Long, Any?> { profileId -> SettingsFlowLambda(this, profileId, 0).emit(store) }
+
+    /**
+     * The live channels with their logos while logos are shown: their own, else the one the catalogue
+     * sync looked up in channel_logos by their lower-case tvg id or normalized name; with none otherwise.
+     */
+    private suspend fun withLogos(channels: List<Channel>, shown: Any?): List<Channel> =
+        performSuspending(db(), true, false) { connection ->
+            connection.prepare("SELECT logoUrl FROM channel_logos WHERE `key` IN (?, ?)").use { statement ->
+                channels.map { channel ->
+                    val entity = channel.entity
+                    val logo = if (shown != true) null else entity.logoUrl?.takeIf { it.isNotBlank() } ?: run {
+                        statement.reset()
+                        statement.bindText(1, entity.tvgId?.lowercase(Locale.ROOT) ?: "")
+                        statement.bindText(2, ChannelKey.normalize(entity.name))
+                        if (statement.step()) statement.getText(0) else null
+                    }
+                    if (entity.kind != StreamType.LIVE.name || logo == entity.logoUrl) channel
+                    else channel.copy(entity = entity.copy(logoUrl = logo))
+                }
+            }
+        }
+
+    private fun db() = (media.database as StorageImpl).db
+
     private suspend fun ageRatings(channels: List<Channel>): Map<String, String> {
         val ratings = LinkedHashMap<String, String>()
         for (channel in channels) {
@@ -167,7 +200,7 @@ class TvViewModel(
  */
 fun browseModule(): Module = Module().apply {
     module.factory { params ->
-        TvViewModel(params.getOrNull(StreamType::class)!!, params.getOrNull(Boolean::class) ?: false, get(), get(), get(), get())
+        TvViewModel(params.getOrNull(StreamType::class)!!, params.getOrNull(Boolean::class) ?: false, get(), get(), get(), get(), get())
     }
     module.factory { SearchViewModel(get(), get(), get(), get()) }
 }

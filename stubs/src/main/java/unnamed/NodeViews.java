@@ -18,8 +18,9 @@ import java.util.List;
 /**
  * Stands in for Compose's layout and drawing: shows a UiNode tree as Android Views (Box as a
  * FrameLayout, Row/Column as a LinearLayout, lazy lists in a scroll view, Text as a TextView, images
- * and icons as plain placeholder shapes), with the modifier chain applied (size, padding, background,
- * border, alpha, scale, offset, click, focus). Views are kept per node, so focus survives a new pass.
+ * as their loaded bitmap or a plain placeholder shape, icons as placeholder shapes), with the modifier
+ * chain applied (size, padding, background, border, alpha, scale, offset, click, focus). Views are
+ * kept per node, so focus survives a new pass.
  */
 final class NodeViews {
     private NodeViews() {
@@ -204,7 +205,12 @@ final class NodeViews {
             drawable.setColor(fill);
             if (border != null && border.width > 0) drawable.setStroke(Math.max(1, Math.round(border.width * d)), argb(border.color, 0));
         }
-        v.setBackground(drawn.isEmpty() ? drawable : new Drawn(drawable, drawn));
+        android.graphics.drawable.Drawable shown = drawable;
+        if (n.kind == UiNode.IMAGE && n.image instanceof String) {
+            if (!n.image.equals(n.requested)) ImageLoads.load(v.getContext(), n, (String) n.image);
+            if (n.bitmap != null) shown = new android.graphics.drawable.BitmapDrawable(v.getResources(), n.bitmap);
+        }
+        v.setBackground(drawn.isEmpty() ? shown : new Drawn(shown, drawn));
         v.setClipToOutline(clip != null);
         final ModifierChain.Click onClick = click;
         final UiNode node = n;
@@ -241,6 +247,11 @@ final class NodeViews {
             if (n.stroke != null) n.stroke.apply(t.getPaint());
             else t.getPaint().setStyle(android.graphics.Paint.Style.FILL);
         }
+    }
+
+    /** An image node's bitmap has come: its view shows it. */
+    static void loaded(UiNode n) {
+        if (n.view != null && nodeOf(n.view) == n) apply(n, n.view);
     }
 
     /** Layout params of child (the index-th child of parent) from its modifiers and the parent's policy. */

@@ -12,9 +12,11 @@ import java.util.Set;
  * PreferenceKey in data; ensureMutable is checkNotFrozen, and nothing here freezes a copy. Made
  * with a Context, it keeps its values across restarts as DataStore's file does, in the
  * SharedPreferences "zalvolio_settings": loaded at creation, every change of data written through.
+ * changes counts the sets, as DataStore's data flow emits after every edit.
  */
 public class SettingsStore {
     public final Map<PreferenceKey, Object> data;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Integer> changes = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
 
     public SettingsStore() {
         data = new LinkedHashMap<>();
@@ -47,6 +49,7 @@ public class SettingsStore {
         } else {
             data.put(key, value);
         }
+        changes.setValue(changes.getValue() + 1);
     }
 
     /** The values, written through to the SharedPreferences on every put and remove. */

@@ -32,6 +32,10 @@ final class UiNode {
     boolean monospace;
     StrokeStyle stroke;
     Object image;
+    /** IMAGE with a URL: the URL asked of the image loader, the bitmap it gave, the callback of a failure. */
+    String requested;
+    android.graphics.Bitmap bitmap;
+    Object onImageError;
     float progress = -1f;
     /** Lazy lists: content padding (start, top, end, bottom) and the arrangement. */
     float[] contentPadding;

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * Stands in for Compose's Spacer (obfuscated nr2.a) and Coil's AsyncImage (nr2.b): the image is a
- * node holding its URL, drawn as the plain placeholder (no image is fetched here, so onError never
- * fires); c is a filter chip: its label, filled more while selected, clicked to choose it.
+ * node holding its URL and onError, whose view has Coil fetch and decode it (ImageLoads), showing the
+ * plain placeholder until then and on a failure; c is a filter chip: its label, filled more while
+ * selected, clicked to choose it.
  */
 public final class nr2 {
     /** Spacer(modifier). */
@@ -17,6 +18,7 @@ public final class nr2 {
             Object contentScale, sk1 composer, int changed, int changed1, int defaults) {
         UiNode n = composer.leaf(UiNode.IMAGE, ModifierChain.materialize(composer, modifier));
         n.image = url;
+        n.onImageError = onError;
         composer.endGroup();
     }
 

@@ -15,6 +15,7 @@ import unnamed.EventDispatcher
 import unnamed.ExpiryCache
 import unnamed.MediaRepository
 import unnamed.ProfileRepository
+import unnamed.SettingsStore
 import unnamed.SourceType
 import unnamed.StreamRepository
 import unnamed.TmdbKeyStore
@@ -36,6 +37,7 @@ class CatalogueFixture(app: Application) {
         flowOf(emptySet()), flowOf(Unit))
     val sources = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(), providers, credentials)
     val cache = CacheRepository(TmdbRepository(createHttpClient()), TmdbKeyStore(app), db.getTitleMetadataDao())
+    val settings = SettingsStore()
 
     /** Stores the panel's demo account as a source, with its catalogue. */
     fun addDemo(): Long =

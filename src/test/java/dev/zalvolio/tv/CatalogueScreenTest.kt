@@ -1,14 +1,18 @@
 package dev.zalvolio.tv
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import dev.zalvolio.stubs.DeviceKeyStore
+import dev.zalvolio.stubs.IptvOrgServer
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,14 +23,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BaseComposeActivity
+import unnamed.ChannelLogoRepository
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
 import unnamed.GlobalKoin
 import unnamed.KoinBuilder
 import unnamed.StreamType
+import unnamed.SwipeState
+import unnamed.TmdbKeyStore
 import unnamed.TvComposables
 import unnamed.TvSettings
 import unnamed.browseModule
+import unnamed.createHttpClient
 import unnamed.sk1
 import unnamed.xj1
 import unnamed.jj1
@@ -34,7 +42,8 @@ import unnamed.jj1
 /**
  * The catalogue sections drawn through Koin's TvViewModel: with no source the empty message; over a
  * stored Xtream source the films' category rows, MENU marks a favourite that the favourites section
- * then shows, the merged catalogue as one grid, and its retry panel when the catalogue cannot be read.
+ * then shows, the merged catalogue as one grid, and its retry panel when the catalogue cannot be read;
+ * posters and channel logos fetched from the stand-ins and drawn, the logos only with their setting on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -48,6 +57,7 @@ class CatalogueScreenTest {
             single { world.profiles }
             single { world.media }
             single { world.cache }
+            single { world.settings }
             single { TvSettings(merged) }
         })
         GlobalKoin.koin = it.koin
@@ -64,6 +74,22 @@ class CatalogueScreenTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The decoded images on screen (an image node's view shows its bitmap once loaded). */
+    private fun images(v: View): Int = when {
+        v.background is BitmapDrawable -> 1
+        v is ViewGroup -> (0 until v.childCount).sumOf { images(v.getChildAt(it)) }
+        else -> 0
+    }
+
+    private fun waitForImages(host: View, condition: (Int) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition(images(host))) {
+            assertTrue("${images(host)} images", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     private fun waitFor(host: View, vararg shown: String): List<String> {
@@ -111,5 +137,28 @@ class CatalogueScreenTest {
         merged.value = true
         world.db.openHelper.writableDatabase.execSQL("DROP TABLE channels")
         waitFor(show(StreamType.LIVE, false), app.getString(R.string.tv_catalogue_unreadable), app.getString(R.string.tv_retry))
+    }
+
+    @Test
+    fun postersAreFetchedAndChannelLogosShownWithTheirSetting() {
+        world.addDemo()
+        val films = show(StreamType.VOD, false)
+        waitFor(films, "The Glass Harbor (2019)", "Paper Lanterns (2021)")
+        // The two films with a poster URL; a blank one falls back to the placeholder.
+        waitForImages(films) { it == 2 }
+
+        val iptvOrg = IptvOrgServer.start()
+        System.setProperty("zalvolio.iptv_org_api", iptvOrg.baseUrl() + "/api/")
+        runBlocking { world.db.getChannelLogosDao().replaceAll(ChannelLogoRepository(createHttpClient()).fetchChannelData()!!) }
+        val live = show(StreamType.LIVE, false)
+        waitFor(live, "Harbor News 24", "Channel Nine World")
+        assertEquals(0, images(live))
+        val settings = SwipeState(world.settings, world.profiles, TmdbKeyStore(app), world.db)
+        settings.setChannelLogosEnabled(true)
+        // Two channels' own logos and those looked up for Channel Nine World and Puddle Jump Kids.
+        waitForImages(live) { it == 4 }
+        settings.setChannelLogosEnabled(false)
+        waitForImages(live) { it == 0 }
+        iptvOrg.stop()
     }
 }

@@ -44,7 +44,7 @@ class TvViewModelTest {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                TvViewModel(type, favourites, world.sources, world.media, world.profiles, world.cache) as T
+                TvViewModel(type, favourites, world.sources, world.media, world.profiles, world.cache, world.settings) as T
         }
         return ViewModelProvider(store, factory)["tv-$type-$favourites", TvViewModel::class.java]
     }
