@@ -18,6 +18,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.withLock
+import unnamed.Channel as MediaEntry
+import unnamed.ChannelSection as Section
+import unnamed.SectionItem as MediaSectionItem
+import unnamed.StreamType as MediaType
+import unnamed.ViewingStats as WatchStats
 
 /**
  * Builds recommendations by scoring catalog items against the user's watch
@@ -38,7 +43,7 @@ class RecommendationLoader(
             val keywords = if (keywordText != null && !keywordText.isBlank()) {
                 RecommendationPatterns.keywordSeparator.split(keywordText.lowercase(Locale.ROOT))
                     .asSequence()
-                    .map(RecommendationLambda(7))
+                    .map(RecommendationLambda<String, String>(7))
                     .filter(RecommendationLambda(8))
                     .filterNot(RecommendationLambda(9))
                     .filterNot(RecommendationLambda(10))

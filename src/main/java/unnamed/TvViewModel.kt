@@ -11,6 +11,7 @@ import androidx.room.RoomRawQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import dev.zalvolio.core.database.ZalvolioDatabase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -163,11 +164,20 @@ class TvViewModel(
 /**
  * The catalogue's Koin definitions (for the start's module list): a TvViewModel of the parameters
  * the sections give, parametersOf(streamType, favourites) or, for the merged catalogue, parametersOf(streamType);
- * the home's SearchViewModel.
+ * the home's SearchViewModel; the home rows' RecommendationViewModel (parametersOf(BrowseMode), by default
+ * the rows) with its personal suggestions and logo prefetch.
  */
 fun browseModule(): Module = Module().apply {
     module.factory { params ->
         TvViewModel(params.getOrNull(StreamType::class)!!, params.getOrNull(Boolean::class) ?: false, get(), get(), get(), get())
     }
     module.factory { SearchViewModel(get(), get(), get(), get()) }
+    module.single<MoviesSource> { PersonalSuggestions(get(), get()) }
+    module.single<BannerSource> { LogoPrefetch(get(), get(), get()) }
+    module.factory { params ->
+        val db = get<ZalvolioDatabase>()
+        RecommendationViewModel(BrowseArgs(params.getOrNull(BrowseMode::class) ?: BrowseMode.CATEGORY_ROWS), get(), ChannelLookup(get()),
+            WatchHistory(db.getWatchEventsDao(), get()), get(), get(), get(), get(), ItemsSource(get()), get(),
+            RecommendationSource(db.getFeedRowsDao(), AccountProvider(get()), SystemClock2), get())
+    }
 }

@@ -31,6 +31,9 @@ interface WatchEventsDao : RecentsDao, PlaybackDao {
     /** The profile's latest 500 events in a source, newest first. */
     suspend fun events(profileId: Long, sourceId: Long): List<WatchEventEntity>
 
+    /** Per stable key of the profile's events in a source seen past a quarter: the plays and the latest start. */
+    suspend fun stats(profileId: Long, sourceId: Long): List<WatchStats>
+
     companion object
 }
 
@@ -45,4 +48,8 @@ class WatchEventsDao_Impl(val database: RoomDatabase) : WatchEventsDao {
     @Suppress("UNCHECKED_CAST")
     override suspend fun events(profileId: Long, sourceId: Long): List<WatchEventEntity> =
         performSuspending(database, true, false) { RoomQueryFunction(5, profileId, sourceId).b(iy3(it)) } as List<WatchEventEntity>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun stats(profileId: Long, sourceId: Long): List<WatchStats> =
+        performSuspending(database, true, false) { RoomQueryFunction(6, profileId, sourceId).b(iy3(it)) } as List<WatchStats>
 }

@@ -32,6 +32,7 @@ import unnamed.DispatcherProvider
 import unnamed.ItemsSource
 import unnamed.MediaType
 import unnamed.MoviesSource
+import unnamed.PersonalSuggestions
 import unnamed.PlaceholderItem
 import unnamed.PopularList
 import unnamed.PopularTitle
@@ -40,11 +41,15 @@ import unnamed.RecommendationSource
 import unnamed.RecommendationViewModel
 import unnamed.SectionKind
 import unnamed.SessionSource
+import unnamed.StreamType
 import unnamed.Suggestion
 import unnamed.SystemClock2
 import unnamed.ThumbRating
 import unnamed.TmdbRepository
+import unnamed.WatchEventEntity
 import unnamed.WatchHistory
+import unnamed.key
+import unnamed.type
 import unnamed.createHttpClient
 import unnamed.title
 
@@ -68,16 +73,17 @@ class RecommendationViewModelTest {
         tmdb.stop()
     }
 
-    private fun viewModel(mode: BrowseMode): RecommendationViewModel {
-        val none = object : MoviesSource, BannerSource {
-            override suspend fun getSuggestions(sourceId: Long, limit: Int) = emptyList<Suggestion>()
-            override suspend fun getRatings(sourceId: Long) = emptyMap<String, ThumbRating>()
-            override suspend fun prefetch(key: String) {}
-        }
+    private val none = object : MoviesSource, BannerSource {
+        override suspend fun getSuggestions(sourceId: Long, limit: Int) = emptyList<Suggestion>()
+        override suspend fun getRatings(sourceId: Long) = emptyMap<String, ThumbRating>()
+        override suspend fun prefetch(key: String) {}
+    }
+
+    private fun viewModel(mode: BrowseMode, movies: MoviesSource = none): RecommendationViewModel {
         return RecommendationViewModel(BrowseArgs(mode), world.sources, ChannelLookup(world.media),
             WatchHistory(world.db.getWatchEventsDao(), world.profiles),
             SessionSource(app), world.profiles, DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media),
-            none, ItemsSource(world.media), none,
+            none, ItemsSource(world.media), movies,
             RecommendationSource(world.db.getFeedRowsDao(), AccountProvider(world.profiles), SystemClock2), object : PreferenceFlows {})
     }
 
@@ -97,6 +103,27 @@ class RecommendationViewModelTest {
         assertEquals(listOf(SectionKind.POPULAR_MOVIES to listOf("VOD-1", "The Glass Harbor (2019)")), labels(vm.loadRecommendations(1L)))
         // The stored row (feed_rows) reads back the same, its placeholder named after the row.
         assertEquals(listOf(SectionKind.POPULAR_MOVIES to listOf("POPULAR_MOVIES-1", "The Glass Harbor (2019)")), labels(vm.loadCategoryRows(1L)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun youMayLikeSuggestsTheTitlesLikeThoseTheProfileWatched() = runBlocking {
+        val sourceId = world.addDemo()
+        world.cache.refresh("c0ffee00c0ffee00c0ffee00c0ffee00")
+        val lookup = ChannelLookup(world.media)
+        for (title in lookup.search(null, "").filter { it.type != StreamType.LIVE }) world.cache.fetch(title.type, title.name, true)
+        // Five titles started, four of them seen to the end: every film and series but Paper Lanterns and The Copper Line.
+        val seen = listOf("The Glass Harbor (2019)" to 1.0, "Midnight Orchard" to 1.0, "Deep Blue Silence" to 1.0,
+            "Lantern Street" to 0.9, "The Accidental Mayor" to 0.2)
+        for ((name, fraction) in seen) {
+            val title = lookup.search(null, name).single()
+            world.db.getWatchEventsDao().insert(WatchEventEntity(0L, world.profiles.activeId(), sourceId, title.key,
+                title.type.name, title.title, System.currentTimeMillis(), fraction, "player"))
+        }
+        val rows = viewModel(BrowseMode.CATEGORY_ROWS, PersonalSuggestions(world.db, world.profiles)).loadRecommendations(sourceId)
+        // The latest seen first: Midnight Orchard's romance, then The Glass Harbor's pick among what is left.
+        assertEquals(listOf(SectionKind.YOU_MAY_LIKE to listOf("Paper Lanterns (2021)" to "midnight orchard", "The Copper Line" to "glass harbor")),
+            rows.map { row -> row.kind to row.items.map { (it as ChannelItem).channel.title to it.extra } })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
