@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import unnamed.lib.BaseLayoutNode;
+import unnamed.lib.Scope;
 
 public final class PushStackStep extends BaseLayoutNode {
     @Override

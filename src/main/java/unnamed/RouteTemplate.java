@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import unnamed.lib.HttpRequest;
 
 public final class RouteTemplate {
     public final ArrayList segments = new ArrayList();

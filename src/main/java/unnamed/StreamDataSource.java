@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.lib.ContentType;
+
 public final class StreamDataSource extends ResponsePayload {
 
     public final long durationUs;

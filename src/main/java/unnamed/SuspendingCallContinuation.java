@@ -18,6 +18,6 @@ public final class SuspendingCallContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.checkExpiry(0L, this);
+        return this.owner.saveExpiry(0L, this);
     }
 }

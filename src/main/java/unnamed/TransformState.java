@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.lib.Clock;
+
 public final class TransformState {
     public float offset;
     public long startTime;
