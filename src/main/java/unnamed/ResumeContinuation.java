@@ -16,6 +16,6 @@ public final class ResumeContinuation extends CoroutineFrame {
         // The sign bit tells execute it is being resumed through this frame rather than called
         // fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(null, this);
+        return this.owner.invoke(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import unnamed.lib.Sentinel;
 
 import java.util.Collections;
 import java.util.List;

@@ -14,3 +14,10 @@ final class IntGroups {
         return new String[]{IntKeys.of(a), IntKeys.of(b), IntKeys.of(c), IntKeys.of(d), IntKeys.of(e)};
     }
 }
+
+/** Media3's bundle key of a field under the name KeyStrings (TimelineWindow), as IntKeys.of. */
+final class KeyStrings {
+    static String of(int field) {
+        return IntKeys.of(field);
+    }
+}

@@ -11,6 +11,7 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaFormat
+import androidx.media3.common.C
 import androidx.media3.common.ColorInfo
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.Format
@@ -98,11 +99,38 @@ class cu4(private val timeline: Timeline) {
         return window
     }
 
+    /** Timeline.getWindowCount, getWindow into a bu4, getUidOfPeriod, getIndexOfPeriod, getPeriod (WindowCursor). */
+    fun o() = timeline.windowCount
+
+    fun n(windowIndex: Int, window: bu4): bu4 {
+        timeline.getWindow(windowIndex, window.window)
+        window.m = window.window.firstPeriodIndex
+        window.n = window.window.lastPeriodIndex
+        return window
+    }
+
+    fun l(periodIndex: Int): Any = timeline.getUidOfPeriod(periodIndex)
+
+    fun b(uid: Any?): Int = if (uid == null) C.INDEX_UNSET else timeline.getIndexOfPeriod(uid)
+
+    fun f(periodIndex: Int, period: Period, setIds: Boolean): Period {
+        timeline.getPeriod(periodIndex, period.period, setIds)
+        period.c = period.period.windowIndex
+        return period
+    }
+
     /** Timeline.Window: g is isSeekable. */
     class Window {
         @JvmField val window = Timeline.Window()
 
         @JvmField var g = false
+    }
+
+    /** Timeline.Period: c is windowIndex. */
+    class Period {
+        @JvmField val period = Timeline.Period()
+
+        @JvmField var c = 0
     }
 }
 

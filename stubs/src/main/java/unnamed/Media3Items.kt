@@ -47,13 +47,16 @@ class MediaEntry(
 ) {
     /** Its local configuration (MediaItem.localConfiguration). */
     @JvmField val spec: LocalConfig? = local
+
+    /** The same, as TimelineWindow names it. */
+    @JvmField val localConfig: LocalConfig? = local
 }
 
-class ClippingBuilder {
+open class ClippingBuilder {
     @JvmField val builder = Media3Item.ClippingConfiguration.Builder()
 }
 
-class ClippingSettings(builder: ClippingBuilder) {
+open class ClippingSettings(builder: ClippingBuilder) {
     @JvmField val configuration: Media3Item.ClippingConfiguration = builder.builder.build()
 }
 
@@ -74,13 +77,13 @@ class LocalConfig(
     @JvmField val imageDurationMs: Long,
 )
 
-class MediaDetails(@JvmField val metadata: MediaMetadata) {
+open class MediaDetails(@JvmField val metadata: MediaMetadata) {
     companion object {
         @JvmField val EMPTY = MediaDetails(MediaMetadata.EMPTY)
     }
 }
 
-class RequestInfo(@JvmField val metadata: Media3Item.RequestMetadata) {
+open class RequestInfo(@JvmField val metadata: Media3Item.RequestMetadata) {
     companion object {
         @JvmField val EMPTY = RequestInfo(Media3Item.RequestMetadata.EMPTY)
     }
