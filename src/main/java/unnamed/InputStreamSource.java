@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import unnamed.lib.ByteSource;
 
 public final class InputStreamSource implements ByteSource {
     public final InputStream stream;
