@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * The Settings tab's rows beside SettingsContent's: the tabs the active profile hides (which the
  * home's tab row leaves out), the profiles with their generated avatars (switch to one, or to none;
- * create one by name, a blank name refused), and the category editor (a name field with Rename and
+ * create one by name, its field focused, a blank name refused), and the category editor (a name field with Rename and
  * Hide or Show for the category picked below, whose click focuses the field).
  */
 public final class SettingsRows {
@@ -45,7 +45,12 @@ public final class SettingsRows {
             c.p(false);
         }
         ew2 name = AddSourceForm.remember(c, "");
-        AddSourceForm.field(c, StringResources.get(R.string.tv_settings_profile_name, c), name, false, null);
+        ig1 nameFocus = (ig1) AddSourceForm.remember(c, new ig1()).getValue();
+        lx3.i((xj1) (scope, continuation) -> {
+            ig1.a(nameFocus);
+            return Unit.INSTANCE;
+        }, c, nameFocus);
+        AddSourceForm.field(c, StringResources.get(R.string.tv_settings_profile_name, c), name, false, nameFocus);
         ConsentWidgets.Button(StringResources.get(R.string.tv_settings_profile_create, c), false, () -> {
             model.createProfile((String) name.getValue());
             name.setValue("");

@@ -39,7 +39,8 @@ import unnamed.seekSettingsFlow
  * set, the home checks by itself. Over a stored source, the home's Search finds a typed word's
  * titles, and MENU on a film marks a favourite that the Favourites tab lists. A series' details list
  * its seasons' episodes, one of which plays; GUIDE on a live channel opens its guide with the programme
- * on now, BACK closing it.
+ * on now, BACK closing it. The app-wide settings refuse an unreachable server URL and save a reachable
+ * one, list the licences and import a backup picked in the document picker.
  */
 @RunWith(ProvidersRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -233,11 +234,12 @@ class ConsentFlowTest {
     }
 
     @Test
-    fun appWideSettingsSaveOnlyAReachableServerAndListTheLicences() {
+    fun appWideSettingsSaveOnlyAReachableServerListTheLicencesAndImportABackup() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("zalvolio_tv", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
         val gone = XtreamPanelServer.start().also { it.stop() }.baseUrl()
-        val screen = Robolectric.buildActivity(TvMainActivity::class.java).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(TvMainActivity::class.java).setup().get()
+        val screen = activity.window.decorView
         screen.click("Settings")
         screen.click("Whole app")
         screen.until("no server row without a TMDB key") { "No TMDB key saved." in it && "Server URL" !in it }
@@ -254,6 +256,14 @@ class ConsentFlowTest {
         screen.until("the server saved") { "Server saved." in it && "Server: ${panel.baseUrl()}" in it }
         screen.click("Open-source licences")
         screen.until("the licences") { "Koin \u2014 Apache License 2.0" in it }
+        val backup = java.io.File(app.cacheDir, "backup.json").apply {
+            writeText("""{"version":1,"sources":[{"id":7,"name":"Home","type":"M3U","url":"${panel.baseUrl()}/files/playlists/channels.m3u"}],"favorites":[{"sourceId":7,"stableKey":"m3u:news","addedAt":5}]}""")
+        }
+        screen.click("Import a backup")
+        val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        activity.activityResultRegistry.dispatchResult(picker.requestCode, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(backup)))
+        screen.until("the backup imported") { "Imported 1 sources and 1 favourites (0 skipped)." in it }
     }
 
     @Test
