@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -93,9 +94,10 @@ class TvViewModel(
 
     @JvmField
     val channelPages: Flow<PagingData<Channel>> =
-        Pager(PagingConfig(pageSize = 40)) { kindPages() }.flow
-            .map { page -> page.map { it as Channel } }
-            .cachedIn(viewModelScope)
+        logosShown().distinctUntilChanged().flatMapLatest { shown ->
+            Pager(PagingConfig(pageSize = 40)) { kindPages() }.flow
+                .map { page -> page.map { withLogos(listOf(it as Channel), shown)[0] } }
+        }.cachedIn(viewModelScope)
 
     /** The cached metadata of a film or series, then what the metadata source answers; null for live channels. */
     fun titlePreview(channel: Channel): Flow<TitleDetails?> {

@@ -157,8 +157,12 @@ class CatalogueScreenTest {
         settings.setChannelLogosEnabled(true)
         // Two channels' own logos and those looked up for Channel Nine World and Puddle Jump Kids.
         waitForImages(live) { it == 4 }
+        merged.value = true
+        val grid = show(StreamType.LIVE, false)
+        waitForImages(grid) { it == 4 }
         settings.setChannelLogosEnabled(false)
         waitForImages(live) { it == 0 }
+        waitForImages(grid) { it == 0 }
         iptvOrg.stop()
     }
 }

@@ -196,6 +196,8 @@ public class StartApp {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) inFocus |= v == focused;
             System.out.println("[start]   " + (inFocus ? "> " : "  ") + ((TextView) view).getText());
         }
+        // A loaded image (a poster, a logo); images still loading or failed show their placeholder, not listed.
+        if (view.getBackground() instanceof android.graphics.drawable.BitmapDrawable) System.out.println("[start]     (image)");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), focused);
