@@ -62,8 +62,8 @@ class TvSettings(@JvmField val mergedCatalogue: Flow<Boolean>)
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class TvViewModel(
-    private val streamType: StreamType,
-    private val favourites: Boolean,
+    @JvmField val streamType: StreamType,
+    @JvmField val favourites: Boolean,
     private val sources: StreamRepository,
     private val media: MediaRepository,
     private val profiles: ProfileRepository,

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The content of a per-kind or favourites catalogue section: its rows one under another, each a
+ * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
+ * series section's home rows first, HomeRowsSection), each a
  * titled row of posters; a click opens the title among its row's titles, MENU on an item toggles
  * it as a favourite, focus is reported to onChannelFocus.
  */
@@ -29,7 +30,7 @@ public final class z65 implements zj1 {
     public Object s(Object modifier, Object cardWidth, Object composerArg, Object changed) {
         sk1 composer = (sk1) composerArg;
         TvState state = (TvState) uiState.getValue();
-        List sections = (List) sectionsState.getValue();
+        List sections = HomeRowsSection.withHomeRows(model, (List) sectionsState.getValue(), state.channels, composer);
         float width = ((b01) cardWidth).j;
         jj1 onFavourite = card -> {
             model.toggleFavourite(((ChannelCard) card).channel);

@@ -23,6 +23,10 @@ import unnamed.ComposableLambda
 import unnamed.ComposeHostView
 import unnamed.GlobalKoin
 import unnamed.KoinBuilder
+import unnamed.DispatcherProvider
+import unnamed.PreferenceFlows
+import unnamed.SessionSource
+import unnamed.SettingsStore
 import unnamed.StreamType
 import unnamed.TvComposables
 import unnamed.TvSettings
@@ -49,6 +53,12 @@ class CatalogueScreenTest {
             single { world.media }
             single { world.cache }
             single { TvSettings(merged) }
+            // The films and series sections' home rows (RecommendationViewModel).
+            single { world.db }
+            single { SessionSource(app) }
+            single { DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media) }
+            single { SettingsStore(app) }
+            single<PreferenceFlows> { object : PreferenceFlows {} }
         })
         GlobalKoin.koin = it.koin
     }

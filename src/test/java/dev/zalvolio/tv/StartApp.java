@@ -125,6 +125,21 @@ public class StartApp {
             settle(Long.parseLong(step.substring(5).trim()));
             return;
         }
+        if (step.startsWith("work:")) {
+            // The app's periodic work of that name runs now, as when its interval has passed.
+            androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(activity);
+            try {
+                for (androidx.work.WorkInfo info : work.getWorkInfosForUniqueWork(step.substring(5).trim()).get()) {
+                    for (String tag : info.getTags()) {
+                        if (tag.contains(".")) work.enqueue(androidx.work.OneTimeWorkRequest.from(Class.forName(tag).asSubclass(androidx.work.ListenableWorker.class)));
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            settle(1000);
+            return;
+        }
         if (step.startsWith("click:")) {
             View view = find(activity.getWindow().getDecorView(), step.substring(6).trim());
             while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
