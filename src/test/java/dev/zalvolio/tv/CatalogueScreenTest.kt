@@ -28,6 +28,10 @@ import unnamed.ComposableLambda
 import unnamed.ComposeHostView
 import unnamed.GlobalKoin
 import unnamed.KoinBuilder
+import unnamed.DispatcherProvider
+import unnamed.PreferenceFlows
+import unnamed.SessionSource
+import unnamed.SettingsStore
 import unnamed.StreamType
 import unnamed.SwipeState
 import unnamed.TmdbKeyStore
@@ -59,6 +63,12 @@ class CatalogueScreenTest {
             single { world.cache }
             single { world.settings }
             single { TvSettings(merged) }
+            // The films and series sections' home rows (RecommendationViewModel).
+            single { world.db }
+            single { SessionSource(app) }
+            single { DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media) }
+            single { SettingsStore(app) }
+            single<PreferenceFlows> { object : PreferenceFlows {} }
         })
         GlobalKoin.koin = it.koin
     }
