@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for Compose's graphics Canvas (DrawCanvas) as UnsupportedDrawScope implements it, with the types
- * it names: ImageBitmap (CanvasImage), Path (CanvasPath), Paint (DrawPaint). No member of those is called.
+ * it names: ImageBitmap (CanvasImage), Path (CanvasPath), Paint (DrawPaint: the alpha and colour filter a
+ * Painter's layer is drawn with, an Android Paint made by PaintFactory.create).
  */
 interface DrawCanvas {
     void drawImage(CanvasImage image, DrawPaint paint);
@@ -33,4 +34,7 @@ interface CanvasPath {
 }
 
 interface DrawPaint {
+    void setAlpha(float alpha);
+
+    void setColorFilter(TintFilter filter);
 }

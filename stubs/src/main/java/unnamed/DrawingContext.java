@@ -9,7 +9,7 @@ public final class DrawingContext {
     DrawingContext(LayerCanvas canvas, long size) {
         this.canvas = canvas;
         this.size = size;
-        this.transform = new CanvasTransform(canvas.canvas);
+        this.transform = new CanvasTransform(canvas.canvas, this);
     }
 
     public long getSize() {

@@ -19,6 +19,17 @@ public final class DrawingScope {
         return context;
     }
 
+    /** The drawing size, packed (DrawScope.size). */
+    public long getSize() {
+        return context.size;
+    }
+
+    /** The layout direction of the default locale (DrawScope.layoutDirection). */
+    public LayoutDirectionKind getLayoutDirection() {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
+                ? LayoutDirectionKind.Rtl : LayoutDirectionKind.Ltr;
+    }
+
     static float x(long packed) {
         return Float.intBitsToFloat((int) (packed >> 32));
     }

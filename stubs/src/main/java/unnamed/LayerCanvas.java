@@ -14,6 +14,11 @@ public final class LayerCanvas {
         canvas.save();
     }
 
+    /** saveLayer(bounds, paint): what is drawn until restore is composed with the paint's alpha and filter. */
+    public void saveLayer(LayerBounds bounds, DrawPaint paint) {
+        canvas.saveLayer(bounds.left, bounds.top, bounds.right, bounds.bottom, ((PaintFactory.AndroidDrawPaint) paint).paint);
+    }
+
     public void restore() {
         canvas.restore();
     }
