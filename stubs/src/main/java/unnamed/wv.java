@@ -1,5 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's Brush (obfuscated wv; no member is used). */
+/**
+ * Stands in for Compose's Brush (obfuscated wv): a(alpha, size, paint) is applyTo, which sets the brush on an
+ * AndroidPaint (xb) for a drawing of that size (ShaderBrushPainter is the shader brush).
+ */
 public abstract class wv {
+    public abstract void a(float alpha, long size, xb paint);
 }
