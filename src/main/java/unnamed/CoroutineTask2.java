@@ -11,6 +11,13 @@ import sun.misc.Unsafe;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import unnamed.playback.PlaybackState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One class stands in for many two-argument suspend lambdas. The label picks the branch in invoke,
@@ -261,7 +268,7 @@ public final class CoroutineTask2 extends SuspendLambda implements Function2 {
                     // The pending job is taken out and the slot cleared in one atomic step, so
                     // only one caller receives it. It is handed to the launched JobCanceller
                     // together with the holder.
-                    PendingJob incomingPendingJob = (PendingJob) holder2.jobRef.getAndSet(null);
+                    Job incomingPendingJob = (Job) holder2.jobRef.getAndSet(null);
                     Job launchedJob = CoroutineUtils.launch(alignedScope, null, null, new JobCanceller(18, null, incomingPendingJob, holder2), 3);
                     boolean launchSucceeded = false;
                     // Store the new job only while the slot is still empty
@@ -347,16 +354,16 @@ public final class CoroutineTask2 extends SuspendLambda implements Function2 {
                     // A null value removes the key, and the store is cleared first. A non-null
                     // value overwrites it.
                     if (value == null) {
-                        SettingsKey key = SettingsKeys.KEY;
+                        PreferenceKey key = SettingsKeys.KEY;
                         store.getClass();
                         key.getClass();
-                        store.clear();
-                        store.values.remove(key);
+                        store.ensureMutable();
+                        store.data.remove(key);
                     } else {
-                        SettingsKey key = SettingsKeys.KEY;
+                        PreferenceKey key = SettingsKeys.KEY;
                         store.getClass();
                         key.getClass();
-                        store.put(key, value);
+                        store.set(key, value);
                     }
                     return Unit.INSTANCE;
                 }

@@ -18,6 +18,11 @@ public final class EntityInserter {
     private EntityInserter() {
     }
 
+    /** kotlinx.coroutines' CompletableDeferred(), as the merged class names it. */
+    public static Awaiter createDefaultScope() {
+        return new Awaiter();
+    }
+
     public static void SectionTitle(String title, sk1 composer, int changed) {
         text(composer, title, 22, zb0.c);
     }

@@ -24,4 +24,9 @@ public final class MediaUtils {
             content.invoke();
         }
     }
+
+    /** kotlinx.coroutines' unboxState: a job's completed state is its value (Awaiter keeps values unboxed). */
+    public static Object unwrapValue(Object state) {
+        return state;
+    }
 }

@@ -34,7 +34,7 @@ data class PlaylistSource(
 )
 
 /** What a source kind's provider does: load its channels, read its account, build stream URLs. */
-interface ContentRepository {
+interface SourceProvider {
     /** Whether the kind has an account to check; a playlist has none. */
     fun isEnabled(): Boolean = false
 
@@ -47,7 +47,8 @@ interface ContentRepository {
 }
 
 typealias SourceHandler = ContentRepository
-typealias SourceProvider = ContentRepository
+/** What XtreamRepository and the playlist resolver implement, and Koin's key for them (TaskHandler). */
+interface ContentRepository : SourceProvider
 typealias HandlerRequest = PlaylistSource
 typealias HandlerPayload = SyncResult
 typealias PayloadSuccess = SyncSuccess

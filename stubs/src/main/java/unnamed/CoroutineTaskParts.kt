@@ -97,7 +97,7 @@ object Results {
 }
 
 /** A CompletableDeferred's value for a failed block (CompletedExceptionally). */
-class CompletedFailure(@JvmField val cause: Throwable, @JvmField val handled: Boolean)
+class CompletedFailure(cause: Throwable, @JvmField val handled: Boolean) : CompletedExceptionally(cause)
 
 object Closeables {
     /** Closes after a failure, keeping the first exception (closeFinally). */

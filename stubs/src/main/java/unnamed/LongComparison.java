@@ -4,9 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-/** Stands in for merged Kotlin helpers (Intrinsics.areEqual, listOf, listOfNotNull, contains); Kotlin members only. */
+/**
+ * Stands in for merged Kotlin helpers (Intrinsics.areEqual, listOf, listOfNotNull, contains) and two
+ * kotlinx.coroutines ones: a context's job (wrap) and Job.invokeOnCompletion (attach).
+ */
 public final class LongComparison {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
@@ -26,5 +33,13 @@ public final class LongComparison {
 
     public static boolean contains(Iterable items, Object element) {
         return CollectionsKt.contains(items, element);
+    }
+
+    public static CoroutineContext wrap(CoroutineContext context) {
+        return JobKt.getJob(context);
+    }
+
+    public static DisposableHandle attach(CoroutineContext job, boolean onCancelling, CancelGuard handler) {
+        return ((Job) job).invokeOnCompletion(onCancelling, true, handler);
     }
 }

@@ -9,6 +9,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 abstract class SuspendLambda(@Suppress("UNUSED_PARAMETER") arity: Int, private val completion: Continuation?) : Continuation {
     abstract fun invokeSuspend(result: Any?): Any?
 
+    /** A fresh instance bound to the call's value (here the completion comes first); not every lambda has one. */
+    open fun create(completion: Continuation, value: Any?): Continuation =
+        throw UnsupportedOperationException("create(Continuation;Any?) has not been overridden")
+
     override val context: CoroutineContext
         get() = completion!!.context
 
