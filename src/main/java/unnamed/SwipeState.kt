@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.zalvolio.core.database.ZalvolioDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +73,9 @@ class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val 
     override val serverState: MutableStateValue = MutableStateFlow(null)
 
     /** A blank key is no key: the stored one is removed. */
-    fun saveTmdbKey(key: String): Job = viewModelScope.launch { tmdbKeys.set(key.trim().ifBlank { null }) }
+    @Suppress("UNCHECKED_CAST")
+    fun saveTmdbKey(key: String): Job =
+        viewModelScope.launch(block = CoroutineTask2(8, null, key, tmdbKeys.apiKeys) as suspend CoroutineScope.() -> Unit)
 
     fun clearTmdbKey(): Job = viewModelScope.launch { tmdbKeys.clear() }
 
