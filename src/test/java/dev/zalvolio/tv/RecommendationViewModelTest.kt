@@ -27,9 +27,11 @@ import unnamed.BrowseMode
 import unnamed.BrowseRow
 import unnamed.Channel
 import unnamed.ChannelItem
+import unnamed.ChannelLogoPair
 import unnamed.ChannelLookup
 import unnamed.DispatcherProvider
 import unnamed.ItemsSource
+import unnamed.LogoPrefetch
 import unnamed.MediaType
 import unnamed.MoviesSource
 import unnamed.PersonalSuggestions
@@ -41,14 +43,18 @@ import unnamed.RecommendationSource
 import unnamed.RecommendationViewModel
 import unnamed.SectionKind
 import unnamed.SessionSource
+import unnamed.SettingsStore
 import unnamed.StreamType
 import unnamed.Suggestion
+import unnamed.SwipeState
 import unnamed.SystemClock2
 import unnamed.ThumbRating
+import unnamed.TmdbKeyStore
 import unnamed.TmdbRepository
 import unnamed.WatchEventEntity
 import unnamed.WatchHistory
 import unnamed.key
+import unnamed.logo
 import unnamed.type
 import unnamed.createHttpClient
 import unnamed.title
@@ -125,6 +131,22 @@ class RecommendationViewModelTest {
         assertEquals(listOf(SectionKind.YOU_MAY_LIKE to listOf("Paper Lanterns (2021)" to "midnight orchard", "The Copper Line" to "glass harbor")),
             rows.map { row -> row.kind to row.items.map { (it as ChannelItem).channel.title to it.extra } })
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aLiveChannelWithoutLogoGetsItsStoredLogoWhenLogosAreOn() = runBlocking {
+        world.addDemo()
+        val lookup = ChannelLookup(world.media)
+        val nine = lookup.search(null, "Channel Nine World").single()
+        // The iptv-org logo stored under the channel's guide id (lower case), as the catalogue sync stores it.
+        world.db.getChannelLogosDao().replaceAll(listOf(ChannelLogoPair("channelnineworld.uk", "http://logos.example/nine.png")))
+        val settings = SettingsStore(app)
+        LogoPrefetch(world.db, world.profiles, settings).prefetch(nine.key)
+        assertEquals("", lookup.search(null, "Channel Nine World").single().logo)
+        SwipeState(settings, world.profiles, TmdbKeyStore(app), world.db).setChannelLogosEnabled(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        LogoPrefetch(world.db, world.profiles, settings).prefetch(nine.key)
+        assertEquals("http://logos.example/nine.png", lookup.search(null, "Channel Nine World").single().logo)
     }
 
     @Test
