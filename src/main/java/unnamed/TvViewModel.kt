@@ -147,18 +147,19 @@ class TvViewModel(
      * sync looked up in channel_logos by their lower-case tvg id or normalized name; with none otherwise.
      */
     private suspend fun withLogos(channels: List<Channel>, shown: Any?): List<Channel> =
-        performSuspending(db(), true, false) { connection ->
+        if (channels.none { it.entity.kind == StreamType.LIVE.name }) channels
+        else performSuspending(db(), true, false) { connection ->
             connection.prepare("SELECT logoUrl FROM channel_logos WHERE `key` IN (?, ?)").use { statement ->
                 channels.map { channel ->
                     val entity = channel.entity
+                    if (entity.kind != StreamType.LIVE.name) return@map channel
                     val logo = if (shown != true) null else entity.logoUrl?.takeIf { it.isNotBlank() } ?: run {
                         statement.reset()
                         statement.bindText(1, entity.tvgId?.lowercase(Locale.ROOT) ?: "")
                         statement.bindText(2, ChannelKey.normalize(entity.name))
                         if (statement.step()) statement.getText(0) else null
                     }
-                    if (entity.kind != StreamType.LIVE.name || logo == entity.logoUrl) channel
-                    else channel.copy(entity = entity.copy(logoUrl = logo))
+                    if (logo == entity.logoUrl) channel else channel.copy(entity = entity.copy(logoUrl = logo))
                 }
             }
         }
