@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.lib.Result;
+
 public final class FailureResult implements Result {
 
     public final AppError error;
