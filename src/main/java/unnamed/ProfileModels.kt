@@ -18,21 +18,16 @@ fun ProfileEntity.toProfile(): Profile = Profile(id, name, avatar, isGuest)
  * name it SessionSource (the Koin module SessionStore), the profile repository ActiveProfileStore.
  */
 class SessionSource(context: Context) {
-    private val prefs = context.applicationContext.getSharedPreferences("zalvolio_profiles", Context.MODE_PRIVATE)
-    private val state = MutableStateFlow(prefs.getLong(KEY, NONE).takeIf { it != NONE })
+    private val store = SettingsStore(context)
+    private val state = MutableStateFlow(store.get(SettingsKeys.KEY) as Long?)
 
     val activeProfileId: Flow<Long?> = state.asStateFlow()
 
+    /** CoroutineTask2's body 5 stores the id in the settings, or removes it for null. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun select(id: Long?) {
-        withContext(Dispatchers.IO) {
-            prefs.edit().apply { if (id == null) remove(KEY) else putLong(KEY, id) }.commit()
-        }
+        withContext(Dispatchers.IO) { (CoroutineTask2(id, null, 5) as suspend (SettingsStore) -> Unit)(store) }
         state.value = id
-    }
-
-    private companion object {
-        const val KEY = "active_profile_id"
-        const val NONE = Long.MIN_VALUE
     }
 }
 
