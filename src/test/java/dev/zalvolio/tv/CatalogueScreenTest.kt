@@ -67,7 +67,6 @@ class CatalogueScreenTest {
             single { world.db }
             single { SessionSource(app) }
             single { DispatcherProvider(world.db.getResumePositionsDao(), world.profiles, world.media) }
-            single { SettingsStore(app) }
             single<PreferenceFlows> { object : PreferenceFlows {} }
         })
         GlobalKoin.koin = it.koin
