@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Continuation frame for {@link RequestClient#request}.
+ * Continuation frame for {@link CountingSink#request}.
  */
 public final class ResumableRequest extends ContinuationBase {
     public int label;
     public int counter;
-    public RequestClient delegate;
+    public CountingSink delegate;
     public Object input;
     public int flags;
-    public final RequestClient callee;
+    public final CountingSink callee;
 
-    public ResumableRequest(RequestClient api, ContinuationBase completion) {
+    public ResumableRequest(CountingSink api, ContinuationBase completion) {
         super(completion);
         this.callee = api;
     }
