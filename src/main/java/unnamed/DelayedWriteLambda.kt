@@ -5,7 +5,7 @@ package unnamed
  */
 class DelayedWriteLambda(
     private val target: dv2,
-    private val state: ControlState,
+    private val state: RefreshEvent,
     private val owner: StateController,
     completion: uk0?,
     private val variant: Int

@@ -1,17 +1,11 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-
 /**
  * Stands in for Compose's MutableInteractionSource under the name InteractionFeed: a dv2 whose
  * interactions flow gets a focus (PrependEvent) or unfocus (DropPrependEvent) as its views gain or
  * lose focus.
  */
 public class InteractionFeed extends dv2 {
-    public final MutableSharedFlow interactions = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
-
     @Override
     void focus(boolean has) {
         super.focus(has);

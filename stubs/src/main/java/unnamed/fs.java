@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.DelayKt;
 
-/** Stands in for Compose's clickable and focusRequester modifiers (obfuscated fs). */
+/** Stands in for Compose's clickable and focusRequester modifiers (obfuscated fs), and kotlinx.coroutines' delay (x). */
 public final class fs {
     /** clickable(interactionSource, indication, onClick). */
     public static wr2 q(wr2 modifier, dv2 interactionSource, Object indication, Function0 onClick, int defaults) {
@@ -17,5 +19,10 @@ public final class fs {
     /** focusRequester(requester). */
     public static wr2 C(wr2 modifier, ig1 requester) {
         return ModifierChain.add(modifier, new ModifierChain.FocusTarget(requester));
+    }
+
+    /** delay(timeMillis). */
+    public static Object x(long timeMillis, Object continuation) {
+        return DelayKt.delay(timeMillis, (Continuation) continuation);
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+/** Stands in for Compose foundation's TapIndicationDelay (obfuscated ha0): the wait before a press is shown. */
+public final class ha0 {
+    public static final long a = ViewConfiguration.getTapTimeout();
+}
