@@ -28,7 +28,7 @@ suspend fun playbackStartJob(
     delay(adjustAfterDelay)
     // A zero timeout returns null without running onPrepareEarlyArm.
     withTimeoutOrNull(remainingPrepareOffset) { onPrepareEarlyArm.value() }
-    onApplyVolume.value = volumeSource.value
+    onApplyVolume.value = volumeSource.value as Float
     onPerformStart.value()
 
     try {
