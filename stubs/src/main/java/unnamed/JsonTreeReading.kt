@@ -79,51 +79,49 @@ class JsonToken(private val text: String) {
 
 /** Reads elements from [lexer]; wrapBoolean(isString) reads a value, readValue an object, readNull a list. */
 class JsonSource(val lexer: JsonToken) {
-    private val tokens get() = lexer
-
     private val element = DeepRecursiveFunction(TokenReadLambda(this))
 
     /** A member's element, read one level deeper on the scope's own stack. */
     private val member: suspend JsonReader.() -> JsonElement = { callRecursive(Unit) }
 
     fun wrapBoolean(isString: Boolean): JsonNode {
-        if (isString) return JsonPrimitive(tokens.consumeString())
-        val literal = tokens.consumeLiteral()
+        if (isString) return JsonPrimitive(lexer.consumeString())
+        val literal = lexer.consumeLiteral()
         return when (literal) {
             "null" -> JsonNull
             "true" -> JsonPrimitive(true)
             "false" -> JsonPrimitive(false)
-            else -> JsonPrimitive(literal.toBigDecimalOrNull() ?: tokens.wrapError("Unexpected literal $literal"))
+            else -> JsonPrimitive(literal.toBigDecimalOrNull() ?: lexer.wrapError("Unexpected literal $literal"))
         }
     }
 
     suspend fun readValue(scope: JsonReader): JsonNode {
-        tokens.consume(6)
+        lexer.consume(6)
         val members = LinkedHashMap<String, JsonElement>()
-        if (tokens.peekKind() != 7) {
+        if (lexer.peekKind() != 7) {
             while (true) {
-                val key = tokens.consumeString()
-                tokens.consume(5)
+                val key = lexer.consumeString()
+                lexer.consume(5)
                 members[key] = member(scope)
-                if (tokens.peekKind() != 4) break
-                tokens.consume(4)
+                if (lexer.peekKind() != 4) break
+                lexer.consume(4)
             }
         }
-        tokens.consume(7)
+        lexer.consume(7)
         return JsonObject(members)
     }
 
     fun readNull(): JsonNode {
-        tokens.consume(8)
+        lexer.consume(8)
         val items = ArrayList<JsonElement>()
-        if (tokens.peekKind() != 9) {
+        if (lexer.peekKind() != 9) {
             while (true) {
                 items.add(element.invoke(Unit))
-                if (tokens.peekKind() != 4) break
-                tokens.consume(4)
+                if (lexer.peekKind() != 4) break
+                lexer.consume(4)
             }
         }
-        tokens.consume(9)
+        lexer.consume(9)
         return JsonArray(items)
     }
 }
