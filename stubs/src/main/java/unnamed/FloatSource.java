@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's State / MutableState under the name FloatSource; StateCell is the implementation. */
-public interface FloatSource extends ew2 {
+/** Stands in for Compose's State<Float> under the name FloatSource; StateCell is the implementation. */
+public interface FloatSource extends ai4 {
 }
