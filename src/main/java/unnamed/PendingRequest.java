@@ -1,5 +1,8 @@
 package unnamed;
 
+import unnamed.lib.FutureSource;
+import unnamed.lib.uk0;
+
 public final class PendingRequest extends BaseRequest {
 
     public long pendingOffset;
