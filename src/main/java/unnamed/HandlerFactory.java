@@ -6,6 +6,11 @@ import android.os.Looper;
 public final class HandlerFactory {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
+    /** A Handler on the current thread's looper (Media3's Util.createHandlerForCurrentLooper). */
+    public static Handler create(Handler.Callback callback) {
+        return new Handler(Looper.myLooper(), callback);
+    }
+
     /**
      * Every call creates a new Handler for the given looper and callback.
      */

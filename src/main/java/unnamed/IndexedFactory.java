@@ -105,7 +105,7 @@ public final class IndexedFactory implements xj1 {
         }
     }
 
-    static ZalvolioDatabase database(u04 scope) {
+    public static ZalvolioDatabase database(u04 scope) {
         return (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
     }
 }

@@ -46,7 +46,7 @@ public abstract class ResumableTask extends BaseTask {
             DispatchingContinuation dispatchedCont = (DispatchingContinuation) getTaskContext();
             BaseContinuation continuation = dispatchedCont.continuation;
             Object countOrElement = dispatchedCont.countOrElement;
-            ExecutionContext context = continuation.getContext();
+            kotlin.coroutines.CoroutineContext context = continuation.getContext();
             Object oldValue = CoroutineUtils.prepareContext(context, countOrElement);
             Marker noElements = CoroutineUtils.UNDECIDED;
             // A captured state is taken only when prepareContext returned something other than
@@ -55,7 +55,7 @@ public abstract class ResumableTask extends BaseTask {
                     ? CoreHelpers.captureState(continuation, context, oldValue)
                     : null;
             try {
-                ExecutionContext resumeContext = continuation.getContext();
+                kotlin.coroutines.CoroutineContext resumeContext = continuation.getContext();
                 Object state = takeResult();
                 Throwable exception = extractFailure(state);
                 JobHandle job = null;
@@ -63,7 +63,7 @@ public abstract class ResumableTask extends BaseTask {
                     int mode = this.resumeMode;
                     // Only modes 1 and 2 look up the job, and only for a non-failure state.
                     if (mode == 1 || mode == 2) {
-                        job = (JobHandle) resumeContext.getElement(Keys.JOB);
+                        job = (JobHandle) resumeContext.get(Keys.JOB);
                     }
                 }
                 // An inactive job overrides a successful result: onCancelled runs, then the
@@ -73,7 +73,7 @@ public abstract class ResumableTask extends BaseTask {
                     onCancelled(cause);
                     continuation.resumeWith(Results.createFailure(cause));
                 } else if (exception != null) {
-                    continuation.resumeWith(new FailureResult(exception));
+                    continuation.resumeWith(Results.createFailure(exception));
                 } else {
                     continuation.resumeWith(unwrapResult(state));
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.zalvolio.core.database.ZalvolioDatabase;
+import unnamed.lib.ProviderFactory;
 
 import java.io.File;
 import java.nio.charset.Charset;

@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stands in for merged helpers: Intrinsics.areEqual, and the seek parameters of a SeekMode. */
+/**
+ * Stands in for merged helpers: Intrinsics.areEqual, the seek parameters of a SeekMode, and kotlinx.coroutines'
+ * updateUndispatchedCompletion (captureState).
+ */
 public final class CoreHelpers {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
@@ -10,5 +13,10 @@ public final class CoreHelpers {
 
     public static androidx.media3.exoplayer.SeekParameters toSeekParameters(SeekMode mode) {
         return mode.parameters;
+    }
+
+    public static ThreadState captureState(kotlin.coroutines.Continuation continuation, kotlin.coroutines.CoroutineContext context, Object oldValue) {
+        kotlinx.coroutines.UndispatchedCoroutine completion = kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue);
+        return completion == null ? null : new ThreadState(completion);
     }
 }

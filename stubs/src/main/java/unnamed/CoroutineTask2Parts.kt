@@ -35,6 +35,12 @@ fun interface Computation {
 object UnsafeHolder {
     @JvmField
     val UNSAFE: Unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").let { it.isAccessible = true; it.get(null) as Unsafe }
+
+    @JvmField
+    val unsafe: Unsafe = UNSAFE
+
+    @JvmStatic
+    fun offset(type: Class<*>, field: String): Long = UNSAFE.objectFieldOffset(type.getDeclaredField(field))
 }
 
 /**

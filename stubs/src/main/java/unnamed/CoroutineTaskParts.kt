@@ -94,6 +94,11 @@ class ResultFailure(@JvmField val exception: Throwable)
 object Results {
     @JvmStatic
     fun exceptionOrNull(result: Any?): Throwable? = (result as? ResultFailure)?.exception
+
+    /** Result.failure(exception), as a continuation takes it. */
+    @JvmStatic
+    @JvmName("createFailure")
+    fun createFailure(exception: Throwable): Result<Any?> = Result.failure(exception)
 }
 
 /** A CompletableDeferred's value for a failed block (CompletedExceptionally). */

@@ -12,9 +12,17 @@ import kotlinx.coroutines.JobKt;
 
 /**
  * Stands in for merged Kotlin helpers (Intrinsics.areEqual, listOf, listOfNotNull, contains) and two
- * kotlinx.coroutines ones: a context's job (wrap) and Job.invokeOnCompletion (attach).
+ * kotlinx.coroutines ones: a context's job (wrap) and Job.invokeOnCompletion (attach); and the REUSABLE_CLAIMED
+ * marker of a reusable continuation's slot (sentinel).
  */
 public final class LongComparison {
+    public static final Sentinel sentinel = new Sentinel() {
+    };
+
+    public static boolean isSentinel(Object value, Sentinel sentinel) {
+        return value == sentinel;
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

@@ -6,4 +6,8 @@ public final class lb {
 
     public lb(int kind, char unused) {
     }
+
+    /** kotlinx.serialization's DescriptorSchemaCache as Json (o42) makes it (only named). */
+    public lb(int kind, byte unused) {
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's unit and state helpers in the merged class ox2: k = Int.sp, o = TextUnit(value, type), n = mutableStateOf. */
+/** Stands in for Compose's unit and state helpers in the merged class ox2: k = Int.sp, o = TextUnit(value, type), n = mutableStateOf;
+ * and kotlinx.serialization's StringJsonLexer(json, source) (c). */
 public final class ox2 {
     /** Int.sp as a packed TextUnit. */
     public static long k(int value) {
@@ -15,5 +16,10 @@ public final class ox2 {
     /** mutableStateOf(value). */
     public static ew2 n(Object value) {
         return new MutableStateImpl(value, zy3.I);
+    }
+
+    /** StringJsonLexer(json, source). */
+    static l0 c(o42 json, String source) {
+        return new l0(source);
     }
 }

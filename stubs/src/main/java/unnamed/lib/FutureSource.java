@@ -2,8 +2,8 @@ package unnamed.lib;
 
 /**
  * Stands in for kotlinx.coroutines' CancellableContinuation as the collector slot PendingRequest (SharedFlowSlot)
- * keeps it (its owner, the collector waiting for a value); unnamed.FutureSource is Guava's future that
- * FutureCompleter completes, so PendingRequest imports this one.
+ * keeps it (its owner, the collector waiting for a value); unnamed.FutureSource is CancellableContinuationImpl as
+ * FutureCompleter cancels it, so PendingRequest imports this one.
  */
 public interface FutureSource extends kotlinx.coroutines.CancellableContinuation<Object> {
 }

@@ -1,14 +1,13 @@
-package unnamed;
+package unnamed.lib;
 
 import android.content.Context;
+import unnamed.*;
 
 /**
  * Koin definitions under the name ProviderFactory (TaskHandler cases 3 and 4, kinds 0 to 10): DAOs
  * under their callers' names and the stores kept in the app's files. first is the scope as a u04.
- * The first commit's src/main/java/unnamed/ProviderFactory.java is another class under this name, a
- * copy of Tink's AEAD wrapper that nothing calls and whose job the real Tink (security-crypto) does:
- * it stays out of the build, and the definitions are here, beside it. The kinds without a case bind
- * classes that are not in the build yet.
+ * unnamed.ProviderFactory is the first commit's copy of Tink's AEAD wrapper, so TaskHandler imports
+ * this one. The kinds without a case bind classes that are not in the build yet.
  */
 public final class ProviderFactory implements xj1 {
     public final int kind;
