@@ -10,7 +10,7 @@ public final class GmtDate implements Comparable {
      * Slots follow the nine properties in declaration order; only dayOfWeek (3) and month (6) get
      * an entry.
      */
-    public static final qa2[] childSerializers = {null, null, null, hi0.D(ce2.PUBLICATION, new IntRangeSerializer(24)), null, null, hi0.D(ce2.PUBLICATION, new IntRangeSerializer(25)), null, null};
+    public static final LazyValue[] childSerializers = {null, null, null, Lazies.create(kotlin.LazyThreadSafetyMode.PUBLICATION, new IntRangeSerializer(24)), null, null, Lazies.create(kotlin.LazyThreadSafetyMode.PUBLICATION, new IntRangeSerializer(25)), null, null};
     public final int seconds;
     public final int minutes;
     public final int hours;

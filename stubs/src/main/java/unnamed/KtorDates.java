@@ -3,22 +3,16 @@ package unnamed;
 import io.ktor.util.date.GMTDate;
 import io.ktor.util.date.Month;
 import io.ktor.util.date.WeekDay;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
- * Stands in for the pieces Ktor's serializable GMTDate (the first commit's copy GmtDate) names: LazyThreadSafetyMode
- * (ce2), its child serializers' lambdas (IntRangeSerializer 24 and 25: the WeekDay and Month enum serializers),
+ * Stands in for the pieces Ktor's serializable GMTDate (the first commit's copy GmtDate) names: its child serializers' lambdas (IntRangeSerializer 24 and 25: the WeekDay and Month enum serializers),
  * GMTDate(Long) (mq0.a), throwMissingFieldException (rz2.o), GMTDate's serializer (kk1.a) and descriptor (c); the
  * Companion (lk1), WeekDay (jl5) and Month (js2) are only named. These hand on to the real Ktor date.
  */
-final class ce2 {
-    static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
-}
-
 final class IntRangeSerializer implements Function0 {
     final int kind;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stands in for Compose's focusGroup/focusRestorer modifier (obfuscated hi0.v): focus moves by the views here;
  * and for the details text block (a): its content, in a group of its own; and for kotlinx.coroutines.flow's
- * emitAll (s), and Kotlin's lazy(mode, initializer) (D).
+ * emitAll (s).
  */
 public final class hi0 {
     public static wr2 v(wr2 modifier) {
@@ -22,8 +22,4 @@ public final class hi0 {
         return kotlinx.coroutines.flow.FlowKt.emitAll(collector, flow, continuation);
     }
 
-    /** lazy(mode, initializer). */
-    public static qa2 D(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
-        return new qa2(kotlin.LazyKt.lazy(mode, initializer));
-    }
 }
