@@ -24,14 +24,14 @@ public final class ContextMenuAnchor implements MenuAnchor {
         if (layoutCoordinates != null) {
             return density.positionRelativeTo(layoutCoordinates, this.offset);
         }
-        InternalErrors.report("Tried to open context menu before the anchor was placed.");
+        Failures.fail("Tried to open context menu before the anchor was placed.");
         RuntimeChecks.markUnreachable();
         return 0L;
     }
 
     @Override
-    public MenuBounds calculateOffset(LayoutCoords density) {
+    public LayerBounds calculateOffset(LayoutCoords density) {
         // Zero-size bounds at the computed position.
-        return Rects.fromOffsetAndSize(calculatePosition(density), 0L);
+        return BoundsFactory.fromOffsetAndSize(calculatePosition(density), 0L);
     }
 }

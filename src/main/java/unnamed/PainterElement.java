@@ -5,10 +5,10 @@ package unnamed;
  * always set to the same constants.
  */
 final class PainterElement extends bs2 {
-    public final v73 painter;
-    public final gr colorFilter;
+    public final Painter painter;
+    public final TintFilter colorFilter;
 
-    public PainterElement(v73 painter, gr colorFilter) {
+    public PainterElement(Painter painter, TintFilter colorFilter) {
         this.painter = painter;
         this.colorFilter = colorFilter;
     }
@@ -44,9 +44,9 @@ final class PainterElement extends bs2 {
     public final void g(vr2 node) {
         x73 painterNode = (x73) node;
         boolean sizedToIntrinsics = painterNode.y;
-        v73 newPainter = this.painter;
+        Painter newPainter = this.painter;
         // Remeasure only when the intrinsic size may have changed
-        boolean sizeChanged = !sizedToIntrinsics || !vb4.a(painterNode.x.h(), newPainter.h());
+        boolean sizeChanged = !sizedToIntrinsics || !SizeUtils.isSameSize(painterNode.x.intrinsicSize(), newPainter.intrinsicSize());
         painterNode.x = newPainter;
         painterNode.y = true;
         painterNode.z = zy3.o;
@@ -69,7 +69,7 @@ final class PainterElement extends bs2 {
         int zeroHash = Float.hashCode(0.0f) * 31;
         int combined = (Float.hashCode(0.0f) + zeroHash + base) * 31;
         int n = DataClassHelpers.hashWithFloat(1.0f, (fk0.b.hashCode() + combined) * 31, 31);
-        gr filter = this.colorFilter;
+        TintFilter filter = this.colorFilter;
         // A null colorFilter adds 0.
         return n + (filter == null ? 0 : filter.hashCode());
     }

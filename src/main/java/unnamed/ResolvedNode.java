@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.ParentJob;
 import sun.misc.Unsafe;
 
 public class ResolvedNode extends JobBase {
@@ -9,7 +10,7 @@ public class ResolvedNode extends JobBase {
         super(true);
         final JobEntry entry;
         initParent(parent);
-        final Unsafe unsafe = UnsafeAccess.UNSAFE;
+        final Unsafe unsafe = UnsafeHolder.UNSAFE;
         final long offset = JobBase.PARENT_OFFSET;
         ChildLink handle = (ChildLink) unsafe.getObjectVolatile(this, offset);
         if (handle instanceof ChildEntry) {
@@ -26,7 +27,7 @@ public class ResolvedNode extends JobBase {
                     reached = true;
                     break;
                 }
-                final ChildLink nextHandle = (ChildLink) UnsafeAccess.UNSAFE.getObjectVolatile(job, offset);
+                final ChildLink nextHandle = (ChildLink) UnsafeHolder.UNSAFE.getObjectVolatile(job, offset);
                 JobEntry nextEntry = nextHandle instanceof ChildEntry ? (ChildEntry) nextHandle : null;
                 if (nextEntry == null) {
                     break;

@@ -32,7 +32,7 @@ final class ShadowNodeElement extends bs2 {
         return other != null &&
                 t22.r(shape, other.shape) &&
                 elevation == other.elevation &&
-                bc5.a(color, other.color);
+                ColorComparison.matches(color, other.color);
     }
 
     @Override
@@ -54,6 +54,6 @@ final class ShadowNodeElement extends bs2 {
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, so equal elements hash alike.
-        return Long.hashCode(color) + q43.b(elevation, shape.hashCode() * 31, 31);
+        return Long.hashCode(color) + DataClassHelpers.hashWithFloat(elevation, shape.hashCode() * 31, 31);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.lib.uk0;
+
 public final class e14 extends vk0 {
     public ts3 m;
     public Object n;

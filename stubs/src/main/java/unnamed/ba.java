@@ -34,4 +34,9 @@ public final class ba {
             int defaults) {
         LazyLists.lazy(composer, UiNode.LAZY_ROW, modifier, state, contentPadding, arrangement, alignment, content);
     }
+
+    /** Paint(). */
+    static xb g() {
+        return new xb();
+    }
 }

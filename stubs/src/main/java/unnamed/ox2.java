@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's unit and state helpers in the merged class ox2: k = Int.sp, o = TextUnit(value, type), n = mutableStateOf. */
+/**
+ * Stands in for Compose's unit and state helpers in the merged class ox2: k = Int.sp, o = TextUnit(value, type),
+ * n = mutableStateOf, and d = ScrollableState.animateScrollBy (e14 its continuation).
+ */
 public final class ox2 {
     /** Int.sp as a packed TextUnit. */
     public static long k(int value) {
@@ -16,4 +19,36 @@ public final class ox2 {
     public static ew2 n(Object value) {
         return new MutableStateImpl(value, zy3.I);
     }
+
+    /**
+     * animateScrollBy(value, spec) on a ScrollableState given as its scrollBy function: animates 0 to value and
+     * scrolls by each step's change; returns the distance consumed.
+     */
+    public static Object d(kotlin.jvm.functions.Function1<Float, Float> scrollBy, float value,
+            androidx.compose.animation.core.AnimationSpec<Float> spec, kotlin.coroutines.Continuation<Object> continuation) {
+        e14 frame;
+        if (continuation instanceof e14 && (((e14) continuation).o & Integer.MIN_VALUE) != 0) {
+            frame = (e14) continuation;
+            frame.o -= Integer.MIN_VALUE;
+        } else {
+            frame = new e14(unnamed.lib.uk0.of(continuation));
+        }
+        kotlin.ResultKt.throwOnFailure(frame.n);
+        if (frame.o == 0) {
+            ts3 consumed = new ts3();
+            frame.m = consumed;
+            frame.o = 1;
+            Object result = androidx.compose.animation.core.SuspendAnimationKt.animate(0f, value, 0f, spec, (current, velocity) -> {
+                consumed.a += scrollBy.invoke(current - consumed.a);
+                return kotlin.Unit.INSTANCE;
+            }, frame);
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
+        }
+        return frame.m.a;
+    }
+}
+
+/** Stands in for Kotlin's Ref.FloatRef (obfuscated ts3). */
+final class ts3 {
+    float a;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's shapes (obfuscated wx3 = RoundedCornerShape, also Rectangle and Circle):
  * a corner radius in dp or a percent of the size, drawn by ComposeHostView.
  */
-public class wx3 implements ShapeSpec, SurfaceShape {
+public class wx3 implements ShapeSpec, SurfaceShape, u94 {
     final float radius;
     final int percent;
 

@@ -29,4 +29,9 @@ public final class x3 {
     public static Object b0(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
     }
+
+    /** invalidateDraw(node). */
+    static void J(vr2 node) {
+        node.invalidate();
+    }
 }

@@ -9,6 +9,8 @@ import android.graphics.Shader;
  */
 public final class xb {
     public final Paint nativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The same Paint, as ShadowNodeElement reads it. */
+    public final Object l = nativePaint;
     public Shader shader;
 
     public void setColor(long color) {
