@@ -1,5 +1,8 @@
 package unnamed;
 
+import unnamed.lib.RingTracker;
+import unnamed.lib.TrackerState;
+
 /**
  * One reusable state object per phase; activeState is switched between them instead of allocating
  * on each event.
@@ -105,7 +108,7 @@ public final class DragTracker {
         return null;
     }
 
-    public final void addPosition(PointerSample sample, ScreenDensity density, long delta) {
+    public final void addPosition(PointerSample sample, DensityInfo density, long delta) {
         DraggableNode host = this.host;
         long position = CoreHelpers.requireCoordinates(host).localToRoot(0L);
         // Movement of the host itself since the last sample is added to accumulatedOffset, skipped
@@ -161,7 +164,7 @@ public final class DragTracker {
      * Creates the 25-sample velocity tracker once, clears the offset and ring, and stores the root
      * position the next addPosition compares against.
      */
-    public final void startTracking(PointerSample sample, PointerSample start, ScreenDensity density, long timestamp) {
+    public final void startTracking(PointerSample sample, PointerSample start, DensityInfo density, long timestamp) {
         if (velocityTracker == null) {
             velocityTracker = new RingTracker(25);
         }

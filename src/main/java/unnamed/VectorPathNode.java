@@ -20,7 +20,7 @@ public final class VectorPathNode extends qf5 {
     public float trimPathOffset;
     public boolean needsTrimUpdate;
     public PathHolder renderPath;
-    public List pathData = EmptyValues.EMPTY_LIST;
+    public List pathData = EmptyCollections.LIST;
     public float fillAlpha = 1.0f;
     public float strokeAlpha = 1.0f;
     public int strokeCap = 0;
@@ -28,7 +28,7 @@ public final class VectorPathNode extends qf5 {
     public float strokeMiter = 4.0f;
     public float trimPathEnd = 1.0f;
     public PathHolder trimmedPath;
-    public final qa2 pathMeasure = hi0.D(LazyMode.NONE, PathDefaults.measureInitializer);
+    public final LazyValue pathMeasure = Lazies.create(kotlin.LazyThreadSafetyMode.NONE, PathDefaults.measureInitializer);
 
     public VectorPathNode() {
         int defaultFillType = VectorDefaults.fillType;
@@ -58,7 +58,7 @@ public final class VectorPathNode extends qf5 {
             this.renderPath.path.rewind();
             this.renderPath.setFillType(fillType);
         }
-        qa2 measure = this.pathMeasure;
+        LazyValue measure = this.pathMeasure;
         ((PathMeasureHolder) measure.getValue()).measure.setPath(this.sourcePath.path, false);
         float length = ((PathMeasureHolder) measure.getValue()).measure.getLength();
         // The offset shifts both ends and wraps them modulo 1. On length 100, start 0.25, end 0.9
@@ -92,7 +92,7 @@ public final class VectorPathNode extends qf5 {
     }
 
     @Override
-    public final void a(p11 scope) {
+    public final void a(DrawingScope scope) {
         StrokeStyle style;
         // A dirty node rebuilds sourcePath from pathData and then retrims. A trim-only change just
         // retrims. Both flags are cleared either way.
@@ -106,7 +106,7 @@ public final class VectorPathNode extends qf5 {
         this.needsTrimUpdate = false;
         wv brush = this.fillBrush;
         if (brush != null) {
-            p11.v(scope, this.renderPath, brush, this.fillAlpha, null, 56);
+            DrawingScope.drawPath(scope, this.renderPath, brush, this.fillAlpha, null, 56);
         }
         wv stroke = this.strokeBrush;
         if (stroke != null) {
@@ -116,7 +116,7 @@ public final class VectorPathNode extends qf5 {
                 this.strokeStyle = style;
                 this.stylesDirty = false;
             }
-            p11.v(scope, this.renderPath, stroke, this.strokeAlpha, style, 48);
+            DrawingScope.drawPath(scope, this.renderPath, stroke, this.strokeAlpha, style, 48);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stands in for merged helpers: Intrinsics.areEqual, and the seek parameters of a SeekMode. */
+/** Stands in for merged helpers: Intrinsics.areEqual, the seek parameters of a SeekMode, requireLayoutCoordinates. */
 public final class CoreHelpers {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
@@ -10,5 +10,10 @@ public final class CoreHelpers {
 
     public static androidx.media3.exoplayer.SeekParameters toSeekParameters(SeekMode mode) {
         return mode.parameters;
+    }
+
+    static LayoutCoords requireCoordinates(vr2 node) {
+        if (node.owner == null) Failures.fail("LayoutCoordinates is not attached.");
+        return new LayoutCoords(node.owner);
     }
 }

@@ -60,4 +60,12 @@ public final class DrawingScope {
         scope.context.canvas.canvas.drawPath(path.path, paint(color, (defaults & 4) != 0 ? 1f : alpha,
                 (defaults & 8) != 0 ? null : style));
     }
+
+    /** drawPath(path, brush, alpha, style) with its defaults (alpha 1, fill). */
+    public static void drawPath(DrawingScope scope, PathHolder path, wv brush, float alpha, StrokeStyle style, int defaults) {
+        xb paint = new xb();
+        brush.a((defaults & 4) != 0 ? 1f : alpha, scope.getSize(), paint);
+        if ((defaults & 8) == 0 && style != null) style.apply(paint.nativePaint);
+        scope.context.canvas.canvas.drawPath(path.path, paint.nativePaint);
+    }
 }

@@ -16,4 +16,14 @@ public final class PathHolder {
     public void reset() {
         path.reset();
     }
+
+    /** 0 is NonZero, 1 EvenOdd. */
+    public void setFillType(int fillType) {
+        path.setFillType(fillType == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
+    }
+
+    /** addPath(path) onto target. */
+    public static void addPath(PathHolder target, PathHolder path) {
+        target.path.addPath(path.path);
+    }
 }
