@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.collection.MutableIntObjectMap;
-import androidx.collection.MutableScatterMap;
 
 /**
  * Stands in for Compose's AndroidComposeView (obfuscated o9) as AndroidOwnerTask and AndroidTranslationCallback
@@ -77,8 +76,7 @@ final class r12 {
 
 /**
  * Stands in for SemanticsNodeWithAdjustedBounds (y54: its node, a), SemanticsNode (SemNode: its unmerged
- * configuration, d), SemanticsConfiguration (SemConfig: its properties, j) and MutableScatterMap (xv2: g is get,
- * a clear).
+ * configuration, d) and SemanticsConfiguration (SemConfig: its properties, j, an xv2).
  */
 final class y54 {
     final SemNode a;
@@ -94,18 +92,6 @@ final class SemNode {
 
 final class SemConfig {
     final xv2 j = new xv2();
-}
-
-class xv2 {
-    final MutableScatterMap<Object, Object> map = new MutableScatterMap<>();
-
-    Object g(Object key) {
-        return map.get(key);
-    }
-
-    void a() {
-        map.clear();
-    }
 }
 
 /** Stands in for SemanticsProperties.IsShowingTextSubstitution (b64.C). */
