@@ -3,8 +3,13 @@ package unnamed
 import android.util.Log
 import androidx.room.util.performSuspending
 
-/** Which screen a RecommendationViewModel serves: the paged catalogue or the home rows. */
-enum class BrowseMode { CATALOGUE, CATEGORY_ROWS }
+/** Which screen a RecommendationViewModel serves: the paged catalogue or the home rows (BrowseFeed's scope). */
+enum class ScreenType { CATALOGUE, CATEGORY_ROWS }
+
+typealias BrowseMode = ScreenType
+
+/** BrowseFeed's Kotlin companion. */
+class BrowseFeedCompanion
 
 data class BrowseArgs(val mode: BrowseMode, val contentType: ContentType = ContentType.VOD, val category: CategoryType = CategoryType.ALL)
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The details a successful Outcome carries. */
+public interface OutcomeDetails {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The page of items a LoadedState holds. */
+public interface PageBatch {
+}
