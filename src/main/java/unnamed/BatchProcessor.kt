@@ -14,6 +14,19 @@ class BatchProcessor(
 ) : PopularTitlesDao {
     val resultCache = EntityAdapter(7)
 
+    /**
+     * Replaces the stored popular titles of every kind (MediaType names) with the list [fetch] gives
+     * for it; a kind without a list stops the run, leaving it and the later kinds as they were.
+     */
+    suspend fun process(fetch: suspend (String) -> List<PopularTitle>?): Boolean {
+        val items: Collection<String> = MediaType.entries.map { it.name }
+        for (element in items) {
+            val titles = fetch(element) ?: return false
+            runBatch(this, element, ArrayList(titles))
+        }
+        return true
+    }
+
     companion object {
         @JvmStatic
         suspend fun runBatch(

@@ -8,8 +8,10 @@ import kotlinx.coroutines.withContext
 // What XtreamRepository reads and gives: the session of one sync, its partial batches, the
 // account state, programmes, series and film details, and the cooldown store.
 
-/** One sync's server, account and source, with the live formats the account allows. */
-data class XtreamSession(val server: String, val credentials: Credentials, val sourceId: Long, val allowedFormats: Set<*>?)
+/** One sync's server, account and source, with the live formats the account allows (fetchStreams' request). */
+data class StreamRequest(val server: String, val credentials: Credentials, val sourceId: Long, val allowedFormats: Set<*>?)
+
+typealias XtreamSession = StreamRequest
 
 data class ChannelBatch(val skipped: Int, val channels: List<PlaylistChannel>)
 

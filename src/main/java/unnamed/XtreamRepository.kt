@@ -253,6 +253,9 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
         return SeriesDetailSuccess(SeriesDetail(n, title, plot, cover, seasons, parseYear(releaseDate)))
     }
 
+    /** The session's films (get_vod_streams), as SuspendingMappedContinuation calls it. */
+    suspend fun fetchStreams(request: StreamRequest): ChannelFetchResult = loadVodChannels(request)
+
     suspend fun loadVodChannels(m: XtreamSession): ChannelFetchResult {
         if (checkCacheExpired()) return ChannelFetchFailure(RateLimitedError)
         val response = api.getVodStreams(m.server, m.credentials)

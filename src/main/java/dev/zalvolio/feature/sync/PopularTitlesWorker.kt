@@ -24,11 +24,10 @@ class PopularTitlesWorker(context: Context, params: WorkerParameters) : Coroutin
         val apiKey = (scope.get(TokenStore::class, null) as TmdbKeyStore).settings.apiKey.value ?: return Result.success()
         val tmdb = scope.get(TmdbRepository::class, null) as TmdbRepository
         val store = scope.get(BatchProcessor::class, null) as BatchProcessor
-        for (type in MediaType.entries) {
-            val popular = tmdb.getPopular(apiKey, type) as? PopularList ?: return Result.retry()
-            val titles = popular.items.map { PopularTitle(type.name, it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }
-            BatchProcessor.runBatch(store, type.name, ArrayList(titles))
+        val stored = store.process { kind ->
+            (tmdb.getPopular(apiKey, MediaType.valueOf(kind)) as? PopularList)?.items
+                ?.map { PopularTitle(kind, it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }
         }
-        return Result.success()
+        return if (stored) Result.success() else Result.retry()
     }
 }
