@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,8 +83,18 @@ typealias PlayerSettings = PlaybackSettings
 /** The application's scope, which outlives the view model (its last saves run there). */
 interface CoroutineScope2 : CoroutineScope
 
-/** The Koin module's resource provider, which the view model is given. */
-interface ResourceProvider
+/** The Koin module's resource provider, which the view model is given: progress records go to the log. */
+interface ResourceProvider {
+    fun record(channelId: Long, mediaId: Long, type: ChannelKind, title: String, progress: Double, layoutMode: LayoutMode) {
+        Log.i("Zalvolio", "progress $type $title ($channelId/$mediaId) $progress $layoutMode")
+    }
+}
+
+/** The title and the media whose progress TimedFetchJob records. */
+typealias PlaybackSource = MediaSource
+typealias PlaybackItem = MediaItem
+
+val PlaybackSource.name: String get() = title
 
 /** The subtitle files the user picked (picked_subtitles), read on IO: at most one per title. */
 class StatusChannel(private val subtitles: SubtitleDao) {

@@ -25,7 +25,7 @@ typealias StreamMode = StreamFormat
 typealias SourceId = String
 
 /** A stored source as its provider reads it. */
-data class PlaylistSource(
+data class HandlerRequest(
     val id: Long,
     val url: String,
     val outputFormats: Set<String>?,
@@ -49,7 +49,7 @@ interface SourceProvider {
 typealias SourceHandler = ContentRepository
 /** What XtreamRepository and the playlist resolver implement, and Koin's key for them (TaskHandler). */
 interface ContentRepository : SourceProvider
-typealias HandlerRequest = PlaylistSource
+typealias PlaylistSource = HandlerRequest
 typealias HandlerPayload = SyncResult
 typealias PayloadSuccess = SyncSuccess
 typealias PayloadFailure = SyncFailure
