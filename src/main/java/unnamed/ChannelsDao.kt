@@ -56,6 +56,8 @@ interface ChannelsDao : Storage, ApiClient, CatalogDao {
     companion object
 }
 
+typealias ChannelDaoImpl = StorageImpl
+
 /** ChannelsDao's generated implementation. */
 class StorageImpl(override val db: RoomDatabase) : ChannelsDao {
     override val database: RoomDatabase = db

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.category.ChannelQuery
+
 class ClearUserDataLambda(
     completion: uk0?,
     private val repository: ChannelRepository,

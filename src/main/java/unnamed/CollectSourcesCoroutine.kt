@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.lib.ConfigHolder
+import unnamed.lib.Snapshot
+
 class CollectSourcesCoroutine(
     val store: StateStore,
     val config: ConfigHolder,

@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 interface ChannelRepository {
     val clock: ProfileRepository
 
+    /** The channels DAO. */
+    val dao: Storage
+
     suspend fun findChannel(id: Long): Channel?
 
     suspend fun fetchPage(channel: Channel): PageOutcome

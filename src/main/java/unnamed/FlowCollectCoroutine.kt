@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ActiveFlag as ValueHolder
+import unnamed.ChannelSendScope as SendScope
+import unnamed.lib.DropPrependEvent
+
 class FlowCollectCoroutine(
     private val kind: Int,
     private val flow: SourceFlow,

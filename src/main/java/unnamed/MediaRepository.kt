@@ -25,6 +25,7 @@ class MediaRepository(
     val favoriteKeys: Flow<Set<String>>,
     val categoryOverrides: Flow<*>,
 ) : ChannelRepository {
+    override val dao get() = database
     val currentTime: () -> Long = { System.currentTimeMillis() }
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val pageCache = ConcurrentHashMap<String, PersonName>()

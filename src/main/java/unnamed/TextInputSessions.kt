@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.lib.ScopedSuspendLambda
+
 /**
  * Runs [block] in a text input session of the node's owner. The node must be attached.
  */

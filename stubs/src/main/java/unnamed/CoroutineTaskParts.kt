@@ -84,7 +84,7 @@ fun Flow<*>.collect(collector: FlowCollector<*>, continuation: Resumable): Any? 
     suspendFor(continuation) { (this as Flow<Any?>).collect(collector as FlowCollector<Any?>) }
 
 /** A flow's values sent into a producer scope (the flowOn channel). */
-class SendCollector(private val scope: ChannelSendScope, @Suppress("UNUSED_PARAMETER") kind: Int) : FlowCollector<Any?> {
+class SendCollector(private val scope: ChannelSendScope, @Suppress("UNUSED_PARAMETER") kind: Int = 0) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = scope.send(value)
 }
 
