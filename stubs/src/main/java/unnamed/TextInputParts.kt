@@ -1,15 +1,15 @@
-// Stands in for the Compose UI pieces TextInputSessions (a copy of establishTextInputSession, no caller) names: the
-// text-input modifier node (InputModifierNode) with its Modifier.Node (NodeState) and layout node (InputLayoutNode),
-// the owner (InputOwner; PlatformOwner: AndroidComposeView's text-input session), requireOwner and
-// requireLayoutNode (NodeLookup), the interceptor local (LocalKey, LocalDefaults.SESSION) and its path
-// (SessionInterceptors).
+// Stands in for the Compose UI pieces TextInputSessions (a copy of establishTextInputSession, no caller) names:
+// the text-input modifier node (InputModifierNode) with its Modifier.Node (InputNodeState) and layout node
+// (InputLayoutNode), the owner (InputOwner; PlatformOwner: AndroidComposeView's text-input session),
+// requireOwner and requireLayoutNode (NodeLookup), the interceptor local (LocalKey, LocalDefaults.SESSION) and its
+// path (SessionInterceptors).
 package unnamed
 
 interface InputModifierNode {
-    val node: NodeState
+    val node: InputNodeState
 }
 
-interface NodeState {
+interface InputNodeState {
     val isAttached: Boolean
     val layoutNode: InputLayoutNode
 }
