@@ -5,7 +5,6 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import dev.zalvolio.core.database.ZalvolioDatabase
 import java.util.Calendar
-import java.util.Locale
 
 /**
  * The active profile's personal suggestions of a source ("you may like"): RecommendationLoader over
@@ -72,8 +71,9 @@ class LogoPrefetch(private val db: ZalvolioDatabase, private val profiles: Profi
     override suspend fun prefetch(key: String) {
         if (getBooleanAt(settings, "channel_logos_enabled", profiles.activeId()) != true) return
         val channel = rows(db, "SELECT tvgId, name FROM channels WHERE stableKey = ? LIMIT 1", key) { text(it, 0) to it.getText(1) }.firstOrNull() ?: return
-        val keys = listOfNotNull(channel.first?.lowercase(Locale.ROOT), ChannelKey.normalize(channel.second))
-        val logo = keys.firstNotNullOfOrNull { rows(db, "SELECT logoUrl FROM channel_logos WHERE `key` = ?", it) { row -> row.getText(0) }.firstOrNull() } ?: return
+        val logo = performSuspending(db, true, false) { connection ->
+            connection.prepare(LOGO_QUERY).use { storedLogo(it, channel.first, channel.second) }
+        } ?: return
         performSuspending(db, false, true) { connection ->
             connection.prepare("UPDATE channels SET logoUrl = ? WHERE stableKey = ? AND (logoUrl IS NULL OR logoUrl = '')").use {
                 it.bindText(1, logo)

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import java.util.Locale
 
 /**
  * What a catalogue section shows: its channels (films, series), the favourites' stable keys,
@@ -145,21 +144,16 @@ class TvViewModel(
 
     /**
      * The live channels with their logos while logos are shown: their own, else the one the catalogue
-     * sync looked up in channel_logos by their lower-case tvg id or normalized name; with none otherwise.
+     * sync looked up in channel_logos (storedLogo); with none otherwise.
      */
     private suspend fun withLogos(channels: List<Channel>, shown: Any?): List<Channel> =
         if (channels.none { it.entity.kind == StreamType.LIVE.name }) channels
         else performSuspending(db(), true, false) { connection ->
-            connection.prepare("SELECT logoUrl FROM channel_logos WHERE `key` IN (?, ?)").use { statement ->
+            connection.prepare(LOGO_QUERY).use { statement ->
                 channels.map { channel ->
                     val entity = channel.entity
                     if (entity.kind != StreamType.LIVE.name) return@map channel
-                    val logo = if (shown != true) null else entity.logoUrl?.takeIf { it.isNotBlank() } ?: run {
-                        statement.reset()
-                        statement.bindText(1, entity.tvgId?.lowercase(Locale.ROOT) ?: "")
-                        statement.bindText(2, ChannelKey.normalize(entity.name))
-                        if (statement.step()) statement.getText(0) else null
-                    }
+                    val logo = if (shown != true) null else entity.logoUrl?.takeIf { it.isNotBlank() } ?: storedLogo(statement, entity.tvgId, entity.name)
                     if (logo == entity.logoUrl) channel else channel.copy(entity = entity.copy(logoUrl = logo))
                 }
             }
