@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.flow
  * ViewModelStore that asks: the onboarding's playlist step, the settings, and the player with its own
  * player on the main thread; and the single names they need that no module binds: the details
  * models' ChannelRepository (MediaRepository), the update manager's release feed and downloader,
- * the catalogue's settings, and the one playback log the status checker adds to and settings shows.
+ * the catalogue's settings, the one playback log the status checker adds to and settings shows, the
+ * status checker itself and the provider subtitle downloader the player screen resolves.
  */
 fun viewModelModule(): Module = Module().apply {
     module.single<ChannelRepository> { get<MediaRepository>() }
@@ -26,6 +27,8 @@ fun viewModelModule(): Module = Module().apply {
     module.factory { PlaylistViewModel(get()) }
     module.factory { UpdateViewModel(get()) }
     module.single { StatusLog() }
+    module.single { StatusChecker(get(), get(), StatusConfig(get()), get()) }
+    module.single { SubtitleDownloader(HttpFetcher(createHttpClient()), AppContextHolder(get())) }
     module.factory { SwipeState(get(), get(), get<TokenStore>() as TmdbKeyStore, get()) }
     module.factory {
         val playerScope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
