@@ -13,9 +13,7 @@ object HomeRowsSection {
     @JvmStatic
     fun withHomeRows(model: TvViewModel, sections: List<*>, channels: List<Channel>, composer: sk1): List<*> {
         if (model.favourites || model.streamType == StreamType.LIVE) return sections
-        val owner = qi2.a(composer)
-        val rows = wx4.s0(ys3.a(RecommendationViewModel::class.java), (owner as ne0).c(), "tv-home-rows", lm2.r(owner), s82.a(composer), null)
-            as RecommendationViewModel
+        val rows = rowsModel(composer)
         val shown = x3.s(rows.rows, composer).value as List<*>
         val sourceId = channels.firstOrNull()?.sourceId
         lx3.i({ _: Any?, _: Any? ->
@@ -32,5 +30,16 @@ object HomeRowsSection {
             if (items.isEmpty()) null else ChannelSection(ly2.F(titles.getValue(row.kind), composer), items)
         }
         return home + sections
+    }
+
+    /**
+     * The rows' model, made when the home opens: its start ends the last session (ProfileSource.refresh
+     * clears the chosen profile), so it is made before a profile can be chosen, not when Films opens.
+     */
+    @JvmStatic
+    fun rowsModel(composer: sk1): RecommendationViewModel {
+        val owner = qi2.a(composer)
+        return wx4.s0(ys3.a(RecommendationViewModel::class.java), (owner as ne0).c(), "tv-home-rows", lm2.r(owner), s82.a(composer), null)
+            as RecommendationViewModel
     }
 }

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -138,6 +139,27 @@ class PlaybackViewModel(
                 dispatcher.updateBookmark(currentMedia?.id)
             }
         }
+
+        // An episode that ends goes on to the next one after the profile's delay; any other state
+        // before then (the player left, another media) cancels it.
+        viewModelScope.launch {
+            playerState.map { it.status }.distinctUntilChanged().collectLatest { status ->
+                if (status == PlayerStatus.ENDED) playNextEpisode()
+            }
+        }
+    }
+
+    /** The series' next episode (get_series_info), played after the delay; none for Off, a film, a live channel or the last episode. */
+    private suspend fun playNextEpisode() {
+        val source = currentSource ?: return
+        val season = source.seasonNumber ?: return
+        val episode = source.episodeNumber ?: return
+        val seconds = seekSettingsFlow.value.autoNextDelay.seconds ?: return
+        val channel = cache.findChannel(source.id) ?: return
+        val series = (cache.fetchPage(channel) as? PageSuccess)?.details ?: return
+        val next = nextEpisode(series.seasons, season, episode) ?: return
+        delay(seconds * 1000L)
+        loadMedia(source.id, next.url, next.title, null, layoutMode, next.season, next.episodeNumber)
     }
 
     override fun onCleared() {
@@ -361,4 +383,11 @@ class PlaybackViewModel(
     }
 
     private companion object
+}
+
+/** The episode after this one: the next in its season, else the first of the next season; null after the last. */
+fun nextEpisode(seasons: List<Season>, season: Int, episode: Int): SeriesEpisode? {
+    val episodes = seasons.sortedBy { it.number }.flatMap { it.episodes.sortedBy { e -> e.episodeNumber } }
+    val index = episodes.indexOfFirst { it.season == season && it.episodeNumber == episode }
+    return if (index < 0) null else episodes.getOrNull(index + 1)
 }

@@ -58,6 +58,7 @@ public final class TvMainActivityContent implements xj1 {
     private static void home(UiComposer c) {
         SwipeState settings = (SwipeState) viewModel(c, SwipeState.class);
         UpdateViewModel update = (UpdateViewModel) viewModel(c, UpdateViewModel.class);
+        HomeRowsSection.rowsModel(c);
         remember(c, () -> {
             AppSettings current = settings.settings.getValue();
             if (Boolean.TRUE.equals(SettingsReadsKt.getBooleanAt(current.getStore(), "check_updates_on_launch", current.getProfileId()))) {

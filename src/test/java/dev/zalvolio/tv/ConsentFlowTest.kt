@@ -215,6 +215,13 @@ class ConsentFlowTest {
         assertEquals(SeekInterval.THIRTY, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
         screen.click("Live TV")
         screen.until("the live channels without Sports, News renamed") { "Headlines" in it && "News" !in it && "Sports" !in it }
+        screen.click("Films")
+        screen.until("the films") { "Midnight Orchard" in it }
+        screen.click("Series")
+        screen.until("the series") { "The Copper Line" in it }
+        settle()
+        assertEquals("Anna", koin.get<ProfileRepository>().activeState.value?.name)
+        assertEquals(SeekInterval.THIRTY, runBlocking { koin.get<SettingsStore>().seekSettingsFlow.first().seekInterval })
         screen.click("Settings")
         screen.click("Switch to another profile")
         screen.click("   No profile")

@@ -120,7 +120,7 @@ class PlaybackControllerTest {
     @Test
     fun missingStreamIsClassifiedAfterRetriesWithBackOff() {
         val started = SystemClock.uptimeMillis()
-        play("/movie/demo/demo/101.mkv", live = false)
+        play("/movie/demo/demo/103.mp4", live = false)
         val failed = runUntil { it.status == PlayerStatus.ERROR }
         assertEquals(PlaybackErrorKind.SOURCE_GONE, failed.error)
         assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", failed.errorMessage)

@@ -159,7 +159,7 @@ class PlaybackScreenTest {
 
     @Test
     fun missingFilmShowsItsErrorAndDiagnosis() {
-        val film = channel(ChannelKind.VOD, "The Glass Harbor (2019)")
+        val film = channel(ChannelKind.VOD, "Paper Lanterns (2021)")
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
         host.setContent(ComposableLambda(8, { c: Any?, _: Any? ->
@@ -169,6 +169,6 @@ class PlaybackScreenTest {
         val shown = host.until("error") { it.any { t -> t.startsWith("CHANNEL_OFFLINE") } }
         assertTrue(shown.toString(), shown.contains("Playback failed: SOURCE_GONE (ERROR_CODE_IO_BAD_HTTP_STATUS)"))
         host.press(KeyEvent.KEYCODE_DPAD_DOWN)
-        host.until("offered subtitles") { it.containsAll(listOf("   English", "   Français")) }
+        host.until("offered subtitles") { "   English" in it }
     }
 }

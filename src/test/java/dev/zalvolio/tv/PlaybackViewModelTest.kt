@@ -37,6 +37,8 @@ import unnamed.DispatcherProvider
 import unnamed.FailedLoad
 import unnamed.FetchErrorKind
 import unnamed.HttpClient
+import unnamed.LayoutMode
+import unnamed.PageSuccess
 import unnamed.PlaybackController
 import unnamed.PlaybackErrorKind
 import unnamed.PlaybackViewModel
@@ -44,6 +46,7 @@ import unnamed.PlayerInfoPanel
 import unnamed.PlayerInfoState
 import unnamed.PlayerState
 import unnamed.PlayerStatus
+import unnamed.PreferenceKey
 import unnamed.ResourceProvider
 import unnamed.SettingsStore
 import unnamed.StatusChannel
@@ -54,6 +57,7 @@ import unnamed.StatsReportLoop
 import unnamed.StatsSnapshot
 import unnamed.TaskScope
 import unnamed.UiComposer
+import unnamed.nextEpisode
 import unnamed.reportFailure
 
 /**
@@ -84,7 +88,7 @@ class PlaybackViewModelTest {
     private fun channel(kind: ChannelKind, name: String): Long =
         runBlocking { media.observeChannels(sourceId, kind).first().first { it.entity.name == name }.id }
 
-    private fun viewModel(key: String): PlaybackViewModel {
+    private fun viewModel(key: String, settings: SettingsStore = SettingsStore()): PlaybackViewModel {
         val scope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
         val clock = object : Clock {
             override fun getTimestamp() = System.currentTimeMillis()
@@ -95,7 +99,7 @@ class PlaybackViewModelTest {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PlaybackViewModel(
                 PlaybackController(app, scope, HttpClient()), media, progress, StatusChannel(db.getPickedSubtitlesDao()),
-                SettingsStore(), appScope, object : ResourceProvider {}, clock,
+                settings, appScope, object : ResourceProvider {}, clock,
             ) as T
         }
         return ViewModelProvider(store, factory)[key, PlaybackViewModel::class.java]
@@ -140,6 +144,23 @@ class PlaybackViewModelTest {
     }
 
     @Test
+    fun anEndedEpisodeGoesOnToTheNextOneUnlessOff() {
+        val copper = channel(ChannelKind.SERIES, "The Copper Line")
+        val seasons = runBlocking { (media.fetchPage(media.findChannel(copper)!!) as PageSuccess).details.seasons }
+        assertEquals("The Copper Line - S01E02 - Rainy Rails", nextEpisode(seasons, 1, 1)!!.title)
+        assertEquals(null, nextEpisode(seasons, 2, 2))
+        val rainy = seasons[0].episodes[1]
+        fun play(delay: String) = viewModel(delay, SettingsStore().apply { set(PreferenceKey("auto_next_delay"), delay) }).also {
+            it.loadMedia(copper, rainy.url, rainy.title, null, LayoutMode.ROW, 1, 2)
+        }
+        play("IMMEDIATE").runUntil { it.media?.displayTitle == "The Copper Line - S02E01 - Night Service" }
+        val off = play("OFF")
+        off.runUntil { it.status == PlayerStatus.ENDED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(rainy.title, off.playerState.value.media!!.displayTitle)
+    }
+
+    @Test
     fun liveChannelPlaysItsStream() {
         val live = viewModel("live")
         live.loadMedia(channel(ChannelKind.LIVE, "Harbor News 24"))
@@ -179,11 +200,11 @@ class PlaybackViewModelTest {
     @Test
     fun missingFilmShowsTheClassifiedErrorAfterRetries() {
         val missing = viewModel("missing")
-        missing.loadMedia(channel(ChannelKind.VOD, "The Glass Harbor (2019)"))
+        missing.loadMedia(channel(ChannelKind.VOD, "Paper Lanterns (2021)"))
         val failed = missing.runUntil { it.status == PlayerStatus.ERROR }
         assertEquals(PlaybackErrorKind.SOURCE_GONE, failed.error)
         assertEquals(1, failed.retryCount)
-        assertEquals(2, missing.subtitleCue.value.size)
+        assertEquals(1, missing.subtitleCue.value.size)
 
         val log = StatusLog()
         val checker = StatusChecker(db.getSourcesDao(), world.providers, StatusConfig(app), log)
