@@ -133,14 +133,14 @@ public final class EntityInserter {
         return (UiModifier) rr5.E(modifier, shape);
     }
 
-    /** Applies the orientation setting; no setting turns the screen, so the modifier stays as it is. */
+    /** verticalScroll(state, enabled): the column scrolls, the focused control brought into view. */
     public static UiModifier withOrientation(UiModifier modifier, Object settingsScope, boolean enabled) {
-        return modifier;
+        return ModifierChain.add(modifier, settingsScope);
     }
 
-    /** The scope withOrientation reads its setting in: the screen's configuration. */
+    /** rememberScrollState() for withOrientation: the host's scroll view keeps the offset itself. */
     public static Object rememberSettingsScope(UiComposer c) {
-        return ((Context) c.j(AndroidLocals.CONTEXT)).getResources().getConfiguration();
+        return new ModifierChain.VerticalScroll();
     }
 
     /** The about section's line: the app's version name and code. */

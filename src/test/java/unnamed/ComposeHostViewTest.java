@@ -74,6 +74,24 @@ public class ComposeHostViewTest {
         android.graphics.Rect visible = new android.graphics.Rect();
         assertTrue(row.getScrollX() > 0 && host.findFocus().getLocalVisibleRect(visible) && visible.width() > 0);
     }
+
+    @Test
+    public void scrollingColumnKeepsEachChildsHeight() {
+        Activity activity = Robolectric.buildActivity(BaseComposeActivity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        host.setContent(new ComposableLambda(3, (Function2) (c, changed) -> {
+            column((sk1) c);
+            return Unit.INSTANCE;
+        }, true));
+        activity.setContentView(host);
+        idle();
+        press(host, KeyEvent.KEYCODE_DPAD_DOWN);
+        View first = host.findFocus();
+        for (int i = 1; i < 20; i++) press(host, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("[Item 19]", texts(host.findFocus()).toString());
+        android.graphics.Rect visible = new android.graphics.Rect();
+        assertTrue(host.findFocus().getLocalVisibleRect(visible) && visible.height() == first.getHeight() && first.getHeight() > 0);
+    }
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -155,6 +173,21 @@ public class ComposeHostViewTest {
             }
             return Unit.INSTANCE;
         }, c, 0, 0);
+    }
+
+    /** A column that scrolls as the onboarding's (verticalScroll, then padding), with more items than fit. */
+    private static void column(sk1 c) {
+        wr2 modifier = ba.H((wr2) EntityInserter.withOrientation(xb4.c, EntityInserter.rememberSettingsScope((UiComposer) c), true), 24f);
+        c.a0();
+        if (c.S) {
+            c.k(sf0.b);
+        } else {
+            c.k0();
+        }
+        w03.C(sf0.f, c, qc0.a(new qh(8f, null), zy3.v, c, 0));
+        w03.C(sf0.d, c, rq0.B(c, modifier));
+        for (int i = 0; i < 20; i++) button(c, "Item " + i, () -> Unit.INSTANCE);
+        c.p(true);
     }
 
     private static void button(sk1 c, String label, Function0 onClick) {

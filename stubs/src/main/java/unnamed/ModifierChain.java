@@ -270,6 +270,10 @@ public class ModifierChain implements wr2, UiModifier, BaseModifier, Modifier, I
     static final class HorizontalScroll {
     }
 
+    /** verticalScroll: the column shows in a scroll view, its children at their own heights. */
+    static final class VerticalScroll {
+    }
+
     /** Modifier.composed: the factory runs with the composer when the modifier is materialized. */
     static final class Composed {
         final Function3 factory;

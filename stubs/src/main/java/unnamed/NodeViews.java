@@ -54,7 +54,7 @@ final class NodeViews {
     static View viewOf(UiNode n, Context ctx) {
         if (n.kind == UiNode.VIEW) return embedding(n, ctx);
         View v = n.view;
-        if (v == null || nodeOf(v) != n || kindOf(v) != viewKind(n.kind)) {
+        if (v == null || nodeOf(v) != n || kindOf(v) != viewKind(n)) {
             v = create(n, ctx);
             n.view = v;
         }
@@ -77,8 +77,10 @@ final class NodeViews {
         return frame;
     }
 
-    private static int viewKind(int kind) {
-        return kind == UiNode.SPACER || kind == UiNode.PROGRESS ? UiNode.IMAGE : kind;
+    private static int viewKind(UiNode n) {
+        // A column with verticalScroll shows in a scroll view, as a lazy column does.
+        if (n.kind == UiNode.COLUMN && n.modifier.find(ModifierChain.VerticalScroll.class) != null) return UiNode.LAZY_COLUMN;
+        return n.kind == UiNode.SPACER || n.kind == UiNode.PROGRESS ? UiNode.IMAGE : n.kind;
     }
 
     private static int kindOf(View v) {
@@ -91,7 +93,7 @@ final class NodeViews {
     }
 
     private static View create(UiNode n, Context ctx) {
-        switch (n.kind) {
+        switch (viewKind(n)) {
             case UiNode.ROW:
                 return new Linear(ctx, n, LinearLayout.HORIZONTAL);
             case UiNode.COLUMN:
@@ -154,6 +156,10 @@ final class NodeViews {
             } else if (e instanceof ModifierChain.Clip) {
                 clip = ((ModifierChain.Clip) e).shape;
                 inner = true;
+            } else if (e instanceof ModifierChain.VerticalScroll) {
+                // The padding after verticalScroll is the scrolled content's: it scrolls, unclipped.
+                inner = true;
+                if (v instanceof ViewGroup) ((ViewGroup) v).setClipToPadding(false);
             } else if (e instanceof ModifierChain.Layer) {
                 ModifierChain.Layer l = (ModifierChain.Layer) e;
                 alpha *= l.alpha;
@@ -289,7 +295,8 @@ final class NodeViews {
                 m[2] += p.end;
                 m[3] += p.bottom;
             } else if (e instanceof ModifierChain.Background || e instanceof ModifierChain.Border
-                    || e instanceof ModifierChain.Clip || e instanceof ModifierChain.Click) {
+                    || e instanceof ModifierChain.Clip || e instanceof ModifierChain.Click
+                    || e instanceof ModifierChain.VerticalScroll) {
                 inner = true;
             } else if (e instanceof ModifierChain.Weight) {
                 weight = ((ModifierChain.Weight) e).weight;
