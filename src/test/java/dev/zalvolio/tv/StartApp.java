@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
@@ -20,7 +21,11 @@ import dev.zalvolio.stubs.TmdbServer;
 import dev.zalvolio.stubs.XtreamPanelServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The README's start: not a test (its name matches none of surefire's default includes). It starts the
@@ -119,7 +125,7 @@ public class StartApp {
         }
     }
 
-    private void play(String step) {
+    private void play(String step) throws Exception {
         System.out.println("[start] step: " + step);
         if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5).trim()));
@@ -145,6 +151,25 @@ public class StartApp {
             while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
             if (view == null) System.out.println("[start] nothing to click with that text");
             else view.performClick();
+            settle(300);
+            return;
+        }
+        if (step.startsWith("pick:")) {
+            // The system's document picker the app opened last answers with a copy of the file ({panel} in it, and
+            // {base} as the stand-ins' data files write it, is the Xtream stand-in's address), as a file URI.
+            ShadowActivity shadow = Shadows.shadowOf(activity);
+            ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+            while (request != null && !Intent.ACTION_OPEN_DOCUMENT.equals(request.intent.getAction())) request = shadow.getNextStartedActivityForResult();
+            if (request == null) {
+                System.out.println("[start] no document picker is open");
+            } else {
+                File file = new File(step.substring(5).trim());
+                File copy = new File("target/picked", file.getName()).getAbsoluteFile();
+                copy.getParentFile().mkdirs();
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{panel}", xtream.baseUrl()).replace("{base}", xtream.baseUrl());
+                Files.write(copy.toPath(), text.getBytes(StandardCharsets.UTF_8));
+                shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
+            }
             settle(300);
             return;
         }
@@ -191,6 +216,12 @@ public class StartApp {
     }
 
     private void show(String label) throws Exception {
+        // The activities the app started since the last screen (the document picker, the package installer), in order.
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent intent; (intent = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) started.addFirst(intent);
+        for (Intent intent : started) {
+            System.out.println("[start] intent started: " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] screen after " + label + ":");
         texts(root, root.findFocus());
