@@ -60,14 +60,7 @@ public class ComposeHostViewTest {
 
     @Test
     public void lazyRowBringsTheFocusedItemIntoView() {
-        Activity activity = Robolectric.buildActivity(BaseComposeActivity.class).setup().get();
-        ComposeHostView host = new ComposeHostView(activity);
-        host.setContent(new ComposableLambda(2, (Function2) (c, changed) -> {
-            row((sk1) c);
-            return Unit.INSTANCE;
-        }, true));
-        activity.setContentView(host);
-        idle();
+        ComposeHostView host = shown(2, c -> row(c));
         for (int i = 0; i < 12; i++) press(host, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("[Item 11]", texts(host.findFocus()).toString());
         View row = host.getChildAt(0);
@@ -77,14 +70,7 @@ public class ComposeHostViewTest {
 
     @Test
     public void scrollingColumnKeepsEachChildsHeight() {
-        Activity activity = Robolectric.buildActivity(BaseComposeActivity.class).setup().get();
-        ComposeHostView host = new ComposeHostView(activity);
-        host.setContent(new ComposableLambda(3, (Function2) (c, changed) -> {
-            column((sk1) c);
-            return Unit.INSTANCE;
-        }, true));
-        activity.setContentView(host);
-        idle();
+        ComposeHostView host = shown(3, c -> column(c));
         press(host, KeyEvent.KEYCODE_DPAD_DOWN);
         View first = host.findFocus();
         for (int i = 1; i < 20; i++) press(host, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -159,6 +145,19 @@ public class ComposeHostViewTest {
         }), c, 0, 1);
         c.p(true);
         c.r();
+    }
+
+    /** The content in a host view on a new activity, laid out. */
+    private static ComposeHostView shown(int key, java.util.function.Consumer<sk1> content) {
+        Activity activity = Robolectric.buildActivity(BaseComposeActivity.class).setup().get();
+        ComposeHostView host = new ComposeHostView(activity);
+        host.setContent(new ComposableLambda(key, (Function2) (c, changed) -> {
+            content.accept((sk1) c);
+            return Unit.INSTANCE;
+        }, true));
+        activity.setContentView(host);
+        idle();
+        return host;
     }
 
     /** A lazy row of 40 focusable items, as the guide and catalogue rows compose theirs. */
