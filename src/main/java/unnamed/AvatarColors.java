@@ -45,7 +45,9 @@ public abstract class AvatarColors {
                 if (i5 != 0) {
                     modifier2 = Modifiers.NONE;
                 }
-                list = PALETTE;
+                if ((i2 & 8) != 0) {
+                    list = PALETTE;
+                }
             } else {
                 composer.skipToGroupEnd();
             }

@@ -96,9 +96,9 @@ class CacheRepository(
         val cached = disp.dispatchQuery { get(ref.id, type.name, ref.page) }
             ?.takeIf { clock.now() - it.fetchedAt < CACHE_TTL_MS }
         // A fresh entry answers without a request when it is a not-found marker, when allowCache
-        // is set, or when it is incomplete; with allowCache false only a fresh complete entry is
+        // is set, or when it is complete; with allowCache false a fresh incomplete entry is
         // fetched again.
-        if (cached != null && (cached.isMiss || allowCache || cached.isPartial)) {
+        if (cached != null && (cached.isMiss || allowCache || !cached.isPartial)) {
             return if (cached.isMiss) {
                 CacheMiss
             } else {

@@ -5,6 +5,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -40,6 +41,8 @@ class ChannelLogoRepository(private val client: HttpClient) {
             }
 
             return mergeChannelsWithLogos(channels, logos ?: emptyList())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }

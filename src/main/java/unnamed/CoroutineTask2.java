@@ -351,8 +351,7 @@ public final class CoroutineTask2 extends SuspendLambda implements Function2 {
                     // These getClass() calls act as null checks. A null throws before the store is
                     // changed.
                     SettingsKeys.getInstance().getClass();
-                    // A null value removes the key, and the store is cleared first. A non-null
-                    // value overwrites it.
+                    // A null value removes the key. A non-null value overwrites it.
                     if (value == null) {
                         PreferenceKey key = SettingsKeys.KEY;
                         store.getClass();

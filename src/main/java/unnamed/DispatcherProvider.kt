@@ -75,7 +75,7 @@ class DispatcherProvider(
         positions.save(
             ResumePosition(
                 entity.stableKey, profiles.activeId(), progress.positionMs,
-                progress.updatedAtEpochMs.takeIf { it > 0L } ?: System.currentTimeMillis(), entity.sourceId,
+                progress.updatedAtEpochMs, entity.sourceId,
                 entity.kind, entity.name, entity.logoUrl, progress.durationMs, null, progress.seasonNumber,
                 progress.episodeNumber,
             ),

@@ -57,6 +57,7 @@ public final class DragTracker {
         AxisOrientation orientation = host.orientation;
         if (decayAnimation == null) {
             tracker.decayAnimation = new FlingDecayState(orientation);
+            tracker.decayAnimation.startOffset = startOffset;
         } else {
             decayAnimation.orientation = orientation;
             decayAnimation.startOffset = startOffset;

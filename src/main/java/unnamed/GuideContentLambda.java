@@ -14,6 +14,7 @@ public final class GuideContentLambda implements xj1 {
     public final Integer number;
     public final String secondText;
     public final String thirdText;
+    public final int changedFlags;
     public final int defaults;
 
     public GuideContentLambda(Double doubleValue, String text, List items, Integer number, String secondText, String thirdText, int changedFlags, int defaults, int variant) {
@@ -24,6 +25,7 @@ public final class GuideContentLambda implements xj1 {
         this.number = number;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.changedFlags = changedFlags;
         this.defaults = defaults;
     }
 
@@ -33,15 +35,15 @@ public final class GuideContentLambda implements xj1 {
         switch (this.variant) {
             case 0:
                 // changedArg must be a non-null Integer or the cast below throws. Its value is not
-                // passed on.
+                // passed on; the flags of the first call are.
                 sk1 composer = (sk1) composerArg;
                 ((Integer) changedArg).getClass();
-                DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer, ru2.p(1), this.defaults);
+                DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer, ru2.p(this.changedFlags | 1), this.defaults);
                 return fd5.a;
             default:
                 sk1 composer2 = (sk1) composerArg;
                 ((Integer) changedArg).getClass();
-                DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer2, ru2.p(1), this.defaults);
+                DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer2, ru2.p(this.changedFlags | 1), this.defaults);
                 return fd5.a;
         }
     }

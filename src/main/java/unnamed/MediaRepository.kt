@@ -186,7 +186,7 @@ class MediaRepository(
         // Any change to these three tables re-runs the query.
         val rows = createFlow(dao.db, false, arrayOf("channels", "favorites", "category_overrides")) { connection ->
             connection.prepare(
-                "SELECT c.* FROM channels c WHERE c.sourceId = ? AND c.categoryIndex = ? AND c.kind = ? LIMIT ?"
+                "SELECT c.* FROM channels c WHERE c.sourceId = ? AND c.categoryIndex = ? AND c.kind = ? ORDER BY c.sortIndex LIMIT ?"
             ).use { statement ->
                 statement.bindLong(1, sourceId)
                 statement.bindLong(2, categoryId)
@@ -200,7 +200,7 @@ class MediaRepository(
                 result
             }
         }
-        // Rows are ordered in memory by sortIndex, after the LIMIT has applied.
+        // The LIMIT keeps the first rows by sortIndex; they are ordered in memory as well.
         val sorted = rows.map { entities -> entities.sortedBy { it.sortIndex } }
         val favoriteKey: (ChannelEntity) -> String = { it.stableKey }
         // The flags are recomputed on every favoriteKeys emission, matched on stableKey alone.

@@ -39,7 +39,8 @@ public abstract class Painter {
                     if (layerPaint != null) {
                         layerPaint.setAlpha(alpha);
                     }
-                    this.usingLayer = false;
+                    // A color filter set earlier still needs the layer.
+                    this.usingLayer = this.colorFilter != null;
                 } else {
                     if (layerPaint == null) {
                         layerPaint = PaintFactory.create();
@@ -58,7 +59,8 @@ public abstract class Painter {
                     if (layerPaint != null) {
                         layerPaint.setColorFilter(null);
                     }
-                    this.usingLayer = false;
+                    // An alpha below 1 set earlier still needs the layer.
+                    this.usingLayer = this.alpha != 1.0f;
                 } else {
                     if (layerPaint == null) {
                         layerPaint = PaintFactory.create();

@@ -333,7 +333,7 @@ class PlaybackViewModel(
             progressPercent = source.progressPercent,
             positionMs = state.position,
             durationMs = state.duration.coerceAtLeast(0L),
-            updatedAtEpochMs = 0L,
+            updatedAtEpochMs = clock.timestamp,
             seasonNumber = source.seasonNumber,
             episodeNumber = source.episodeNumber,
             playbackMode = source.playbackMode,

@@ -121,7 +121,7 @@ public final class PlaylistParser implements jj1 {
             // A new entry discards any earlier group, so #EXTGRP must follow its #EXTINF.
             this.$pendingGroup.j = null;
         } else if (xj4.L(trimmedLine, "#EXTGRP:", true)) {
-            String groupName = qj4.v0(qj4.g0(trimmedLine, "#EXTGRP:")).toString();
+            String groupName = qj4.v0(trimmedLine.substring("#EXTGRP:".length())).toString();
             // An empty #EXTGRP clears the pending group.
             this.$pendingGroup.j = groupName.length() > 0 ? groupName : null;
         } else if (!xj4.L(trimmedLine, "#", false)) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -57,7 +58,7 @@ class ProfileRepository(
         transactionRunner.execute { settings.delete(profile.id) }
         syncer.clear(profile.id)
         // Selection is cleared only when the deleted profile was the active one.
-        if (activeState.value?.id != profile.id) return
+        if (profileStore.activeProfileId.first() != profile.id) return
         profileStore.select(null)
     }
 

@@ -121,7 +121,7 @@ class RecommendationLoader(
                 it.progress >= 0.6 || it.favourite || it.rating == ThumbRating.UP
             }
             if (strongSeeds >= 3) {
-                val scoredSeeds = seeds
+                val scoredSeeds = distinctSeeds
                     .filter { it.rating != ThumbRating.DOWN && it.features.genres.isNotEmpty() }
                     .map { seed ->
                         val progressWeight = seed.progress.coerceIn(0.1, 1.0)

@@ -36,7 +36,7 @@ public final class SettingsRows {
         for (Profile profile : profiles) {
             c.W((int) profile.getId());
             AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(12f, null), Alignments.buttonRowAlignment, c, 6), tr2.b);
-            AvatarColors.Avatar(profile.getAvatar() != null ? profile.getAvatar() : profile.getName(), 36f, Modifiers.NONE, null, c, 0, 0);
+            AvatarColors.Avatar(profile.getAvatar() != null ? profile.getAvatar() : profile.getName(), 36f, Modifiers.NONE, null, c, 0, 8);
             ConsentWidgets.Button(profile.getName(), profile.getId() == active, () -> {
                 model.selectProfile(profile);
                 return Unit.INSTANCE;

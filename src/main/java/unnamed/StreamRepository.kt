@@ -161,7 +161,8 @@ class StreamRepository(
         }
         // Storage must be a StorageImpl; the cast throws otherwise.
         val backend = storage as StorageImpl
-        // A refresh replaces the channel set with a timestamp, while a first load only inserts.
+        // A refresh syncs the channel set with a timestamp, keeping the stored ids, while a first
+        // load or an edit replaces the whole set.
         if (refresh) {
             val now = clock.now()
             inTransactionSuspend(backend.database) {

@@ -68,9 +68,9 @@ public final class TransactionTask extends WritableSnapshot {
             if (CommonUtils.compare(this.parent.getId(), version) < 0) {
                 this.parent.advance();
             }
-            // Removes this version from the parent's invalid set and adds the ids this child held
-            // before.
-            this.parent.setInvalid(this.parent.getInvalid().clear(version).or(this.previousIds));
+            // Removes this version and the ids this child held before from the parent's invalid
+            // set.
+            this.parent.setInvalid(this.parent.getInvalid().clear(version).andNot(this.previousIds));
             this.parent.setId(version);
             WritableSnapshot handleTarget = this.parent;
             int handle = this.pinnedHandle;

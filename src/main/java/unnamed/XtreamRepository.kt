@@ -386,7 +386,9 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
 
     suspend fun wrapResponse(items: List<*>, fallback: ApiResult<*>, transform: (Any?) -> ChannelBatch): ChannelFetchResult {
         return when (val checked = validateResponse(items, fallback)) {
-            is ApiFailure -> ChannelFetchFailure(checked.error)
+            // Only rate limiting fails the sync; other errors leave the streams without categories
+            is ApiFailure -> if (checked.error == RateLimitedError) ChannelFetchFailure(checked.error)
+                else ChannelFetchSuccess(transform(emptyList<Any>()))
             is ApiSuccess -> ChannelFetchSuccess(transform(checked.value))
         }
     }

@@ -96,6 +96,8 @@ class CatalogueRepositoriesTest {
     @Test
     fun metadataIsCachedUntilTheKeyChanges() = runBlocking {
         cache.refresh(" c0ffee00c0ffee00c0ffee00c0ffee00 ")
+        // A card's quick entry has no credits; the details ask for them again.
+        assertNull(cache.fetch(ChannelKind.VOD, "The Glass Harbor (2019)", true)!!.directorOrCreator)
         val film = cache.fetch(ChannelKind.VOD, "The Glass Harbor (2019)", false)!!
         assertEquals("Ilse Varga", film.directorOrCreator)
         assertEquals(film.directorOrCreator, cache.getCached(ChannelKind.VOD, "The Glass Harbor (2019)")!!.directorOrCreator)

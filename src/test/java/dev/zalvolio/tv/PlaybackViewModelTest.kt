@@ -132,6 +132,8 @@ class PlaybackViewModelTest {
             runBlocking { progress.lookup("xtream:movie/102.mpg") }.takeIf { it > 0 }
         }
         assertEquals(paused.toDouble(), saved.toDouble(), 600.0)
+        val stored = runBlocking { db.getResumePositionsDao().recent(profiles.activeId(), sourceId, "VOD") }.single()
+        assertTrue(System.currentTimeMillis() - stored.updatedAt < 60_000)
         val history = runBlocking { db.getWatchEventsDao().events(profiles.activeId(), sourceId) }
         assertEquals(listOf("xtream:movie/102.mpg"), history.map { it.stableKey })
         assertTrue(history[0].fraction > 0.2)

@@ -28,9 +28,11 @@ class RecommendationLoaderTest {
     }
     private val catalog = listOf("Alpha", "Echo", "Foxtrot", "Golf", "Hotel", "Juliet").mapIndexed { i, title -> CatalogItem(i + 1L, title, "VOD") }
 
-    private fun picks(seen: Map<String, Double>, favourites: List<String> = emptyList(), ratings: Map<String, ThumbRating> = emptyMap()) =
+    private fun picks(seen: Map<String, Double>, favourites: List<String> = emptyList(), ratings: Map<String, ThumbRating> = emptyMap(),
+                      again: List<String> = emptyList()) =
         RecommendationLoader(metadata, RecommendationEngine { now },
-            seen.map { (title, part) -> WatchHistoryEntry(title, title, ContentType.VOD, (part * 100).toLong(), 100L, now) },
+            seen.map { (title, part) -> WatchHistoryEntry(title, title, ContentType.VOD, (part * 100).toLong(), 100L, now) } +
+                again.mapIndexed { i, title -> WatchHistoryEntry("$title$i", title, ContentType.VOD, 100L, 100L, now) },
             favourites.map { Favourite(it, it, ContentType.VOD, now) }, ViewingStats(emptyMap(), emptyMap(), emptyMap<String, InteractionSource>()),
             ratings, catalog, 4).buildSections().map { catalog[it.id.toInt() - 1].name to it.seedTitle }
 
@@ -42,6 +44,9 @@ class RecommendationLoaderTest {
         // Delta's turn picks Hotel.
         assertEquals(listOf("Juliet" to "alpha", "Foxtrot" to "bravo", "Golf" to "charlie", "Hotel" to "delta"),
             picks(seen, ratings = mapOf("echo" to ThumbRating.DOWN)))
+        // A title watched again (another episode) is still one seed.
+        assertEquals(picks(seen, ratings = mapOf("echo" to ThumbRating.DOWN)),
+            picks(seen, ratings = mapOf("echo" to ThumbRating.DOWN), again = listOf("Alpha", "Alpha")))
         // Fewer than five distinct titles, or fewer than three strong ones, give nothing.
         assertEquals(emptyList<Any>(), picks(seen - "Echo"))
         val weak = mapOf("Alpha" to 1.0, "Bravo" to 0.2, "Charlie" to 0.2, "Delta" to 0.1, "Echo" to 1.0)

@@ -4,6 +4,9 @@ import dev.zalvolio.stubs.DeviceKeyStore
 import androidx.room.Room
 import dev.zalvolio.core.database.ZalvolioDatabase
 import dev.zalvolio.stubs.XtreamPanelServer
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.encodedPath
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +78,18 @@ class SourceRepositoriesTest {
 
         val refused = sources.createStream("Other", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "wrong"))
         assertEquals(InvalidCredentialsError, (refused as ErrorResult).cause)
+
+        // A film category list that fails (not a rate limit) leaves the films ungrouped; the sync goes on.
+        val client = createHttpClient().apply {
+            plugin(HttpSend).intercept { request ->
+                if (request.url.parameters["action"] == "get_vod_categories") request.url.encodedPath = "/gone"
+                execute(request)
+            }
+        }
+        val noCategories = StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(),
+            mapOf("XTREAM" to XtreamRepository(XtreamApiClient(client), credentials, ExpiryCache(app))), credentials)
+        val ungrouped = noCategories.createStream("Third", panel.baseUrl(), SourceType.XTREAM, Credentials("demo", "demo")) as DoneResult
+        assertEquals(SyncStats(14, 1, true), ungrouped.info)
     }
 
     @Test
@@ -94,6 +109,9 @@ class SourceRepositoriesTest {
         assertTrue(failed is ErrorResult)
         assertEquals("Demo", db.getSourcesDao().findStream(done.id)!!.name)
         assertEquals(Credentials("demo", "demo"), credentials.loadCredentials(done.id))
+        // An edit that loads replaces the stored channels.
+        assertTrue(sources.resolveStream(done.id, "Renamed", panel.baseUrl(), "demo", "demo", null) is DoneResult)
+        assertEquals(14, channels(done.id).size)
 
         sources.deleteStream(done.id)
         assertEquals(emptyList<Any>(), transactionSuspend(db, true, false) { selectAllSources(it) })
