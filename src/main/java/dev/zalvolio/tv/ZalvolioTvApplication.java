@@ -11,13 +11,10 @@ import unnamed.BootstrapLambda;
 import unnamed.CollectionUtil;
 import unnamed.ContextHolder;
 import unnamed.CoroutineContexts;
-import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineUtils;
 import unnamed.DispatcherFactory;
-import unnamed.DispatcherProvider;
 import unnamed.ErrorLogger;
 import unnamed.GlobalKoin;
-import unnamed.InstanceRegistry;
 import unnamed.JobHandle;
 import unnamed.JobHolder;
 import unnamed.KoinAlreadyStartedException;
@@ -26,13 +23,9 @@ import unnamed.KoinInstance;
 import unnamed.KotlinClasses;
 import unnamed.PeriodicRequestBuilder;
 import unnamed.ProfileRepository;
-import unnamed.RequestSpec;
-import unnamed.ScopeContext;
 import unnamed.SessionSource;
 import unnamed.StartupLambda;
-import unnamed.WorkInputData;
 import unnamed.WorkManager;
-import unnamed.WorkRequest;
 
 /**
  * Android process entry point for Zalvolio TV.
@@ -67,14 +60,14 @@ public final class ZalvolioTvApplication extends Application {
             ErrorLogger.error("KoinApplication has not been started");
             return;
         }
-        ProfileRepository profileRepo = (ProfileRepository) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(KotlinClasses.of(ProfileRepository.class), null);
+        ProfileRepository profileRepo = (ProfileRepository) koin.scopeRegistry.rootScope.get(KotlinClasses.of(ProfileRepository.class), null);
 
         koin = GlobalKoin.koin;
         if (koin == null) {
             ErrorLogger.error("KoinApplication has not been started");
             return;
         }
-        SessionSource sessionSource = (SessionSource) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(KotlinClasses.of(SessionSource.class), null);
+        SessionSource sessionSource = (SessionSource) koin.scopeRegistry.rootScope.get(KotlinClasses.of(SessionSource.class), null);
 
         koin = GlobalKoin.koin;
         if (koin == null) {
@@ -84,34 +77,29 @@ public final class ZalvolioTvApplication extends Application {
         // The context comes from the container, so WorkManager is obtained only after startup has
         // succeeded.
         WorkManager workManager = WorkManager.getInstance(
-                ((ContextHolder) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(KotlinClasses.of(ContextHolder.class), null)).context
+                ((ContextHolder) koin.scopeRegistry.rootScope.get(KotlinClasses.of(ContextHolder.class), null)).context
         );
 
-        Class<CatalogueSyncWorker> catalogueWorkerClz = CatalogueSyncWorker.class;
         // Catalogue sync repeats every 4 days with empty input.
-        PeriodicRequestBuilder catalogueSyncWorker = new PeriodicRequestBuilder(catalogueWorkerClz, 4L, TimeUnit.DAYS);
-        WorkInputData emptyInputData = ContextHolder.emptyInputData();
-        ((RequestSpec) catalogueSyncWorker.workSpec).inputData = emptyInputData;
+        PeriodicRequestBuilder catalogueSyncRequest = new PeriodicRequestBuilder(CatalogueSyncWorker.class, 4L, TimeUnit.DAYS);
+        catalogueSyncRequest.workSpec.inputData = ContextHolder.emptyInputData();
         // Each job goes under its own fixed name; keep the two names distinct so the requests stay
         // separate.
         workManager.enqueuePeriodic(
                 "zalvolio-catalogue-sync",
-                (WorkRequest) catalogueSyncWorker.build()
+                catalogueSyncRequest.build()
         );
 
-        Class<PopularTitlesWorker> popularWorkerClz = PopularTitlesWorker.class;
         // Popular titles refresh every 40 hours, more often than the catalogue.
-        PeriodicRequestBuilder popularSyncWorker = new PeriodicRequestBuilder(popularWorkerClz, 40L, TimeUnit.HOURS);
-        WorkInputData emptyInputDataPopular = ContextHolder.emptyInputData();
-        ((RequestSpec) popularSyncWorker.workSpec).inputData = emptyInputDataPopular;
+        PeriodicRequestBuilder popularTitlesRequest = new PeriodicRequestBuilder(PopularTitlesWorker.class, 40L, TimeUnit.HOURS);
+        popularTitlesRequest.workSpec.inputData = ContextHolder.emptyInputData();
         workManager.enqueuePeriodic(
                 "zalvolio-popular-titles",
-                (WorkRequest) popularSyncWorker.build()
+                popularTitlesRequest.build()
         );
 
         // Runs the startup bootstrap on a background coroutine scope.
         JobHandle job = JobHolder.newJob();
-        CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         // Bootstrap receives the repositories resolved above and runs after both jobs are
         // enqueued; onCreate does not wait for it.
         CoroutineUtils.launch(
