@@ -3,7 +3,6 @@ package dev.zalvolio.tv;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import unnamed.ActivityLayoutParams;
 import unnamed.AppUtils;
@@ -30,10 +29,8 @@ public final class TvMainActivity extends BaseComposeActivity {
                 true
         );
         ViewGroup.LayoutParams layoutParams = ActivityLayoutParams.DEFAULT;
-        Window window = getWindow();
-        View decorView = window.getDecorView();
-        int androidId = android.R.id.content;
-        ViewGroup contentView = decorView.findViewById(androidId);
+        View decorView = getWindow().getDecorView();
+        ViewGroup contentView = decorView.findViewById(android.R.id.content);
         // Only the first child of the content frame is checked for an existing Compose host.
         View child = contentView.getChildAt(0);
         ComposeHostView composeExisting = null;
@@ -57,18 +54,17 @@ public final class TvMainActivity extends BaseComposeActivity {
         composeView.setParentCompositionContext(null);
         composeView.setContent(appContent);
 
-        Window window2 = getWindow();
-        View decorView2 = window2.getDecorView();
+        decorView = getWindow().getDecorView();
         // Owners are tagged only when missing, so ones already set on the decor view are kept;
         // this happens before the view is attached so it can find them.
-        if (ViewTreeLifecycleUtil.findLifecycleOwner(decorView2) == null) {
-            decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
+        if (ViewTreeLifecycleUtil.findLifecycleOwner(decorView) == null) {
+            decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (AppUtils.findViewModelOwner(decorView2) == null) {
-            decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
+        if (AppUtils.findViewModelOwner(decorView) == null) {
+            decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (ViewTreeSavedStateUtil.findSavedStateOwner(decorView2) == null) {
-            decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        if (ViewTreeSavedStateUtil.findSavedStateOwner(decorView) == null) {
+            decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
 
         // Attached last, after content and owner tags are in place.
