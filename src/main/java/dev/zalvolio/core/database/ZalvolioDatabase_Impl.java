@@ -171,82 +171,82 @@ public final class ZalvolioDatabase_Impl extends ZalvolioDatabase {
      * Each getter returns its holder's value cast to the DAO type, and the holder creates the DAO
      * on first use.
      */
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final SourcesDao getSourcesDao() {
         return (SourcesDao) this.sourcesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final ChannelsDao getChannelsDao() {
         return (ChannelsDao) this.channelsDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final WatchEventsDao getWatchEventsDao() {
         return (WatchEventsDao) this.watchEventsDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final TitleOpinionsDao getTitleOpinionsDao() {
         return (TitleOpinionsDao) this.titleOpinionsDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final ProgrammesDao getProgrammesDao() {
         return (ProgrammesDao) this.programmesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final PopularTitlesDao getPopularTitlesDao() {
         return (PopularTitlesDao) this.popularTitlesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final SeriesPreferencesDao getSeriesPreferencesDao() {
         return (SeriesPreferencesDao) this.seriesPreferencesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final FavoritesDao getFavoritesDao() {
         return (FavoritesDao) this.favoritesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final ResumePositionsDao getResumePositionsDao() {
         return (ResumePositionsDao) this.resumePositionsDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final CategoryOverridesDao getCategoryOverridesDao() {
         return (CategoryOverridesDao) this.categoryOverridesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final FeedRowsDao getFeedRowsDao() {
         return (FeedRowsDao) this.feedRowsDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final PickedSubtitlesDao getPickedSubtitlesDao() {
         return (PickedSubtitlesDao) this.pickedSubtitlesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final TitleMetadataDao getTitleMetadataDao() {
         return (TitleMetadataDao) this.titleMetadataDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final ProfilesDao getProfilesDao() {
         return (ProfilesDao) this.profilesDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final ChannelLogosDao getChannelLogosDao() {
         return (ChannelLogosDao) this.channelLogosDaoHolder.getValue();
     }
 
-    @Override // dev.zalvolio.core.database.ZalvolioDatabase
+    @Override
     public final CategoryDao getCategoryDao() {
         return (CategoryDao) this.categoryDaoHolder.getValue();
     }
