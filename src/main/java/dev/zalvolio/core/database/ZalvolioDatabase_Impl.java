@@ -108,63 +108,63 @@ public final class ZalvolioDatabase_Impl extends ZalvolioDatabase {
      */
     @Override
     public final LinkedHashMap getRequiredTypeConverters() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap typeConverters = new LinkedHashMap<>();
         ClassHandle daoClass = ClassHandles.classOf(SourcesDao.class);
         // Reading Companion runs SourcesDao's static initialisation if that has not happened yet.
         // getClass() throws NullPointerException if the field is null, and its result is
         // discarded. Each entry below repeats this pattern.
         SourcesDao.Companion.getClass();
-        linkedHashMap.put(daoClass, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass, ConverterMarker.INSTANCE);
         ClassHandle daoClass2 = ClassHandles.classOf(TitleMetadataDao.class);
         // This check goes through TitleMetadataDaoImpl's companion, while the key is the
         // TitleMetadataDao class.
         TitleMetadataDaoImpl.Companion.getClass();
-        linkedHashMap.put(daoClass2, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass2, ConverterMarker.INSTANCE);
         ClassHandle daoClass3 = ClassHandles.classOf(FavoritesDao.class);
         FavoritesDao.Companion.getClass();
-        linkedHashMap.put(daoClass3, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass3, ConverterMarker.INSTANCE);
         ClassHandle daoClass4 = ClassHandles.classOf(ChannelLogosDao.class);
         ChannelLogosDao.Companion.getClass();
-        linkedHashMap.put(daoClass4, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass4, ConverterMarker.INSTANCE);
         ClassHandle daoClass5 = ClassHandles.classOf(ProfilesDao.class);
         ProfilesDao.Companion.getClass();
-        linkedHashMap.put(daoClass5, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass5, ConverterMarker.INSTANCE);
         ClassHandle daoClass6 = ClassHandles.classOf(CategoryOverridesDao.class);
         // The companion here is read from CategoryOverridesDaoCompanion, not from
         // CategoryOverridesDao, which is the key.
         CategoryOverridesDaoCompanion.Companion.getClass();
-        linkedHashMap.put(daoClass6, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass6, ConverterMarker.INSTANCE);
         ClassHandle daoClass7 = ClassHandles.classOf(ResumePositionsDao.class);
         ResumePositionsDao.Companion.getClass();
-        linkedHashMap.put(daoClass7, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass7, ConverterMarker.INSTANCE);
         ClassHandle daoClass8 = ClassHandles.classOf(FeedRowsDao.class);
         FeedRowsDao.Companion.getClass();
-        linkedHashMap.put(daoClass8, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass8, ConverterMarker.INSTANCE);
         ClassHandle daoClass9 = ClassHandles.classOf(WatchEventsDao.class);
         WatchEventsDao.Companion.getClass();
-        linkedHashMap.put(daoClass9, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass9, ConverterMarker.INSTANCE);
         ClassHandle daoClass10 = ClassHandles.classOf(CategoryDao.class);
         CategoryDao.Companion.getClass();
-        linkedHashMap.put(daoClass10, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass10, ConverterMarker.INSTANCE);
         ClassHandle daoClass11 = ClassHandles.classOf(ProgrammesDao.class);
         ProgrammesDao.Companion.getClass();
-        linkedHashMap.put(daoClass11, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass11, ConverterMarker.INSTANCE);
         ClassHandle daoClass12 = ClassHandles.classOf(PopularTitlesDao.class);
         PopularTitlesDao.Companion.getClass();
-        linkedHashMap.put(daoClass12, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass12, ConverterMarker.INSTANCE);
         ClassHandle daoClass13 = ClassHandles.classOf(SeriesPreferencesDao.class);
         SeriesPreferencesDao.Companion.getClass();
-        linkedHashMap.put(daoClass13, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass13, ConverterMarker.INSTANCE);
         ClassHandle daoClass14 = ClassHandles.classOf(PickedSubtitlesDao.class);
         PickedSubtitlesDao.Companion.getClass();
-        linkedHashMap.put(daoClass14, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass14, ConverterMarker.INSTANCE);
         ClassHandle daoClass15 = ClassHandles.classOf(ChannelsDao.class);
         ChannelsDao.Companion.getClass();
-        linkedHashMap.put(daoClass15, ConverterMarker.INSTANCE);
+        typeConverters.put(daoClass15, ConverterMarker.INSTANCE);
         ClassHandle daoClass16 = ClassHandles.classOf(TitleOpinionsDao.class);
         TitleOpinionsDao.Companion.getClass();
-        linkedHashMap.put(daoClass16, ConverterMarker.INSTANCE);
-        return linkedHashMap;
+        typeConverters.put(daoClass16, ConverterMarker.INSTANCE);
+        return typeConverters;
     }
 
     /**
