@@ -109,61 +109,61 @@ public final class ZalvolioDatabase_Impl extends ZalvolioDatabase {
     @Override
     public final LinkedHashMap getRequiredTypeConverters() {
         LinkedHashMap typeConverters = new LinkedHashMap<>();
-        ClassHandle daoClass = ClassHandles.classOf(SourcesDao.class);
+        ClassHandle sourcesDaoClass = ClassHandles.classOf(SourcesDao.class);
         // Reading Companion runs SourcesDao's static initialisation if that has not happened yet.
         // getClass() throws NullPointerException if the field is null, and its result is
         // discarded. Each entry below repeats this pattern.
         SourcesDao.Companion.getClass();
-        typeConverters.put(daoClass, ConverterMarker.INSTANCE);
-        ClassHandle daoClass2 = ClassHandles.classOf(TitleMetadataDao.class);
+        typeConverters.put(sourcesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle titleMetadataDaoClass = ClassHandles.classOf(TitleMetadataDao.class);
         // This check goes through TitleMetadataDaoImpl's companion, while the key is the
         // TitleMetadataDao class.
         TitleMetadataDaoImpl.Companion.getClass();
-        typeConverters.put(daoClass2, ConverterMarker.INSTANCE);
-        ClassHandle daoClass3 = ClassHandles.classOf(FavoritesDao.class);
+        typeConverters.put(titleMetadataDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle favoritesDaoClass = ClassHandles.classOf(FavoritesDao.class);
         FavoritesDao.Companion.getClass();
-        typeConverters.put(daoClass3, ConverterMarker.INSTANCE);
-        ClassHandle daoClass4 = ClassHandles.classOf(ChannelLogosDao.class);
+        typeConverters.put(favoritesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle channelLogosDaoClass = ClassHandles.classOf(ChannelLogosDao.class);
         ChannelLogosDao.Companion.getClass();
-        typeConverters.put(daoClass4, ConverterMarker.INSTANCE);
-        ClassHandle daoClass5 = ClassHandles.classOf(ProfilesDao.class);
+        typeConverters.put(channelLogosDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle profilesDaoClass = ClassHandles.classOf(ProfilesDao.class);
         ProfilesDao.Companion.getClass();
-        typeConverters.put(daoClass5, ConverterMarker.INSTANCE);
-        ClassHandle daoClass6 = ClassHandles.classOf(CategoryOverridesDao.class);
+        typeConverters.put(profilesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle categoryOverridesDaoClass = ClassHandles.classOf(CategoryOverridesDao.class);
         // The companion here is read from CategoryOverridesDaoCompanion, not from
         // CategoryOverridesDao, which is the key.
         CategoryOverridesDaoCompanion.Companion.getClass();
-        typeConverters.put(daoClass6, ConverterMarker.INSTANCE);
-        ClassHandle daoClass7 = ClassHandles.classOf(ResumePositionsDao.class);
+        typeConverters.put(categoryOverridesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle resumePositionsDaoClass = ClassHandles.classOf(ResumePositionsDao.class);
         ResumePositionsDao.Companion.getClass();
-        typeConverters.put(daoClass7, ConverterMarker.INSTANCE);
-        ClassHandle daoClass8 = ClassHandles.classOf(FeedRowsDao.class);
+        typeConverters.put(resumePositionsDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle feedRowsDaoClass = ClassHandles.classOf(FeedRowsDao.class);
         FeedRowsDao.Companion.getClass();
-        typeConverters.put(daoClass8, ConverterMarker.INSTANCE);
-        ClassHandle daoClass9 = ClassHandles.classOf(WatchEventsDao.class);
+        typeConverters.put(feedRowsDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle watchEventsDaoClass = ClassHandles.classOf(WatchEventsDao.class);
         WatchEventsDao.Companion.getClass();
-        typeConverters.put(daoClass9, ConverterMarker.INSTANCE);
-        ClassHandle daoClass10 = ClassHandles.classOf(CategoryDao.class);
+        typeConverters.put(watchEventsDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle categoryDaoClass = ClassHandles.classOf(CategoryDao.class);
         CategoryDao.Companion.getClass();
-        typeConverters.put(daoClass10, ConverterMarker.INSTANCE);
-        ClassHandle daoClass11 = ClassHandles.classOf(ProgrammesDao.class);
+        typeConverters.put(categoryDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle programmesDaoClass = ClassHandles.classOf(ProgrammesDao.class);
         ProgrammesDao.Companion.getClass();
-        typeConverters.put(daoClass11, ConverterMarker.INSTANCE);
-        ClassHandle daoClass12 = ClassHandles.classOf(PopularTitlesDao.class);
+        typeConverters.put(programmesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle popularTitlesDaoClass = ClassHandles.classOf(PopularTitlesDao.class);
         PopularTitlesDao.Companion.getClass();
-        typeConverters.put(daoClass12, ConverterMarker.INSTANCE);
-        ClassHandle daoClass13 = ClassHandles.classOf(SeriesPreferencesDao.class);
+        typeConverters.put(popularTitlesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle seriesPreferencesDaoClass = ClassHandles.classOf(SeriesPreferencesDao.class);
         SeriesPreferencesDao.Companion.getClass();
-        typeConverters.put(daoClass13, ConverterMarker.INSTANCE);
-        ClassHandle daoClass14 = ClassHandles.classOf(PickedSubtitlesDao.class);
+        typeConverters.put(seriesPreferencesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle pickedSubtitlesDaoClass = ClassHandles.classOf(PickedSubtitlesDao.class);
         PickedSubtitlesDao.Companion.getClass();
-        typeConverters.put(daoClass14, ConverterMarker.INSTANCE);
-        ClassHandle daoClass15 = ClassHandles.classOf(ChannelsDao.class);
+        typeConverters.put(pickedSubtitlesDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle channelsDaoClass = ClassHandles.classOf(ChannelsDao.class);
         ChannelsDao.Companion.getClass();
-        typeConverters.put(daoClass15, ConverterMarker.INSTANCE);
-        ClassHandle daoClass16 = ClassHandles.classOf(TitleOpinionsDao.class);
+        typeConverters.put(channelsDaoClass, ConverterMarker.INSTANCE);
+        ClassHandle titleOpinionsDaoClass = ClassHandles.classOf(TitleOpinionsDao.class);
         TitleOpinionsDao.Companion.getClass();
-        typeConverters.put(daoClass16, ConverterMarker.INSTANCE);
+        typeConverters.put(titleOpinionsDaoClass, ConverterMarker.INSTANCE);
         return typeConverters;
     }
 
