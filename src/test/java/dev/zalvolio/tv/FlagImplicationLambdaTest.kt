@@ -15,8 +15,9 @@ import org.robolectric.annotation.Config
 import unnamed.FlagImplicationLambda
 
 /**
- * The first commit's compiled suspend lambda, run as a combine transform on kotlinx.coroutines. Like every
- * test it runs in Robolectric's sandbox, so no library reaches android.os outside it.
+ * The app's FlagImplicationLambda, a suspend lambda written as a class, run as a combine transform on
+ * kotlinx.coroutines. Like every test it runs in Robolectric's sandbox, so no library reaches android.os
+ * outside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
