@@ -79,10 +79,10 @@ public final class PlayerEventHandler implements ee3 {
 
     @Override
     public void b(b81 error) {
-        kb2 nextCause = new kb2(11);
+        CauseLambda nextCause = new CauseLambda(11);
         // Flattens the error and its causes into one list, so both scans below look at every level
         // and not only the top error.
-        List chain = w64.S(w64.R(new lw0(2, new kj3(8, error), nextCause), 16));
+        List chain = w64.S(w64.R(new lw0(2, new CapturedValueLambda(8, error), nextCause), 16));
         int exoCode = error.j;
         ArrayList httpErrors = new ArrayList<>();
         for (Object cause : chain) {

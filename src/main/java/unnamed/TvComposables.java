@@ -1065,7 +1065,7 @@ abstract public class TvComposables {
             Object rememberedParameters = composer.L();
             zf0 empty = ag0.a;
             if (invalid != 0 || rememberedParameters == empty) {
-                rememberedParameters = new kj3(20, streamType);
+                rememberedParameters = new CapturedValueLambda(20, streamType);
                 composer.h0(rememberedParameters);
             }
             hj1 parameters = (hj1) rememberedParameters;

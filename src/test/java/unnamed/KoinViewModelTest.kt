@@ -36,7 +36,7 @@ class KoinViewModelTest {
                 for (key in listOf("tv-LIVE", "tv-LIVE", "tv-MOVIE")) {
                     val owner = qi2.a(composer)!!
                     got += wx4.s0(ys3.a(Section::class.java), (owner as ne0).c(), key, lm2.r(owner), s82.a(composer),
-                        kj3(20, key)) as Section
+                        CapturedValueLambda(20, key)) as Section
                 }
             }, true))
             activity.setContentView(host)

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Stands in for Compose's changelist Operation (o43) under the names SingleArgBinding gives it: measure is
+ * Stands in for Compose's changelist Operation under the names SingleArgBinding gives it: measure is
  * the operation's execute over its argument container (ArgContainer: OperationArgContainer's getObject),
  * applier (NodeApplier), slot writer (SlotEditor), remember manager (RememberTracker, whose effects are the
  * side effects to run after the changes) and error context (ErrorContext).
  */
-public abstract class BaseLayoutNode extends o43 {
+public abstract class BaseLayoutNode extends Operation {
     public BaseLayoutNode(int ints, int objects, int mask) {
         super(ints, objects, mask);
     }

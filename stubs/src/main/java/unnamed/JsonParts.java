@@ -13,13 +13,13 @@ import kotlinx.serialization.json.internal.StreamingJsonDecoder;
 import kotlinx.serialization.json.internal.WriteMode;
 
 /**
- * Stands in for the kotlinx.serialization pieces the first commit's copy of Json (o42) names, handing on to the real
- * Json.Default (o42's default configuration): JsonImpl (n42), ClassDiscriminatorMode (s90), DeserializationStrategy
+ * Stands in for the kotlinx.serialization pieces the first commit's copy of Json names, handing on to the real
+ * Json.Default (Json's default configuration): JsonImpl (n42), ClassDiscriminatorMode (s90), DeserializationStrategy
  * (o62), JsonObject (o52), JsonArray (q42), JsonPrimitive (s52) with JsonLiteral (h52) and JsonNull (l52), the tree
  * decoders (m0: v52, w52, t52), StringJsonLexer (l0, made by ox2.c), StreamingJsonDecoder (ej4) and WriteMode (fp5);
  * JsonConfiguration (v42) and SerializersModule (rg0, k74.a the empty one) are only named.
  */
-final class n42 extends o42 {
+final class n42 extends unnamed.Json {
     n42(v42 jsonConfig, rg0 serializersModule) {
         super(jsonConfig, serializersModule);
     }
@@ -92,19 +92,19 @@ abstract class m0 {
 }
 
 final class v52 extends m0 {
-    v52(o42 json, o52 value, String polyDiscriminator, int mask) {
+    v52(unnamed.Json json, o52 value, String polyDiscriminator, int mask) {
         super(value);
     }
 }
 
 final class w52 extends m0 {
-    w52(o42 json, q42 value) {
+    w52(unnamed.Json json, q42 value) {
         super(value);
     }
 }
 
 final class t52 extends m0 {
-    t52(o42 json, s52 value, String polyDiscriminator) {
+    t52(unnamed.Json json, s52 value, String polyDiscriminator) {
         super(value);
     }
 }
@@ -128,7 +128,7 @@ final class fp5 {
 final class ej4 {
     final StreamingJsonDecoder decoder;
 
-    ej4(o42 json, WriteMode mode, l0 lexer, SerialDescriptor descriptor) {
+    ej4(unnamed.Json json, WriteMode mode, l0 lexer, SerialDescriptor descriptor) {
         this.decoder = new StreamingJsonDecoder(Json.Default, mode, lexer.lexer, descriptor, null);
     }
 

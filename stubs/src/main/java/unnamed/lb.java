@@ -7,7 +7,7 @@ public final class lb {
     public lb(int kind, char unused) {
     }
 
-    /** kotlinx.serialization's DescriptorSchemaCache as Json (o42) makes it (only named). */
+    /** kotlinx.serialization's DescriptorSchemaCache as Json makes it (only named). */
     public lb(int kind, byte unused) {
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for Compose's unit and state helpers in the merged class ox2: k = Int.sp, o = TextUnit(value, type),
- * n = mutableStateOf, and d = ScrollableState.animateScrollBy (e14 its continuation); and kotlinx.serialization's
+ * n = mutableStateOf, and d = ScrollableState.animateScrollBy (AnimateScrollByContinuation its continuation); and kotlinx.serialization's
  * StringJsonLexer(json, source) (c).
  */
 public final class ox2 {
@@ -22,7 +22,7 @@ public final class ox2 {
     }
 
     /** StringJsonLexer(json, source). */
-    static l0 c(o42 json, String source) {
+    static l0 c(Json json, String source) {
         return new l0(source);
     }
 
@@ -32,12 +32,12 @@ public final class ox2 {
      */
     public static Object d(kotlin.jvm.functions.Function1<Float, Float> scrollBy, float value,
             androidx.compose.animation.core.AnimationSpec<Float> spec, kotlin.coroutines.Continuation<Object> continuation) {
-        e14 frame;
-        if (continuation instanceof e14 && (((e14) continuation).o & Integer.MIN_VALUE) != 0) {
-            frame = (e14) continuation;
+        AnimateScrollByContinuation frame;
+        if (continuation instanceof AnimateScrollByContinuation && (((AnimateScrollByContinuation) continuation).o & Integer.MIN_VALUE) != 0) {
+            frame = (AnimateScrollByContinuation) continuation;
             frame.o -= Integer.MIN_VALUE;
         } else {
-            frame = new e14(unnamed.lib.uk0.of(continuation));
+            frame = new AnimateScrollByContinuation(unnamed.lib.uk0.of(continuation));
         }
         kotlin.ResultKt.throwOnFailure(frame.n);
         if (frame.o == 0) {

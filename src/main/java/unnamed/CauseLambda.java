@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Compiled Function1 lambdas under one name; case 11 is a throwable's cause. */
-public final class kb2 implements jj1 {
+public final class CauseLambda implements jj1 {
     private final int kind;
 
-    public kb2(int kind) {
+    public CauseLambda(int kind) {
         this.kind = kind;
     }
 

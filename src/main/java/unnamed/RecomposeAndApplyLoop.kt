@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Worker loop over x. It suspends until C() reports work, runs fs3 through w, then drains x.l and
  * x.n under x.c.
  */
-class gs3(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
+class RecomposeAndApplyLoop(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, w: oe) {
         val podRecords = ArrayList<Any?>()
@@ -82,7 +82,7 @@ class gs3(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
             }
             val b1 = x.b
             (b1.j as bk).set(0)
-            (b1.k as gn).m(kb2(17))
+            (b1.k as gn).m(CauseLambda(17))
         }
     }
 

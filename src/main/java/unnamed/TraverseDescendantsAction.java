@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Tells a traversal to continue, skip a subtree, or stop.
  */
-public enum e05 {
+public enum TraverseDescendantsAction {
     ContinueTraversal,
     SkipSubtreeAndContinueTraversal,
     CancelTraversal;
 
-    e05() {}
+    TraverseDescendantsAction() {}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class o44 extends p44 {
+public final class SingleSegmentBase extends p44 {
     public final long d;
     public final long e;
 
     /**
      * source, first and second go to p44, while d and e are kept here.
      */
-    public o44(wp3 source, long first, long second, long d, long e) {
+    public SingleSegmentBase(wp3 source, long first, long second, long d, long e) {
         super(source, first, second);
         this.d = d;
         this.e = e;

@@ -2,7 +2,7 @@ package unnamed;
 
 import unnamed.lib.uk0;
 
-public final class e14 extends vk0 {
+public final class AnimateScrollByContinuation extends vk0 {
     public ts3 m;
     public Object n;
     public int o;
@@ -15,7 +15,7 @@ public final class e14 extends vk0 {
         return ox2.d(null, 0.0F, null, this);
     }
 
-    public e14(uk0 completion) {
+    public AnimateScrollByContinuation(uk0 completion) {
         super(completion);
     }
 }

@@ -5,8 +5,8 @@ import java.util.Iterator;
 /**
  * There is one shared instance, and a and b ignore their index and return that same instance.
  */
-public final class o41 implements s64, k21 {
-    public static final o41 a = new o41();
+public final class EmptySequence implements s64, k21 {
+    public static final EmptySequence a = new EmptySequence();
 
     @Override
     public final s64 a(int i) {

@@ -7,11 +7,11 @@ import java.util.Arrays;
  * Compiled Function0 lambdas under one name: case 20 gives the merged catalogue's view model parameters
  * (parametersOf(streamType)), case 8 gives back the value it captured.
  */
-public final class kj3 implements hj1 {
+public final class CapturedValueLambda implements hj1 {
     private final int kind;
     private final Object captured;
 
-    public kj3(int kind, Object captured) {
+    public CapturedValueLambda(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }

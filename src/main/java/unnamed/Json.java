@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class o42 {
+public abstract class Json {
     public static final n42 d;
     public final v42 a;
     public final rg0 b;
@@ -12,7 +12,7 @@ public abstract class o42 {
         d = new n42(jsonConfig, k74.a);
     }
 
-    public o42(v42 jsonConfig, rg0 serializersModule) {
+    public Json(v42 jsonConfig, rg0 serializersModule) {
         this.a = jsonConfig;
         this.b = serializersModule;
         this.c = new lb(28, (byte) 0);

@@ -1,17 +1,17 @@
 package unnamed;
 
-public abstract class o43 {
+public abstract class Operation {
     public final int a;
     public final int b;
 
     /**
      * Bit 1 of mask zeroes a and bit 2 zeroes b, so mask 3 yields (0, 0) whatever is passed.
      */
-    public o43(int a, int b, int mask) {
+    public Operation(int a, int b, int mask) {
         this((mask & 1) != 0 ? 0 : a, (mask & 2) != 0 ? 0 : b);
     }
 
-    public o43(int a, int b) {
+    public Operation(int a, int b) {
         this.a = a;
         this.b = b;
     }
