@@ -15,13 +15,13 @@ final class DetailLists {
     }
 
     static void show(DetailsModel model, DetailsState state, ew2 playing, UiComposer composer) {
-        List<bw4> versions = new ArrayList<>();
+        List<VersionChip> versions = new ArrayList<>();
         for (ChannelEntity version : state.getVersions()) {
-            versions.add(new bw4(version.getId(), version.getName()));
+            versions.add(new VersionChip(version.getId(), version.getName()));
         }
         long selected = (Long) FlowStates.collectAsState(model.getSelectedVersion(), composer).getValue();
         DetailSections.VersionList(versions, selected, (jj1) version -> {
-            model.selectVersion(((bw4) version).a.a);
+            model.selectVersion(((VersionChip) version).a.a);
             return fd5.a;
         }, composer, 0);
         ChannelPreviewKt.startLayout(composer, ey3.a(new qh(8.0f, new g21(11)), zy3.t, composer, 6), tr2.b);

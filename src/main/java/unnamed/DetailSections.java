@@ -113,7 +113,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        n35 restart = new n35(changed, 0, string);
+        DetailTextLambda restart = new DetailTextLambda(changed, 0, string);
         scope.d = restart;
     }
 
@@ -139,7 +139,7 @@ public abstract class DetailSections {
             } else if (string == null || qj4.Y(string)) { composer.W(-251997646);
                 composer.p(false);
             } else { composer.W(407499239);
-                hi0.a(string, s22.I(462038421, new n35(string, 3), composer), composer, (dirty & 14) | 48);
+                hi0.a(string, s22.I(462038421, new DetailTextLambda(string, 3), composer), composer, (dirty & 14) | 48);
                 composer.p(false);
             }
             // Both strings must be non-blank, e.g. string3 "Label" and string2 "value" give
@@ -165,7 +165,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        s35 restart = new s35(string, z, string2, string3, list, changed);
+        OverviewRestart restart = new OverviewRestart(string, z, string2, string3, list, changed);
         scope.d = restart;
     }
 
@@ -179,11 +179,11 @@ public abstract class DetailSections {
         dirty = changed | (composer.f(string) ? 4 : 2);
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
             String formatted = aw4.a(string);
-            hi0.a(formatted, s22.I(393640001, new n35(formatted, 1), composer), composer, 48);
+            hi0.a(formatted, s22.I(393640001, new DetailTextLambda(formatted, 1), composer), composer, 48);
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        n35 restart = new n35(changed, 2, string);
+        DetailTextLambda restart = new DetailTextLambda(changed, 2, string);
         scope.d = restart;
     }
 
@@ -200,7 +200,7 @@ public abstract class DetailSections {
             if (list.size() < 2) {
                 bs3 scope = composer.r();
                 if (scope == null) { return; }
-                q35 restart = new q35(list, j, onSelect, changed, 0);
+                VersionListRestart restart = new VersionListRestart(list, j, onSelect, changed, 0);
                 scope.d = restart;
                 return;
             }
@@ -239,7 +239,7 @@ public abstract class DetailSections {
             q43.t(compositeKeyHash2, composer, setKeyHash, composer, keyHashUpdater);
             w03.C(setModifier, composer, materialized2);
             composer.W(2054660557);
-            for (bw4 version : (List<bw4>) list) {
+            for (VersionChip version : (List<VersionChip>) list) {
                 String name = version.b;
                 boolean selected = version.a.a == j;
                 // (dirty & 896) == 256 holds when onSelect got its higher flag. The click lambda
@@ -247,7 +247,7 @@ public abstract class DetailSections {
                 boolean invalid = (dirty & 896) == 256 | composer.h(version);
                 Object onClick = composer.L();
                 if (invalid || onClick == ag0.a) {
-                    onClick = new x15(5, onSelect, version);
+                    onClick = new VersionChipClick(5, onSelect, version);
                     composer.h0(onClick);
                 }
                 nr2.c(name, selected, (hj1) onClick, null, 0.0f, 0.0f, composer, 0, 56);
@@ -260,7 +260,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope2 = composer.r();
         if (scope2 == null) { return; }
-        q35 restart2 = new q35(list, j, onSelect, changed, 1);
+        VersionListRestart restart2 = new VersionListRestart(list, j, onSelect, changed, 1);
         scope2.d = restart2;
     }
 
@@ -301,7 +301,7 @@ public abstract class DetailSections {
                 boolean invalid = composer.f(image) | composer.f(url);
                 Object onError = composer.L();
                 if (invalid || onError == ag0.a) {
-                    onError = new p13(24, image, url);
+                    onError = new DetailPosterError(24, image, url);
                     composer.h0(onError);
                 }
                 nr2.b(url, imageModifier, null, null, (jj1) onError, fk0.a, composer, 432, 48, 62968);
@@ -313,7 +313,7 @@ public abstract class DetailSections {
             usedModifier = modifier; }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        fe restart = new fe(list, usedModifier, obj, changed, 5);
+        TitleRowRestart restart = new TitleRowRestart(list, usedModifier, obj, changed, 5);
         scope.d = restart;
     }
 
@@ -365,7 +365,7 @@ public abstract class DetailSections {
             boolean invalid = (dirty & 3670016) == 1048576 | composer.f(focusedState);
             Object effect = composer.L();
             if (invalid || effect == empty) {
-                t35 focusEffect = new t35(onFocused, focusedState, null, 0);
+                ChipFocusEffect focusEffect = new ChipFocusEffect(onFocused, focusedState, null, 0);
                 composer.h0(focusEffect);
                 effect = focusEffect;
             }
@@ -399,7 +399,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        r35 restart = new r35(onClick, modifier, string, icon, str, z, onFocused, changed, defaults);
+        ActionChipRestart restart = new ActionChipRestart(onClick, modifier, string, icon, str, z, onFocused, changed, defaults);
         scope.d = restart;
     }
 
@@ -450,7 +450,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        p35 restart = new p35(icon, string, str, z, z2, changed);
+        IconLabelRestart restart = new IconLabelRestart(icon, string, str, z, z2, changed);
         scope.d = restart;
     }
 }

@@ -41,7 +41,7 @@ public final class EntityInserter {
             text(composer, detail, 14, zb0.b(0.7F, zb0.c));
         }
         for (Object option : options) {
-            wk.h(labeler.label(option, composer), option.equals(selected), new SelectOption(onSelect, option), ModifierCompanion.INSTANCE, composer, 0);
+            MenuRow.h(labeler.label(option, composer), option.equals(selected), new SelectOption(onSelect, option), ModifierCompanion.INSTANCE, composer, 0);
         }
         composer.p(true);
         composer.p(false);
@@ -52,7 +52,7 @@ public final class EntityInserter {
         composer.W(-1);
         openColumn(composer);
         for (HomeTab tab : HomeTab.values()) {
-            wk.h(CommonUtils.getStringResource(tab.label, composer), !hidden.contains(tab.name()), new SelectOption(onToggle, tab.name()), ModifierCompanion.INSTANCE, composer, 0);
+            MenuRow.h(CommonUtils.getStringResource(tab.label, composer), !hidden.contains(tab.name()), new SelectOption(onToggle, tab.name()), ModifierCompanion.INSTANCE, composer, 0);
         }
         composer.p(true);
         composer.p(false);
@@ -63,7 +63,7 @@ public final class EntityInserter {
         composer.W(-2);
         openColumn(composer);
         for (ScriptKind script : ScriptKind.getEntries()) {
-            wk.h(script.getScript().name(), !hidden.contains(script), new SelectOption(onToggle, script), ModifierCompanion.INSTANCE, composer, 0);
+            MenuRow.h(script.getScript().name(), !hidden.contains(script), new SelectOption(onToggle, script), ModifierCompanion.INSTANCE, composer, 0);
         }
         composer.p(true);
         composer.p(false);
@@ -74,7 +74,7 @@ public final class EntityInserter {
         openColumn(composer);
         text(composer, title, 18, zb0.c);
         text(composer, detail, 14, zb0.b(0.7F, zb0.c));
-        wk.h(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
+        MenuRow.h(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
         composer.p(true);
         composer.p(false);
     }
@@ -83,7 +83,7 @@ public final class EntityInserter {
      * A switch row: a tick while the state is on, then the label content; a click hands the state the
      * other value while enabled.
      */
-    public static void SettingsToggle(wr2 modifier, m7 state, boolean enabled, we0 content, sk1 composer, int changed, int defaults) {
+    public static void SettingsToggle(wr2 modifier, SwitchState state, boolean enabled, we0 content, sk1 composer, int changed, int defaults) {
         UiComposer c = (UiComposer) composer.Y(-1200113380);
         dv2 interactions = q43.g(c);
         boolean focused = (Boolean) ce4.v(interactions, c, 6).getValue();

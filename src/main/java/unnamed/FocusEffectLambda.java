@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The focus effect of a guide cell or a details chip (LaunchedEffect block keyed on the focus; t35
+ * The focus effect of a guide cell or a details chip (LaunchedEffect block keyed on the focus; ChipFocusEffect
  * is the same): tells onFocused, if any, when the element gains focus.
  */
 public class FocusEffectLambda implements xj1 {

@@ -14,7 +14,7 @@ public final class ListAction implements xj1 {
     public final wr2 owner;
     public final int seed;
 
-    public ListAction(wr2 owner, m7 state, boolean flag, we0 content, int limit, int seed) {
+    public ListAction(wr2 owner, SwitchState state, boolean flag, we0 content, int limit, int seed) {
         this.kind = 0;
         this.owner = owner;
         this.source = state;
@@ -42,7 +42,7 @@ public final class ListAction implements xj1 {
         Object source = this.source;
         switch (i) {
             case 0:
-                m7 state = (m7) source;
+                SwitchState state = (SwitchState) source;
                 we0 content = (we0) callback;
                 sk1 it = (sk1) composer;
                 Integer num = (Integer) changed;

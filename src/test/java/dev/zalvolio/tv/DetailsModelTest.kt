@@ -39,7 +39,7 @@ import unnamed.SeriesStore
 import unnamed.TitleDetailsModel
 import unnamed.TitleStore
 import unnamed.UiComposer
-import unnamed.bw4
+import unnamed.VersionChip
 import unnamed.jj1
 
 /** The details models of a stored Xtream film and series, with TMDB metadata, and a live channel's guide, from the stand-ins. */
@@ -125,14 +125,14 @@ class DetailsModelTest {
         val film = film("The Glass Harbor (2019)")
         val shown = film.runUntil { !it.loading && it.metadata != null }
         val metadata = shown.metadata!!
-        val versions = listOf(bw4(film.channelId, "FHD"), bw4(film.channelId + 1000, "4K"))
+        val versions = listOf(VersionChip(film.channelId, "FHD"), VersionChip(film.channelId + 1000, "4K"))
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
         host.setContent(ComposableLambda(7, { c: Any?, _: Any? ->
             val composer = c as UiComposer
             DetailSections.MetaLine(metadata.rating, metadata.certification, metadata.genres, metadata.releaseYear, null, null, composer, 0, 48)
             DetailSections.Overview(shown.film!!.plot, false, metadata.directorOrCreator, "Director", metadata.cast, composer, 0)
-            DetailSections.VersionList(versions, film.selectedVersion.value, jj1 { film.selectVersion((it as bw4).a.a); Unit }, composer, 0)
+            DetailSections.VersionList(versions, film.selectedVersion.value, jj1 { film.selectVersion((it as VersionChip).a.a); Unit }, composer, 0)
         }, true))
         activity.setContentView(host)
         shadowOf(Looper.getMainLooper()).idle()

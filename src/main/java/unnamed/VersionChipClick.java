@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The details version chip's click: selects the chip's version. */
-public final class x15 implements hj1 {
+public final class VersionChipClick implements hj1 {
     private final jj1 onSelect;
     private final Object version;
 
-    public x15(int kind, jj1 onSelect, Object version) {
+    public VersionChipClick(int kind, jj1 onSelect, Object version) {
         this.onSelect = onSelect;
         this.version = version;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The restart block of ActionChip: runs it again with the same arguments, as the Compose compiler generates. */
-public final class r35 implements xj1 {
+public final class ActionChipRestart implements xj1 {
     private final hj1 onClick;
     private final wr2 modifier;
     private final String label;
@@ -12,7 +12,7 @@ public final class r35 implements xj1 {
     private final int changed;
     private final int defaults;
 
-    public r35(hj1 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, hj1 onFocused, int changed, int defaults) {
+    public ActionChipRestart(hj1 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, hj1 onFocused, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.label = label;

@@ -5,18 +5,18 @@ package unnamed;
  * the Compose compiler generates; and the text content of Description's (1) and Overview's (3) text
  * blocks, which shows the text.
  */
-public final class n35 implements xj1 {
+public final class DetailTextLambda implements xj1 {
     private final int changed;
     private final int kind;
     private final String text;
 
-    public n35(int changed, int kind, String text) {
+    public DetailTextLambda(int changed, int kind, String text) {
         this.changed = changed;
         this.kind = kind;
         this.text = text;
     }
 
-    public n35(String text, int kind) {
+    public DetailTextLambda(String text, int kind) {
         this(0, kind, text);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 
 /** The restart block of TitleRow: runs it again with the same arguments, as the Compose compiler generates. */
-public final class fe implements xj1 {
+public final class TitleRowRestart implements xj1 {
     private final List urls;
     private final wr2 modifier;
     private final Object image;
     private final int changed;
 
-    public fe(List urls, wr2 modifier, Object image, int changed, int kind) {
+    public TitleRowRestart(List urls, wr2 modifier, Object image, int changed, int kind) {
         this.urls = urls;
         this.modifier = modifier;
         this.image = image;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The restart block of IconLabel: runs it again with the same arguments, as the Compose compiler generates. */
-public final class p35 implements xj1 {
+public final class IconLabelRestart implements xj1 {
     private final ux1 icon;
     private final String label;
     private final String description;
@@ -9,7 +9,7 @@ public final class p35 implements xj1 {
     private final boolean bold;
     private final int changed;
 
-    public p35(ux1 icon, String label, String description, boolean dark, boolean bold, int changed) {
+    public IconLabelRestart(ux1 icon, String label, String description, boolean dark, boolean bold, int changed) {
         this.icon = icon;
         this.label = label;
         this.description = description;

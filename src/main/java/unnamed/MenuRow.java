@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The track menu's row (obfuscated wk.h): the label, marked when selected; focusable, a click picks it. */
-public final class wk {
+/** A menu's row: the label, marked when selected; focusable, a click picks it. */
+public final class MenuRow {
     public static void h(String label, boolean selected, Clock2 onClick, wr2 modifier, sk1 composer, int changed) {
         composer.W(label.hashCode());
         dv2 interactions = q43.g(composer);

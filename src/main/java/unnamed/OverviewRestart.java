@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** The restart block of Overview: runs it again with the same arguments, as the Compose compiler generates. */
-public final class s35 implements xj1 {
+public final class OverviewRestart implements xj1 {
     private final String text;
     private final boolean loading;
     private final String value;
@@ -11,7 +11,7 @@ public final class s35 implements xj1 {
     private final List list;
     private final int changed;
 
-    public s35(String text, boolean loading, String value, String label, List list, int changed) {
+    public OverviewRestart(String text, boolean loading, String value, String label, List list, int changed) {
         this.text = text;
         this.loading = loading;
         this.value = value;

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** A version chip of the details screen (obfuscated bw4): a is the version's row (a its channel id), b its label. */
-public final class bw4 {
+/** A version chip of the details screen: a is the version's row (a its channel id), b its label. */
+public final class VersionChip {
     public final Row a;
     public final String b;
 
-    public bw4(long id, String label) {
+    public VersionChip(long id, String label) {
         this.a = new Row(id);
         this.b = label;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A settings switch's state: whether it is on, and what takes the new value when it is turned. */
-public final class m7 {
+public final class SwitchState {
     public final boolean checked;
     public final jj1 onChange;
 
-    public m7(boolean checked, jj1 onChange) {
+    public SwitchState(boolean checked, jj1 onChange) {
         this.checked = checked;
         this.onChange = onChange;
     }
