@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A focus effect (LaunchedEffect block; g25 is the same): moves focus to the requester when its screen enters. */
+/** A focus effect (LaunchedEffect block; RetryFocusEffect is the same): moves focus to the requester when its screen enters. */
 public class FocusRequestTask implements Callback2, xj1 {
     private final ig1 focusRequester;
 

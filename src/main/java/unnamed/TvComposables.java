@@ -134,10 +134,10 @@ abstract public class TvComposables {
     }
 
     /**
-     * Lays out a titled column. Its body is built by t22.d from an r65 object that holds the
+     * Lays out a titled column. Its body is built by t22.d from a CatalogueRowBody object that holds the
      * channels, the maps, the callbacks, the row state and the scope. Only title, channels, the
      * two maps, the two callbacks, compactEdges, posterStyle, channelLabel, onFocused, cardWidth
-     * and modifier enter the change flags. focusRequester is captured in r65 but never compared.
+     * and modifier enter the change flags. focusRequester is captured in CatalogueRowBody but never compared.
      */
     public static final void drawChannelContent(String title, List channels, Map ageRatings, Map restrictedStates,
             jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel,
@@ -183,10 +183,10 @@ abstract public class TvComposables {
             hm0 scope = (hm0) rememberedScope;
             boolean rowStateChanged = composer.f(rowState);
             Object rememberedEffect = composer.L();
-            // The lr object is rebuilt together with a new rowState. lx3.i then receives that
+            // The RowResetEffect object is rebuilt together with a new rowState. lx3.i then receives that
             // rowState as its key alongside it.
             if (rowStateChanged || rememberedEffect == empty) {
-                rememberedEffect = new lr(rowState, null, 24);
+                rememberedEffect = new RowResetEffect(rowState, null, 24);
                 composer.h0(rememberedEffect);
             }
             lx3.i((xj1) rememberedEffect, composer, rowState);
@@ -217,11 +217,11 @@ abstract public class TvComposables {
             float bottomPadding = TvComposables.edgePadding;
             js4.b(title, ba.L(tr2.b, 0.0F, smallSpacing, 0.0F, bottomPadding, 5), titleColor, titleSize, titleWeight,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirtyAll & 0xe | 0x1861b0, 0, 262056);
-            // The row body is the r65 object wrapped by s22.I under a fixed integer. Every value
+            // The row body is the CatalogueRowBody object wrapped by s22.I under a fixed integer. Every value
             // the row reads, including focusRequester and the scope, travels inside it rather than
             // as a separate argument.
             t22.d(ut.a.a(t75.a),
-                    s22.I(-922504632, new r65(listState, channels, onChannelClick, ageRatings, restrictedStates,
+                    s22.I(-922504632, new CatalogueRowBody(listState, channels, onChannelClick, ageRatings, restrictedStates,
                             focusRequester, channelLabel, posterStyle, onFavourite, compactEdges, onFocused, rowState,
                             scope, cardWidth), composer), composer, 56);
             composer.p(true);
@@ -231,7 +231,7 @@ abstract public class TvComposables {
         // The restart object receives the caller's changed value, not dirtyAll or dirtyRest.
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new u65(title, channels, ageRatings, restrictedStates, onChannelClick, onFavourite,
+            restartScope.d = new ChannelContentLambda(title, channels, ageRatings, restrictedStates, onChannelClick, onFavourite,
                     compactEdges, posterStyle, channelLabel, focusRequester, onFocused, cardWidth, modifier, changed);
         }
     }
@@ -258,7 +258,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new zs(text, modifier, changed, 20);
+            restartScope.d = new LabelRestart(text, modifier, changed, 20);
         }
     }
 
@@ -346,11 +346,11 @@ abstract public class TvComposables {
                 int urlDirty = dirtyAll & 0xe;
                 // The error callback is rebuilt when onImageError's slot reads 32 or the URL slot
                 // reads 4. For example, a new URL with the same callback gives urlDirty 4, so a
-                // fresh p65 bound to that URL replaces the old one.
+                // fresh PosterError bound to that URL replaces the old one.
                 int invalid = ((dirtyAll & 0x70) == 32 ? 1 : 0) | (urlDirty == 4 ? 1 : 0);
                 Object rememberedError = composer.L();
                 if (invalid != 0 || rememberedError == ag0.a) {
-                    rememberedError = new p65(1, onImageError, posterUrl);
+                    rememberedError = new PosterError(1, onImageError, posterUrl);
                     composer.h0(rememberedError);
                 }
                 // Only the URL's own slot is forwarded, ORed with fixed bits for nr2.b's remaining
@@ -373,7 +373,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new w65(posterUrl, onImageError, isLive, available, focused, streamType,
+            restartScope.d = new PosterCardRestart(posterUrl, onImageError, isLive, available, focused, streamType,
                     bufferProgress, showKind, changed);
         }
     }
@@ -475,7 +475,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new w25(streamType, bufferProgress, showKind, available, changed);
+            restartScope.d = new AvailabilityLabelRestart(streamType, bufferProgress, showKind, available, changed);
         }
     }
 
@@ -560,15 +560,15 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new v25(number, dimmed, usedModifier, changed);
+            restartScope.d = new CountBadgeRestart(number, dimmed, usedModifier, changed);
         }
     }
 
     /**
-     * Shows channels inside a full-size e45.a container. Its u65 body gets the grid state,
+     * Shows channels inside a full-size e45.a container. Its ChannelContentLambda body gets the grid state,
      * optional leading and trailing content, the maps, the callbacks, the saved state, the card
-     * width, a Boolean flag state and a focus requester. Two effects run beside it: an x7 effect
-     * keyed on channels, using FocusMemory and the saved state, and an i94 effect keyed on the
+     * width, a Boolean flag state and a focus requester. Two effects run beside it: a GridRestoreEffect
+     * keyed on channels, using FocusMemory and the saved state, and a BackToStartEffect keyed on the
      * flag's value, holding the grid state. defaults has one bit per optional parameter, from
      * modifier (0x10) to trailingContent (0x200).
      */
@@ -674,18 +674,18 @@ abstract public class TvComposables {
             Object rememberedInit = composer.L();
             zf0 empty = ag0.a;
             if (rememberedInit == empty) {
-                rememberedInit = new q15(10);
+                rememberedInit = new CatalogueDefaultLambda(10);
                 composer.h0(rememberedInit);
             }
-            // savedState comes from q03.o with no inputs and the q15 initializer, which is created
-            // once. Both the x7 effect and the grid body receive it.
+            // savedState comes from q03.o with no inputs and the CatalogueDefaultLambda initializer, which is created
+            // once. Both the GridRestoreEffect and the grid body receive it.
             ew2 savedState = (ew2) q03.o(noInputs, (hj1) rememberedInit, composer, 48);
             Object rememberedRequester = composer.L();
             // The requester is the remembered value unless the slot reads ag0.a, in which case
             // q43.e supplies one.
             ig1 focusRequester = (ig1) (rememberedRequester == empty ? q43.e(composer) : rememberedRequester);
             FocusMemory focusMemory = (FocusMemory) composer.j(FocusMemoryLocals.LocalFocusMemory);
-            // The x7 effect is rebuilt when the channels slot reads 4, when bit 8 is set and
+            // The GridRestoreEffect is rebuilt when the channels slot reads 4, when bit 8 is set and
             // h(channels) is true, or when savedState or focusMemory differ. matched is always
             // true, so those first tests alone decide the channels part.
             boolean invalid = ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.h(channels)) ? false : matched)
@@ -695,7 +695,7 @@ abstract public class TvComposables {
             if (!invalid && rememberedEffect != empty) {
                 requester = focusRequester;
             } else {
-                x7 effect = new x7(channels, focusMemory, requester = focusRequester, savedState, null, 25, false);
+                GridRestoreEffect effect = new GridRestoreEffect(channels, focusMemory, requester = focusRequester, savedState, null, 25, false);
                 composer.h0(effect);
                 rememberedEffect = effect;
             }
@@ -704,7 +704,7 @@ abstract public class TvComposables {
             lx3.i((xj1) rememberedEffect, composer, channels);
             pd2 gridState = qd2.a(composer);
             // flagState starts as false. Its current value, read just below, is the key for the
-            // i94 effect, which also holds gridState and flagState itself.
+            // BackToStartEffect, which also holds gridState and flagState itself.
             Object rememberedFlag = composer.L();
             if (rememberedFlag == empty) {
                 rememberedFlag = ox2.n(Boolean.FALSE);
@@ -715,17 +715,17 @@ abstract public class TvComposables {
             flagValue.getClass();
             boolean gridStateChanged = composer.f(gridState);
             Object rememberedScroll = composer.L();
-            // A different gridState replaces the remembered i94 object, so the effect never holds
+            // A different gridState replaces the remembered BackToStartEffect object, so the effect never holds
             // an earlier grid state.
             if (gridStateChanged || rememberedScroll == empty) {
-                rememberedScroll = new i94(17, null, gridState, flagState);
+                rememberedScroll = new BackToStartEffect(17, null, gridState, flagState);
                 composer.h0(rememberedScroll);
             }
             lx3.i((xj1) rememberedScroll, composer, flagValue);
             // usedModifier is combined with xb4.c, the value the other layouts use as fillMaxSize.
             e45.a(usedModifier.c(xb4.c), 0.0F,
                     s22.I(156869248,
-                    new u65(usedTrailing = trailing, gridState, usedLeading = leading, channels, ageRatings,
+                    new ChannelContentLambda(usedTrailing = trailing, gridState, usedLeading = leading, channels, ageRatings,
                             usedRestricted = restricted, onChannelClick, onFavourite, compactEdges, savedState,
                             cardWidth, flagState, requester), composer), composer,
                     384);
@@ -739,16 +739,16 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new x65(channels, ageRatings, onChannelClick, onFavourite, usedModifier,
+            restartScope.d = new GroupedListRestart(channels, ageRatings, onChannelClick, onFavourite, usedModifier,
                     usedRestricted, compactEdges, cardWidth, usedLeading, usedTrailing, changed, defaults);
         }
     }
 
     /**
      * Gets a TvViewModel under a key that separates favourites from each stream kind, reads its
-     * state, and turns that state into sections through the q05 producer. While loading, or while
+     * state, and turns that state into sections through SectionsProducer. While loading, or while
      * sections are empty but channels exist, it shows the white xn3.a indicator. With no channels
-     * it shows tv_no_content. Otherwise favourites feed the z65 content directly, and other kinds
+     * it shows tv_no_content. Otherwise favourites feed SectionRowsContent directly, and other kinds
      * wrap it in a ChannelPreviewPane for the first card.
      */
     public static final void drawFavouritesSection(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus,
@@ -782,13 +782,13 @@ abstract public class TvComposables {
             // q43.k from "tv-" and the enum name, so each kind reaches wx4.s0 with its own key.
             String key = favourites ? "tv-favourites" : q43.k("tv-", streamType.name());
             int favouritesDirty = dirty & 0xe000;
-            // The wh0 parameters are rebuilt when the streamType slot reads 4 or the favourites
+            // The SectionParameters are rebuilt when the streamType slot reads 4 or the favourites
             // slot reads 16384.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | (favouritesDirty == 16384 ? 1 : 0);
             Object rememberedParameters = composer.L();
             zf0 empty = ag0.a;
             if (invalid != 0 || rememberedParameters == empty) {
-                rememberedParameters = new wh0(3, streamType, favourites);
+                rememberedParameters = new SectionParameters(3, streamType, favourites);
                 composer.h0(rememberedParameters);
             }
             hj1 parameters = (hj1) rememberedParameters;
@@ -833,7 +833,7 @@ abstract public class TvComposables {
             boolean sectionsInvalid = composer.f(state) | favouritesDirty == 16384 | composer.h(kindLabels);
             Object rememberedProducer = composer.L();
             if (sectionsInvalid || rememberedProducer == empty) {
-                rememberedProducer = new q05(favourites, kindLabels, state, null);
+                rememberedProducer = new SectionsProducer(favourites, kindLabels, state, null);
                 composer.h0(rememberedProducer);
             }
             xj1 producer = (xj1) rememberedProducer;
@@ -874,7 +874,7 @@ abstract public class TvComposables {
                     ew2 sectionsState;
                     TvViewModel model;
                     ew2 uiState;
-                    we0 content = s22.I(-2003736042, new z65(model = viewModel, onChannelClick, uiState = state,
+                    we0 content = s22.I(-2003736042, new SectionRowsContent(model = viewModel, onChannelClick, uiState = state,
                             sectionsState = sections, scope, onChannelFocus), composer);
                     // Favourites call content.s with tr2.b and a b01 of maxPosterWidth (150).
                     // dirty >> 9 & 0xe moves the modifier slot from bits 10–12 down to bits 1–3.
@@ -911,7 +911,7 @@ abstract public class TvComposables {
                         // dirty << 3 & 0xe000 moves the modifier slot from bits 10–12 to bits
                         // 13–15 for the pane.
                         ChannelPreviewKt.ChannelPreviewPane(firstCard, ageRatings, restrictedStates,
-                                (jj1) (ik1) rememberedPreview, base, s22.I(-78822601, new fw(8, content), composer),
+                                (jj1) (ik1) rememberedPreview, base, s22.I(-78822601, new PreviewPaneContent(8, content), composer),
                                 composer, dirty << 3 & 0xe000 | 0x30000);
                         composer.p(false);
                     }
@@ -949,7 +949,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new u15(streamType, onChannelClick, onChannelFocus, favourites, changed);
+            restartScope.d = new FavouritesSectionRestart(streamType, onChannelClick, onChannelFocus, favourites, changed);
         }
     }
 
@@ -978,9 +978,9 @@ abstract public class TvComposables {
             ai4 focused = ce4.v(interactionSource, composer, 6);
             Object rememberedEffect = composer.L();
             if (rememberedEffect == empty) {
-                // g25 holds the focus requester and is keyed on the constant fd5.a. It is
+                // RetryFocusEffect holds the focus requester and is keyed on the constant fd5.a. It is
                 // therefore created once, and lx3.i never sees a new key.
-                rememberedEffect = new g25(focusRequester, null, 1);
+                rememberedEffect = new RetryFocusEffect(focusRequester, null, 1);
                 composer.h0(rememberedEffect);
             }
             lx3.i((xj1) rememberedEffect, composer, fd5.a);
@@ -1031,7 +1031,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new r45(onRetry, modifier, changed, 1);
+            restartScope.d = new LoadErrorRestart(onRetry, modifier, changed, 1);
         }
     }
 
@@ -1040,7 +1040,7 @@ abstract public class TvComposables {
      * "tv-merged-" and the enum name, and the method reads both the view model's state and its
      * channelPages. The refresh value picks the view: loading or rh2 shows the indicator, qh2
      * shows drawLoadError wired to pages.retry, zero items shows tv_no_content, and anything else
-     * shows a ChannelPreviewPane on the first channel with an fc2 body.
+     * shows a ChannelPreviewPane on the first channel with a MergedSectionContent body.
      */
     public static final void drawMergedSection(StreamType streamType, xj1 onChannelClick, sk1 composer, int changed) {
         mq center = zy3.o;
@@ -1142,7 +1142,7 @@ abstract public class TvComposables {
                     // the pane.
                     ChannelPreviewKt.ChannelPreviewPane(firstCard, ageRatings, restrictedStates,
                             (jj1) (ik1) rememberedPreview, base,
-                            s22.I(93310792, new fc2(viewModel, onChannelClick, pages, state), composer), composer,
+                            s22.I(93310792, new MergedSectionContent(viewModel, onChannelClick, pages, state), composer), composer,
                             dirty << 6 & 0xe000 | 0x30000);
                     composer.p(false);
                 }
@@ -1176,14 +1176,14 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new c10(streamType, onChannelClick, changed);
+            restartScope.d = new MergedSectionRestart(streamType, onChannelClick, changed);
         }
     }
 
     /**
      * Draws one channel: an optional count badge beside a column of poster, title and optional
-     * subtitle, scaled to 1.1 while focused. Focus is reported twice. An rj2 effect gives the
-     * poster focus listener the focused value and the current URL. An nl0 effect hands onFocused,
+     * subtitle, scaled to 1.1 while focused. Focus is reported twice. A PosterFocusEffect gives the
+     * poster focus listener the focused value and the current URL. An ItemFocusEffect hands onFocused,
      * the channel focus handler and the card the focus state. width is the only parameter tracked
      * in changed1.
      */
@@ -1266,13 +1266,13 @@ abstract public class TvComposables {
                 usedRequester = null;
             }
             zf0 empty = ag0.a;
-            // A defaulted onFocused becomes a q15(11) created once. Its slot is filled with
+            // A defaulted onFocused becomes a CatalogueDefaultLambda(11) created once. Its slot is filled with
             // 0xc00000, and 0xc00000 never equals 8388608, so a defaulted callback never causes
-            // the nl0 effect below to be rebuilt.
+            // the ItemFocusEffect below to be rebuilt.
             if (onFocusedDefault != 0) {
                 Object rememberedOnFocused = composer.L();
                 if (rememberedOnFocused == empty) {
-                    rememberedOnFocused = new q15(11);
+                    rememberedOnFocused = new CatalogueDefaultLambda(11);
                     composer.h0(rememberedOnFocused);
                 }
                 usedOnFocused = (hj1) rememberedOnFocused;
@@ -1314,7 +1314,7 @@ abstract public class TvComposables {
             jj1 posterFocusListener = (jj1) composer.j(PosterFocusLocals.LocalPosterFocusListener);
             Boolean focusedValue = (Boolean) focused.getValue();
             focusedValue.getClass();
-            // The rj2 listener is rebuilt when the focus state holder, the listener from
+            // The PosterFocusEffect listener is rebuilt when the focus state holder, the listener from
             // LocalPosterFocusListener, or currentUrl differ. lx3.k keys it on the focused value
             // and the URL together.
             boolean listenerInvalid = composer.f(focused) | composer.f(posterFocusListener) | composer.f(currentUrl);
@@ -1322,7 +1322,7 @@ abstract public class TvComposables {
             if (listenerInvalid || rememberedListener == empty) {
                 String url;
                 ew2 focusState;
-                rememberedListener = new rj2(posterFocusListener, url = currentUrl, focusState = focused, null, 3);
+                rememberedListener = new PosterFocusEffect(posterFocusListener, url = currentUrl, focusState = focused, null, 3);
                 currentUrl = url;
                 focused = focusState;
                 composer.h0(rememberedListener);
@@ -1331,7 +1331,7 @@ abstract public class TvComposables {
             jj1 channelFocusHandler = (jj1) composer.j(ChannelPreviewKt.LocalChannelFocusHandler);
             Boolean focusedValueForCard = (Boolean) focused.getValue();
             focusedValueForCard.getClass();
-            // The nl0 effect is rebuilt when the focus holder differs, when the onFocused slot
+            // The ItemFocusEffect is rebuilt when the focus holder differs, when the onFocused slot
             // reads 8388608, or when the handler or the card differ. It is keyed on the focused
             // value.
             boolean focusInvalid = composer.f(focused) | (dirtyAll & 0x1c00000) == 8388608
@@ -1340,12 +1340,12 @@ abstract public class TvComposables {
             if (!focusInvalid && rememberedFocusEffect != empty) {
                 finalOnFocused = usedOnFocused;
             } else {
-                nl0 focusEffect = new nl0(finalOnFocused = usedOnFocused, channelFocusHandler, card, focused, null, 1);
+                ItemFocusEffect focusEffect = new ItemFocusEffect(finalOnFocused = usedOnFocused, channelFocusHandler, card, focused, null, 1);
                 composer.h0(focusEffect);
                 rememberedFocusEffect = focusEffect;
             }
             lx3.i((xj1) rememberedFocusEffect, composer, focusedValueForCard);
-            // pf.b receives 1.1 while focused and 1.0 otherwise, labelled posterScale. The u25
+            // pf.b receives 1.1 while focused and 1.0 otherwise, labelled posterScale. The PosterScaleLayer
             // object below applies the returned state through s22.B.
             ai4 posterScale = pf.b(((Boolean) focused.getValue()).booleanValue() ? 1.1F : 1.0F, null, "posterScale",
                     composer, 3072, 22);
@@ -1397,7 +1397,7 @@ abstract public class TvComposables {
             boolean scaleChanged = composer.f(posterScale);
             Object rememberedScale = composer.L();
             if (scaleChanged || rememberedScale == empty) {
-                rememberedScale = new u25(posterScale, 5);
+                rememberedScale = new PosterScaleLayer(posterScale, 5);
                 composer.h0(rememberedScale);
             }
             wr2 scaledModifier = s22.B(posterModifier, (jj1) rememberedScale);
@@ -1463,7 +1463,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new v65(card, bufferProgress, onClick, fallbackUrl, showKind, usedNumber, usedRequester,
+            restartScope.d = new ChannelItemRestart(card, bufferProgress, onClick, fallbackUrl, showKind, usedNumber, usedRequester,
                     finalOnFocused, usedSubtitle, showSubtitle, width, changed, changed1, defaults);
         }
     }
@@ -1527,7 +1527,7 @@ abstract public class TvComposables {
         }
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new o65(streamType, onChannelClick, onChannelFocus, modifier, favourites, changed,
+            restartScope.d = new TvSectionRestart(streamType, onChannelClick, onChannelFocus, modifier, favourites, changed,
                     defaults);
         }
     }

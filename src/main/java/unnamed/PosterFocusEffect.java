@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The catalogue poster's focus effect (LaunchedEffect block keyed on the focus and the URL): hands the focused poster's URL to the screen's poster focus listener, if any. */
-public final class rj2 implements xj1 {
+public final class PosterFocusEffect implements xj1 {
     private final jj1 listener;
     private final String url;
     private final ai4 focused;
 
-    public rj2(jj1 listener, String url, ai4 focused, Object completion, int kind) {
+    public PosterFocusEffect(jj1 listener, String url, ai4 focused, Object completion, int kind) {
         this.listener = listener;
         this.url = url;
         this.focused = focused;

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The restart block of drawLoadError: runs it again with the same arguments, as the Compose compiler generates. */
-public final class r45 implements xj1 {
+public final class LoadErrorRestart implements xj1 {
     private final hj1 onRetry;
     private final wr2 modifier;
     private final int changed;
 
-    public r45(hj1 onRetry, wr2 modifier, int changed, int kind) {
+    public LoadErrorRestart(hj1 onRetry, wr2 modifier, int changed, int kind) {
         this.onRetry = onRetry;
         this.modifier = modifier;
         this.changed = changed;

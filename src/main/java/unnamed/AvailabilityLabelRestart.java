@@ -1,14 +1,14 @@
 package unnamed;
 
 /** The restart block of drawAvailabilityLabel: runs it again with the same arguments, as the Compose compiler generates. */
-public final class w25 implements xj1 {
+public final class AvailabilityLabelRestart implements xj1 {
     private final StreamType streamType;
     private final Double bufferProgress;
     private final boolean showKind;
     private final boolean available;
     private final int changed;
 
-    public w25(StreamType streamType, Double bufferProgress, boolean showKind, boolean available, int changed) {
+    public AvailabilityLabelRestart(StreamType streamType, Double bufferProgress, boolean showKind, boolean available, int changed) {
         this.streamType = streamType;
         this.bufferProgress = bufferProgress;
         this.showKind = showKind;

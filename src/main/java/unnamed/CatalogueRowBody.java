@@ -8,7 +8,7 @@ import java.util.Map;
  * The row of a catalogue row: its items in a lazy row; the item last focused takes the row's focus
  * requester, ranked rows number their items, MENU on an item hands it to onFavourite.
  */
-public final class r65 implements xj1 {
+public final class CatalogueRowBody implements xj1 {
     private final pd2 listState;
     private final List channels;
     private final jj1 onChannelClick;
@@ -24,7 +24,7 @@ public final class r65 implements xj1 {
     private final hm0 scope;
     private final float cardWidth;
 
-    public r65(pd2 listState, List channels, jj1 onChannelClick, Map ageRatings, Map restrictedStates,
+    public CatalogueRowBody(pd2 listState, List channels, jj1 onChannelClick, Map ageRatings, Map restrictedStates,
             ig1 focusRequester, String channelLabel, PosterStyle posterStyle, jj1 onFavourite, boolean compactEdges,
             jj1 onFocused, ChannelRowState rowState, hm0 scope, float cardWidth) {
         this.listState = listState;

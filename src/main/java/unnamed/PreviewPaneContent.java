@@ -4,10 +4,10 @@ package unnamed;
  * The preview pane's content of a per-kind catalogue section (kind 8): the section's content at
  * the full width with the largest poster width.
  */
-public final class fw implements yj1 {
+public final class PreviewPaneContent implements yj1 {
     private final we0 content;
 
-    public fw(int kind, we0 content) {
+    public PreviewPaneContent(int kind, we0 content) {
         this.content = content;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** The restart block of drawCountBadge: runs it again with the same arguments, as the Compose compiler generates. */
-public final class v25 implements xj1 {
+public final class CountBadgeRestart implements xj1 {
     private final int number;
     private final boolean dimmed;
     private final wr2 modifier;
     private final int changed;
 
-    public v25(int number, boolean dimmed, wr2 modifier, int changed) {
+    public CountBadgeRestart(int number, boolean dimmed, wr2 modifier, int changed) {
         this.number = number;
         this.dimmed = dimmed;
         this.modifier = modifier;

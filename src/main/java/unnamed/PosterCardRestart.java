@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The restart block of drawPosterCard: runs it again with the same arguments, as the Compose compiler generates. */
-public final class w65 implements xj1 {
+public final class PosterCardRestart implements xj1 {
     private final String posterUrl;
     private final jj1 onImageError;
     private final boolean isLive;
@@ -12,7 +12,7 @@ public final class w65 implements xj1 {
     private final boolean showKind;
     private final int changed;
 
-    public w65(String posterUrl, jj1 onImageError, boolean isLive, boolean available, boolean focused, StreamType streamType, Double bufferProgress, boolean showKind, int changed) {
+    public PosterCardRestart(String posterUrl, jj1 onImageError, boolean isLive, boolean available, boolean focused, StreamType streamType, Double bufferProgress, boolean showKind, int changed) {
         this.posterUrl = posterUrl;
         this.onImageError = onImageError;
         this.isLive = isLive;

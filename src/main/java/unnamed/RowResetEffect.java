@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A catalogue row's effect, keyed on its row state (kind 24): a new row starts with focus on its first item. */
-public final class lr implements xj1 {
+public final class RowResetEffect implements xj1 {
     private final ChannelRowState rowState;
 
-    public lr(ChannelRowState rowState, Object completion, int kind) {
+    public RowResetEffect(ChannelRowState rowState, Object completion, int kind) {
         this.rowState = rowState;
     }
 

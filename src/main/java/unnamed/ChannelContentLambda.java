@@ -10,7 +10,7 @@ import java.util.Map;
  * focused keeps the grid's focus requester, BACK past the first row goes back to the first item,
  * MENU on an item hands it to onFavourite).
  */
-public final class u65 implements xj1, yj1 {
+public final class ChannelContentLambda implements xj1, yj1 {
     /** The grid's titles per row. */
     static final int gridColumns = 5;
 
@@ -34,7 +34,7 @@ public final class u65 implements xj1, yj1 {
     private final ew2 savedState;
     private final ew2 flagState;
 
-    public u65(String title, List channels, Map ageRatings, Map restrictedStates, jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel, ig1 focusRequester, jj1 onFocused, float cardWidth, wr2 modifier, int changed) {
+    public ChannelContentLambda(String title, List channels, Map ageRatings, Map restrictedStates, jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel, ig1 focusRequester, jj1 onFocused, float cardWidth, wr2 modifier, int changed) {
         this.title = title;
         this.channels = channels;
         this.ageRatings = ageRatings;
@@ -56,7 +56,7 @@ public final class u65 implements xj1, yj1 {
         this.flagState = null;
     }
 
-    public u65(xj1 trailingContent, pd2 gridState, xj1 leadingContent, List channels, Map ageRatings, Map restrictedStates, jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, ew2 savedState, float cardWidth, ew2 flagState, ig1 focusRequester) {
+    public ChannelContentLambda(xj1 trailingContent, pd2 gridState, xj1 leadingContent, List channels, Map ageRatings, Map restrictedStates, jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, ew2 savedState, float cardWidth, ew2 flagState, ig1 focusRequester) {
         this.title = null;
         this.channels = channels;
         this.ageRatings = ageRatings;
@@ -117,7 +117,7 @@ public final class u65 implements xj1, yj1 {
                 for (int index = first; index < Math.min(first + gridColumns, channels.size()); index++) {
                     ChannelCard card = (ChannelCard) channels.get(index);
                     int position = index;
-                    ChannelPreviewKt.startLayout(rowComposer, ls.c(zy3.k, false), r65.favouriteKey(onFavourite, card));
+                    ChannelPreviewKt.startLayout(rowComposer, ls.c(zy3.k, false), CatalogueRowBody.favouriteKey(onFavourite, card));
                     TvComposables.drawChannelItem(card, null, () -> onChannelClick.b(card), null, false, null,
                             index == focusIndex ? focusRequester : null, () -> {
                                 savedState.setValue(position);

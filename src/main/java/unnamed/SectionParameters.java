@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The catalogue section's view model parameters: parametersOf(streamType, favourites). */
-public final class wh0 implements hj1 {
+public final class SectionParameters implements hj1 {
     private final Object streamType;
     private final boolean favourites;
 
-    public wh0(int kind, Object streamType, boolean favourites) {
+    public SectionParameters(int kind, Object streamType, boolean favourites) {
         this.streamType = streamType;
         this.favourites = favourites;
     }

@@ -4,11 +4,11 @@ package unnamed;
  * The catalogue grid's effect keyed on its back-to-start flag (kind 17): once the grid has moved
  * focus back to its first item, the flag is cleared so that BACK leaves the grid next time.
  */
-public final class i94 implements xj1 {
+public final class BackToStartEffect implements xj1 {
     private final pd2 gridState;
     private final ew2 flagState;
 
-    public i94(int kind, Object completion, pd2 gridState, ew2 flagState) {
+    public BackToStartEffect(int kind, Object completion, pd2 gridState, ew2 flagState) {
         this.gridState = gridState;
         this.flagState = flagState;
     }

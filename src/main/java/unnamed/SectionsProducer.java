@@ -10,12 +10,12 @@ import java.util.Map;
  * kind (titled with the kind's label), the other sections one row per category in the order the
  * categories first appear (channels without a category under the kind's label).
  */
-public final class q05 implements xj1 {
+public final class SectionsProducer implements xj1 {
     private final boolean favourites;
     private final Map kindLabels;
     private final ew2 state;
 
-    public q05(boolean favourites, Map kindLabels, ew2 state, Object completion) {
+    public SectionsProducer(boolean favourites, Map kindLabels, ew2 state, Object completion) {
         this.favourites = favourites;
         this.kindLabels = kindLabels;
         this.state = state;

@@ -7,13 +7,13 @@ import java.util.List;
  * The content of a merged catalogue section: the loaded pages' titles in one grid; a click opens the
  * title among the grid's titles, MENU on an item toggles it as a favourite.
  */
-public final class fc2 implements yj1 {
+public final class MergedSectionContent implements yj1 {
     private final TvViewModel viewModel;
     private final xj1 onChannelClick;
     private final td2 pages;
     private final ew2 state;
 
-    public fc2(TvViewModel viewModel, xj1 onChannelClick, td2 pages, ew2 state) {
+    public MergedSectionContent(TvViewModel viewModel, xj1 onChannelClick, td2 pages, ew2 state) {
         this.viewModel = viewModel;
         this.onChannelClick = onChannelClick;
         this.pages = pages;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The restart block of drawGroupedList: runs it again with the same arguments, as the Compose compiler generates. */
-public final class x65 implements xj1 {
+public final class GroupedListRestart implements xj1 {
     private final List channels;
     private final Map ageRatings;
     private final jj1 onChannelClick;
@@ -18,7 +18,7 @@ public final class x65 implements xj1 {
     private final int changed;
     private final int defaults;
 
-    public x65(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
+    public GroupedListRestart(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
         this.channels = channels;
         this.ageRatings = ageRatings;
         this.onChannelClick = onChannelClick;

@@ -7,13 +7,13 @@ import java.util.List;
  * new list is dropped, and when focus comes back from another screen it goes to the item last
  * focused (through the grid's focus requester).
  */
-public final class x7 implements xj1 {
+public final class GridRestoreEffect implements xj1 {
     private final List channels;
     private final FocusMemory focusMemory;
     private final ig1 requester;
     private final ew2 savedState;
 
-    public x7(List channels, FocusMemory focusMemory, ig1 requester, ew2 savedState, Object completion, int kind,
+    public GridRestoreEffect(List channels, FocusMemory focusMemory, ig1 requester, ew2 savedState, Object completion, int kind,
             boolean flag) {
         this.channels = channels;
         this.focusMemory = focusMemory;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The restart block of drawTvSection: runs it again with the same arguments, as the Compose compiler generates. */
-public final class o65 implements xj1 {
+public final class TvSectionRestart implements xj1 {
     private final StreamType streamType;
     private final xj1 onChannelClick;
     private final jj1 onChannelFocus;
@@ -10,7 +10,7 @@ public final class o65 implements xj1 {
     private final int changed;
     private final int defaults;
 
-    public o65(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
+    public TvSectionRestart(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
         this.streamType = streamType;
         this.onChannelClick = onChannelClick;
         this.onChannelFocus = onChannelFocus;

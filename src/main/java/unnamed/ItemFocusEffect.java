@@ -4,13 +4,13 @@ package unnamed;
  * The catalogue item's focus effect (LaunchedEffect block keyed on the focus): when the item gains
  * focus, tells onFocused and hands the card to the channel focus handler of its screen, if any.
  */
-public final class nl0 implements xj1 {
+public final class ItemFocusEffect implements xj1 {
     private final hj1 onFocused;
     private final jj1 channelFocusHandler;
     private final Object card;
     private final ai4 focused;
 
-    public nl0(hj1 onFocused, jj1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
+    public ItemFocusEffect(hj1 onFocused, jj1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
         this.onFocused = onFocused;
         this.channelFocusHandler = channelFocusHandler;
         this.card = card;

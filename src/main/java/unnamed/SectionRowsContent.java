@@ -9,7 +9,7 @@ import java.util.List;
  * titled row of posters; a click opens the title among its row's titles, MENU on an item toggles
  * it as a favourite, focus is reported to onChannelFocus.
  */
-public final class z65 implements zj1 {
+public final class SectionRowsContent implements zj1 {
     private final TvViewModel model;
     private final xj1 onChannelClick;
     private final ew2 uiState;
@@ -17,7 +17,7 @@ public final class z65 implements zj1 {
     private final hm0 scope;
     private final jj1 onChannelFocus;
 
-    public z65(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, jj1 onChannelFocus) {
+    public SectionRowsContent(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, jj1 onChannelFocus) {
         this.model = model;
         this.onChannelClick = onChannelClick;
         this.uiState = uiState;

@@ -4,10 +4,10 @@ package unnamed;
  * Compiled Function0 lambdas of the catalogue: 10 the grid's saved state (the index of the item
  * last focused in it, none at first), 11 the default onFocused of an item (does nothing).
  */
-public final class q15 implements hj1 {
+public final class CatalogueDefaultLambda implements hj1 {
     private final int kind;
 
-    public q15(int kind) {
+    public CatalogueDefaultLambda(int kind) {
         this.kind = kind;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The catalogue poster's graphics layer block: scales the poster by the animated scale. */
-public final class u25 implements jj1 {
+public final class PosterScaleLayer implements jj1 {
     private final ai4 scale;
 
-    public u25(ai4 scale, int kind) {
+    public PosterScaleLayer(ai4 scale, int kind) {
         this.scale = scale;
     }
 

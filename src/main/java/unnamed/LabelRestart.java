@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The restart block of drawLabel: runs it again with the same arguments, as the Compose compiler generates. */
-public final class zs implements xj1 {
+public final class LabelRestart implements xj1 {
     private final String text;
     private final wr2 modifier;
     private final int changed;
 
-    public zs(String text, wr2 modifier, int changed, int kind) {
+    public LabelRestart(String text, wr2 modifier, int changed, int kind) {
         this.text = text;
         this.modifier = modifier;
         this.changed = changed;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The restart block of drawChannelItem: runs it again with the same arguments, as the Compose compiler generates. */
-public final class v65 implements xj1 {
+public final class ChannelItemRestart implements xj1 {
     private final ChannelCard card;
     private final Double bufferProgress;
     private final hj1 onClick;
@@ -17,7 +17,7 @@ public final class v65 implements xj1 {
     private final int changed1;
     private final int defaults;
 
-    public v65(ChannelCard card, Double bufferProgress, hj1 onClick, String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, hj1 onFocused, String subtitle, boolean showSubtitle, float width, int changed, int changed1, int defaults) {
+    public ChannelItemRestart(ChannelCard card, Double bufferProgress, hj1 onClick, String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, hj1 onFocused, String subtitle, boolean showSubtitle, float width, int changed, int changed1, int defaults) {
         this.card = card;
         this.bufferProgress = bufferProgress;
         this.onClick = onClick;

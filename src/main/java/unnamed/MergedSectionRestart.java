@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The restart block of drawMergedSection: runs it again with the same arguments, as the Compose compiler generates. */
-public final class c10 implements xj1 {
+public final class MergedSectionRestart implements xj1 {
     private final StreamType streamType;
     private final xj1 onChannelClick;
     private final int changed;
 
-    public c10(StreamType streamType, xj1 onChannelClick, int changed) {
+    public MergedSectionRestart(StreamType streamType, xj1 onChannelClick, int changed) {
         this.streamType = streamType;
         this.onChannelClick = onChannelClick;
         this.changed = changed;
