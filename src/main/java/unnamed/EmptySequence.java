@@ -6,16 +6,16 @@ import java.util.Iterator;
  * There is one shared instance, and a and b ignore their index and return that same instance.
  */
 public final class EmptySequence implements s64, k21 {
-    public static final EmptySequence a = new EmptySequence();
+    public static final EmptySequence INSTANCE = new EmptySequence();
 
     @Override
     public final s64 a(int i) {
-        return a;
+        return INSTANCE;
     }
 
     @Override
     public final s64 b(int i) {
-        return a;
+        return INSTANCE;
     }
 
     @Override

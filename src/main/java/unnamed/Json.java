@@ -1,27 +1,27 @@
 package unnamed;
 
 public abstract class Json {
-    public static final n42 d;
-    public final v42 a;
-    public final rg0 b;
-    public final lb c;
+    public static final n42 Default;
+    public final v42 configuration;
+    public final rg0 serializersModule;
+    public final lb schemaCache;
 
     static {
-        // The default instance d is built once at class load from this fixed config and k74.a.
+        // The default instance Default is built once at class load from this fixed config and k74.a.
         v42 jsonConfig = new v42(false, false, false, true, "    ", false, "type", true, s90.POLYMORPHIC, true);
-        d = new n42(jsonConfig, k74.a);
+        Default = new n42(jsonConfig, k74.a);
     }
 
     public Json(v42 jsonConfig, rg0 serializersModule) {
-        this.a = jsonConfig;
-        this.b = serializersModule;
-        this.c = new lb(28, (byte) 0);
+        this.configuration = jsonConfig;
+        this.serializersModule = serializersModule;
+        this.schemaCache = new lb(28, (byte) 0);
     }
 
     /**
      * Dispatches on the element's runtime type. A null for either argument throws at getClass().
      */
-    public final Object a(o62 jsonDecoder, a52 jsonElement) {
+    public final Object decodeFromJsonElement(o62 jsonDecoder, a52 jsonElement) {
         m0 decodeStep;
         jsonDecoder.getClass();
         jsonElement.getClass();
@@ -39,7 +39,7 @@ public abstract class Json {
         return decodeStep.a(jsonDecoder);
     }
 
-    public final Object b(o62 jsonDecoder, String str) {
+    public final Object decodeFromString(o62 jsonDecoder, String str) {
         jsonDecoder.getClass();
         str.getClass();
         l0 createToken = ox2.c(this, str);

@@ -20,7 +20,7 @@ public abstract class Operation {
         return null;
     }
 
-    public abstract void a(q90 container, jh target, ic4 slots, gu3 callbacks, p43 errorContext);
+    public abstract void execute(q90 container, jh target, ic4 slots, gu3 callbacks, p43 errorContext);
 
     @Override
     public final String toString() {

@@ -16,7 +16,7 @@ public abstract class BaseLayoutNode extends Operation {
     public abstract void measure(ArgContainer args, NodeApplier applier, SlotEditor slots, RememberTracker tracker, ErrorContext context);
 
     @Override
-    public final void a(q90 container, jh target, ic4 slots, gu3 callbacks, p43 errorContext) {
+    public final void execute(q90 container, jh target, ic4 slots, gu3 callbacks, p43 errorContext) {
         measure((ArgContainer) container, (NodeApplier) target, (SlotEditor) slots, (RememberTracker) callbacks, (ErrorContext) errorContext);
     }
 }
