@@ -49,7 +49,7 @@ public final class ConditionalContent implements zj1 {
             Clock2 onClick = (Clock2) remembered;
             wr2 modifier = ModifierCompanion.INSTANCE;
             // defaultValue is added only for the first item, and only when index equals count.
-            MenuRow.h(label, selected, onClick, this.index == this.count && itemIndex == 0 ? Modifiers.withModifier(modifier, this.defaultValue) : modifier, composer, 0);
+            MenuRow.draw(label, selected, onClick, this.index == this.count && itemIndex == 0 ? Modifiers.withModifier(modifier, this.defaultValue) : modifier, composer, 0);
         } else {
             composer.R();
         }

@@ -31,7 +31,7 @@ public class ContentLambda implements Function4 {
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         RequestOptions option = (RequestOptions) list.get((Integer) index);
         boolean selected = picked != null && picked == option.getProfileId();
-        MenuRow.h(scope.label(option), selected, () -> onSelect.b(option.getProfileId()), ModifierCompanion.INSTANCE, (sk1) composer, 0);
+        MenuRow.draw(scope.label(option), selected, () -> onSelect.b(option.getProfileId()), ModifierCompanion.INSTANCE, (sk1) composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

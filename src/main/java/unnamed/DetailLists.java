@@ -21,7 +21,7 @@ final class DetailLists {
         }
         long selected = (Long) FlowStates.collectAsState(model.getSelectedVersion(), composer).getValue();
         DetailSections.VersionList(versions, selected, (jj1) version -> {
-            model.selectVersion(((VersionChip) version).a.a);
+            model.selectVersion(((VersionChip) version).row.channelId);
             return fd5.a;
         }, composer, 0);
         ChannelPreviewKt.startLayout(composer, ey3.a(new qh(8.0f, new g21(11)), zy3.t, composer, 6), tr2.b);

@@ -188,7 +188,7 @@ public abstract class DetailSections {
     }
 
     /**
-     * Lists versions as a row of chips under a heading. A chip is marked selected when version.a.a
+     * Lists versions as a row of chips under a heading. A chip is marked selected when version.row.channelId
      * equals j.
      */
     public static final void VersionList(List list, long j, jj1 onSelect, sk1 composer, int changed) {
@@ -240,8 +240,8 @@ public abstract class DetailSections {
             w03.C(setModifier, composer, materialized2);
             composer.W(2054660557);
             for (VersionChip version : (List<VersionChip>) list) {
-                String name = version.b;
-                boolean selected = version.a.a == j;
+                String name = version.label;
+                boolean selected = version.row.channelId == j;
                 // (dirty & 896) == 256 holds when onSelect got its higher flag. The click lambda
                 // is rebuilt then, when this version differs, or when nothing is cached yet.
                 boolean invalid = (dirty & 896) == 256 | composer.h(version);

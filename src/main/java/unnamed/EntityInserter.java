@@ -41,7 +41,7 @@ public final class EntityInserter {
             text(composer, detail, 14, zb0.b(0.7F, zb0.c));
         }
         for (Object option : options) {
-            MenuRow.h(labeler.label(option, composer), option.equals(selected), new SelectOption(onSelect, option), ModifierCompanion.INSTANCE, composer, 0);
+            MenuRow.draw(labeler.label(option, composer), option.equals(selected), new SelectOption(onSelect, option), ModifierCompanion.INSTANCE, composer, 0);
         }
         composer.p(true);
         composer.p(false);
@@ -52,7 +52,7 @@ public final class EntityInserter {
         composer.W(-1);
         openColumn(composer);
         for (HomeTab tab : HomeTab.values()) {
-            MenuRow.h(CommonUtils.getStringResource(tab.label, composer), !hidden.contains(tab.name()), new SelectOption(onToggle, tab.name()), ModifierCompanion.INSTANCE, composer, 0);
+            MenuRow.draw(CommonUtils.getStringResource(tab.label, composer), !hidden.contains(tab.name()), new SelectOption(onToggle, tab.name()), ModifierCompanion.INSTANCE, composer, 0);
         }
         composer.p(true);
         composer.p(false);
@@ -63,7 +63,7 @@ public final class EntityInserter {
         composer.W(-2);
         openColumn(composer);
         for (ScriptKind script : ScriptKind.getEntries()) {
-            MenuRow.h(script.getScript().name(), !hidden.contains(script), new SelectOption(onToggle, script), ModifierCompanion.INSTANCE, composer, 0);
+            MenuRow.draw(script.getScript().name(), !hidden.contains(script), new SelectOption(onToggle, script), ModifierCompanion.INSTANCE, composer, 0);
         }
         composer.p(true);
         composer.p(false);
@@ -74,7 +74,7 @@ public final class EntityInserter {
         openColumn(composer);
         text(composer, title, 18, zb0.c);
         text(composer, detail, 14, zb0.b(0.7F, zb0.c));
-        MenuRow.h(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
+        MenuRow.draw(action, false, onAction, ModifierCompanion.INSTANCE, composer, 0);
         composer.p(true);
         composer.p(false);
     }

@@ -15,7 +15,7 @@ public final class HeaderLambda implements SuspendFunction3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        MenuRow.h(CommonUtils.getStringResource(R.string.tv_hero_refresh, c), false, onRefresh, ModifierCompanion.INSTANCE, c, 0);
+        MenuRow.draw(CommonUtils.getStringResource(R.string.tv_hero_refresh, c), false, onRefresh, ModifierCompanion.INSTANCE, c, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A menu's row: the label, marked when selected; focusable, a click picks it. */
 public final class MenuRow {
-    public static void h(String label, boolean selected, Clock2 onClick, wr2 modifier, sk1 composer, int changed) {
+    public static void draw(String label, boolean selected, Clock2 onClick, wr2 modifier, sk1 composer, int changed) {
         composer.W(label.hashCode());
         dv2 interactions = q43.g(composer);
         boolean focused = (Boolean) ce4.v(interactions, composer, 6).getValue();

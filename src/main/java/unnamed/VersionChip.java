@@ -1,20 +1,20 @@
 package unnamed;
 
-/** A version chip of the details screen: a is the version's row (a its channel id), b its label. */
+/** A version chip of the details screen: row is the version's row (channelId its channel id), label its label. */
 public final class VersionChip {
-    public final Row a;
-    public final String b;
+    public final Row row;
+    public final String label;
 
     public VersionChip(long id, String label) {
-        this.a = new Row(id);
-        this.b = label;
+        this.row = new Row(id);
+        this.label = label;
     }
 
     public static final class Row {
-        public final long a;
+        public final long channelId;
 
         Row(long id) {
-            this.a = id;
+            this.channelId = id;
         }
     }
 }

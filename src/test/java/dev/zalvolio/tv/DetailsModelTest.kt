@@ -132,7 +132,7 @@ class DetailsModelTest {
             val composer = c as UiComposer
             DetailSections.MetaLine(metadata.rating, metadata.certification, metadata.genres, metadata.releaseYear, null, null, composer, 0, 48)
             DetailSections.Overview(shown.film!!.plot, false, metadata.directorOrCreator, "Director", metadata.cast, composer, 0)
-            DetailSections.VersionList(versions, film.selectedVersion.value, jj1 { film.selectVersion((it as VersionChip).a.a); Unit }, composer, 0)
+            DetailSections.VersionList(versions, film.selectedVersion.value, jj1 { film.selectVersion((it as VersionChip).row.channelId); Unit }, composer, 0)
         }, true))
         activity.setContentView(host)
         shadowOf(Looper.getMainLooper()).idle()
