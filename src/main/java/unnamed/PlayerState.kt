@@ -68,7 +68,7 @@ data class PlayerState(
             if (mask and (1 shl 17) != 0) state.firstFrameRendered else firstFrameRendered,
         )
 
-        /** The form the decompiled callers use: no argument for slots 1, 9 and 17, so their bits must stay set. */
+        /** The form the Java callers use: no argument for slots 1, 9 and 17, so their bits must stay set. */
         @JvmStatic
         fun copy(
             state: PlayerState, status: PlayerStatus?, position: Long, duration: Long, bufferedPosition: Long,
