@@ -87,7 +87,7 @@ class TmdbKeyStore(context: Context) : TokenStore {
     private val prefs = context.applicationContext.getSharedPreferences("zalvolio_tmdb", Context.MODE_PRIVATE)
     private val key = MutableStateFlow(prefs.getString(KEY, null))
 
-    /** The key saved by CoroutineTask2's body 8 (SwipeState.saveTmdbKey): these preferences, then this store's flow. */
+    /** The key saved by CoroutineTask2's body 8 (SettingsViewModel.saveTmdbKey): these preferences, then this store's flow. */
     val apiKeys = ApiKeyStore(lazyOf(prefs), ApiKeyUpdater { key.value = it })
 
     val settings = TmdbSettings(key.asStateFlow())

@@ -89,7 +89,7 @@ public abstract class ConsentScreens {
      * Final step: metadata key entry. onContinue uses slot bits 1–3 and model uses bits 4–6. Bit
      * 64 makes model compare by instance rather than by equality.
      */
-    public static final void TmdbConsentScreen(final Clock2 onContinue, final SwipeState model, UiComposer $composer, final int $changed) {
+    public static final void TmdbConsentScreen(final Clock2 onContinue, final SettingsViewModel model, UiComposer $composer, final int $changed) {
         $composer.startRestartGroup(-2069594912);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -135,7 +135,7 @@ public abstract class ConsentScreens {
             boolean invalid = modelBits == 32 || (($dirty & 64) != 0 && $composer.changedInstance(model));
             Object saveKey = $composer.rememberedValue();
             if (invalid || saveKey == empty) {
-                OneArgFunctionRef saveRef = new OneArgFunctionRef(1, model, SwipeState.class, "saveTmdbKey", "saveTmdbKey(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, 3);
+                OneArgFunctionRef saveRef = new OneArgFunctionRef(1, model, SettingsViewModel.class, "saveTmdbKey", "saveTmdbKey(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, 3);
                 $composer.updateRememberedValue(saveRef);
                 saveKey = saveRef;
             }
@@ -145,7 +145,7 @@ public abstract class ConsentScreens {
             boolean invalid2 = modelBits == 32 || (($dirty & 64) != 0 && $composer.changedInstance(model));
             Object clearKey = $composer.rememberedValue();
             if (invalid2 || clearKey == empty) {
-                clearKey = new NoArgFunctionRef(0, model, SwipeState.class, "clearTmdbKey", "clearTmdbKey()Lkotlinx/coroutines/Job;", 8, 0);
+                clearKey = new NoArgFunctionRef(0, model, SettingsViewModel.class, "clearTmdbKey", "clearTmdbKey()Lkotlinx/coroutines/Job;", 8, 0);
                 $composer.updateRememberedValue(clearKey);
             }
             EntityInserter.TmdbSettings(apiKey, settings, onSave, (Clock2) clearKey, $composer, 0);
@@ -473,12 +473,12 @@ public abstract class ConsentScreens {
      * slots as unchanged (0x80, 0x400), so only onDismiss decides skipping. Mask 0x493 with value
      * 1170 (0x492) checks exactly that.
      */
-    public static final void ConsentScreen(final Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SwipeState vm, UiComposer $composer, int $changed) {
+    public static final void ConsentScreen(final Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SettingsViewModel vm, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(248774111);
         int $dirty = $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) | 0x4b0;
         UiModifier modifier2;
         PlaylistViewModel playlistViewModel2;
-        SwipeState swipeState;
+        SettingsViewModel swipeState;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
             $composer.startDefaults();
             int $dirty2;
@@ -510,7 +510,7 @@ public abstract class ConsentScreens {
                 }
                 ViewModelExtras settingsExtras = ExtrasLookup.extrasOf(settingsOwner);
                 InjectionScope settingsScope = InjectionScopes.current($composer);
-                swipeState = (SwipeState) ViewModelResolver.resolve(ClassRefs.of(SwipeState.class), ((ComponentOwner) settingsOwner).viewModelStore(), "tv-consent-settings", settingsExtras, settingsScope, null);
+                swipeState = (SettingsViewModel) ViewModelResolver.resolve(ClassRefs.of(SettingsViewModel.class), ((ComponentOwner) settingsOwner).viewModelStore(), "tv-consent-settings", settingsExtras, settingsScope, null);
                 // This branch replaces the passed modifier and view models.
                 modifier2 = EmptyModifier.INSTANCE;
                 $dirty2 = $dirty & ~0x1f80;

@@ -4,9 +4,9 @@ import dev.zalvolio.source.xtream.dto.CategoryDto;
 
 public final class CoroutineAction implements xj1 {
     public final int kind;
-    public final SwipeState state;
+    public final SettingsViewModel state;
 
-    public CoroutineAction(SwipeState state, int kind) {
+    public CoroutineAction(SettingsViewModel state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,7 +19,7 @@ public final class CoroutineAction implements xj1 {
     public final Object k(Object target, Object argument) {
         int kind = this.kind;
         kotlin.Unit unit = fd5.a;
-        SwipeState state = this.state;
+        SettingsViewModel state = this.state;
         CategoryDto params = (CategoryDto) target;
         switch (kind) {
             case 0:

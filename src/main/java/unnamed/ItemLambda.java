@@ -10,12 +10,12 @@ import kotlin.Unit;
  * categories), 2 the TMDB key (the stored key and the settings).
  */
 public final class ItemLambda implements SuspendFunction3 {
-    private final SwipeState settings;
+    private final SettingsViewModel settings;
     private final ai4 first;
     private final ai4 second;
     private final int kind;
 
-    public ItemLambda(SwipeState settings, ai4 first, ai4 second, int kind) {
+    public ItemLambda(SettingsViewModel settings, ai4 first, ai4 second, int kind) {
         this.settings = settings;
         this.first = first;
         this.second = second;

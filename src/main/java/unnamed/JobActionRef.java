@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A bound reference to a no-argument action of the settings view model: 1 is SwipeState::showEveryScript. */
+/** A bound reference to a no-argument action of the settings view model: 1 is SettingsViewModel::showEveryScript. */
 public final class JobActionRef implements Clock2 {
     private final Object receiver;
 
@@ -10,6 +10,6 @@ public final class JobActionRef implements Clock2 {
 
     @Override
     public Object invoke() {
-        return ((SwipeState) this.receiver).showEveryScript();
+        return ((SettingsViewModel) this.receiver).showEveryScript();
     }
 }

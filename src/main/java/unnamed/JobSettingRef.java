@@ -17,7 +17,7 @@ public class JobSettingRef implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        SwipeState model = (SwipeState) this.receiver;
+        SettingsViewModel model = (SettingsViewModel) this.receiver;
         switch (this.kind) {
             case 5:
                 return model.setMatchFrameRate((Boolean) value);

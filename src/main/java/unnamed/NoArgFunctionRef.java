@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A bound reference to a no-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 0 is SwipeState::clearTmdbKey. */
+/** A bound reference to a no-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 0 is SettingsViewModel::clearTmdbKey. */
 public final class NoArgFunctionRef implements Clock2 {
     private final Object receiver;
 
@@ -10,6 +10,6 @@ public final class NoArgFunctionRef implements Clock2 {
 
     @Override
     public Object invoke() {
-        return ((SwipeState) this.receiver).clearTmdbKey();
+        return ((SettingsViewModel) this.receiver).clearTmdbKey();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A bound reference to a one-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 3 is SwipeState::saveTmdbKey. */
+/** A bound reference to a one-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 3 is SettingsViewModel::saveTmdbKey. */
 public final class OneArgFunctionRef implements Callback1 {
     private final Object receiver;
 
@@ -10,6 +10,6 @@ public final class OneArgFunctionRef implements Callback1 {
 
     @Override
     public Object query(Object p1) {
-        return ((SwipeState) this.receiver).saveTmdbKey((String) p1);
+        return ((SettingsViewModel) this.receiver).saveTmdbKey((String) p1);
     }
 }

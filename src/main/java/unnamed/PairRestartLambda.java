@@ -19,7 +19,7 @@ public final class PairRestartLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 9:
-                ConsentScreens.TmdbConsentScreen((Clock2) first, (SwipeState) second, (UiComposer) composer, ru2.p(changed | 1));
+                ConsentScreens.TmdbConsentScreen((Clock2) first, (SettingsViewModel) second, (UiComposer) composer, ru2.p(changed | 1));
                 break;
             default: // 10
                 ConsentScreens.PlaylistConsent((PlaylistViewModel) first, (Clock2) second, (UiComposer) composer, ru2.p(changed | 1));

@@ -6,9 +6,9 @@ public final class ScreenRestartLambda implements kotlin.jvm.functions.Function2
     private final Clock2 onDismiss;
     private final UiModifier modifier;
     private final PlaylistViewModel playlistViewModel;
-    private final SwipeState settings;
+    private final SettingsViewModel settings;
 
-    public ScreenRestartLambda(int changed, int kind, Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SwipeState settings) {
+    public ScreenRestartLambda(int changed, int kind, Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SettingsViewModel settings) {
         this.changed = changed;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

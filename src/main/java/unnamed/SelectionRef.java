@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A bound reference to a member returning nothing: 9 is SwipeState::selectCategoryKind. */
+/** A bound reference to a member returning nothing: 9 is SettingsViewModel::selectCategoryKind. */
 public final class SelectionRef implements Function1, ReferenceFunction {
     private final Object receiver;
 
@@ -13,7 +13,7 @@ public final class SelectionRef implements Function1, ReferenceFunction {
 
     @Override
     public Object invoke(Object kind) {
-        ((SwipeState) this.receiver).selectCategoryKind((MediaKind) kind);
+        ((SettingsViewModel) this.receiver).selectCategoryKind((MediaKind) kind);
         return Unit.INSTANCE;
     }
 }

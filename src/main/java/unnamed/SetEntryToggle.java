@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * other is added.
  */
 public final class SetEntryToggle implements Function1 {
-    private final SwipeState model;
+    private final SettingsViewModel model;
     private final ai4 hidden;
     private final int kind;
 
-    public SetEntryToggle(SwipeState model, ai4 hidden, int kind) {
+    public SetEntryToggle(SettingsViewModel model, ai4 hidden, int kind) {
         this.model = model;
         this.hidden = hidden;
         this.kind = kind;

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SettingsContent implements SuspendFunction3 {
   public final int index;
-  public final SwipeState viewModel;
+  public final SettingsViewModel viewModel;
   public final ai4 valueState;
 
-  public SettingsContent(SwipeState viewModel, ai4 valueState, int index) {
+  public SettingsContent(SettingsViewModel viewModel, ai4 valueState, int index) {
     this.index = index;
     this.viewModel = viewModel;
     this.valueState = valueState;
@@ -31,7 +31,6 @@ public final class SettingsContent implements SuspendFunction3 {
     int index = this.index;
     Unit unit = Unit.INSTANCE;
     EmptyMarker uninitialized = RememberSentinel.EMPTY;
-    SwipeState swipeState = this.viewModel;
     ai4 floatSource = this.valueState;
     // The cast on valueState differs per case: Boolean for 0, 5, 6 and 8; Set for 1, 9 and 10;
     // PlaybackPrefs for 2, 3, 4 and 7; MediaKind for the default. Any other type throws
@@ -53,15 +52,15 @@ public final class SettingsContent implements SuspendFunction3 {
               // cases 5 and 6 put true first.
               List listOf = LongComparison.listOf(new Boolean[] { false, true });
               boolean zBooleanValue = ((Boolean) floatSource.getValue()).booleanValue();
-              boolean changedInstance = composer.changedInstance(swipeState);
+              boolean changedInstance = composer.changedInstance(viewModel);
               Object object = composer.rememberedValue();
               // The callback is rebuilt only when viewModel changes identity or the slot is still
               // empty. Otherwise the cached instance is reused across passes.
               if (changedInstance || object == uninitialized) {
-                // The name and descriptor strings must match the real setter on SwipeState.
+                // The name and descriptor strings must match the real setter on SettingsViewModel.
                 // Changing the setter's signature leaves this reference describing a method that
                 // no longer exists.
-                object = new JobSettingRef(1, swipeState, SwipeState.class, "setCheckUpdatesOnLaunch", "setCheckUpdatesOnLaunch(Z)Lkotlinx/coroutines/Job;", 8, 12);
+                object = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setCheckUpdatesOnLaunch", "setCheckUpdatesOnLaunch(Z)Lkotlinx/coroutines/Job;", 8, 12);
                 composer.updateRememberedValue(object);
               }
               EntityInserter.SelectionList(stringResource, listOf, Boolean.valueOf(zBooleanValue), new OptionLabeler(6), (Function1) object, stringResource2, composer, 48, 0);
@@ -79,11 +78,11 @@ public final class SettingsContent implements SuspendFunction3 {
               Set set = (Set) floatSource.getValue();
               // The toggle also captures valueState, so a change in either one rebuilds it. The
               // non-short-circuit | runs both checks on every pass regardless of the first result.
-              boolean changedInstance1 = composer1.changedInstance(swipeState) | composer1.changed(floatSource);
+              boolean changedInstance1 = composer1.changedInstance(viewModel) | composer1.changed(floatSource);
               Object object1 = composer1.rememberedValue();
               if (changedInstance1 || object1 == uninitialized) {
                 // The last argument selects the toggle variant; case 9 passes 0.
-                object1 = new SetEntryToggle(swipeState, floatSource, 1);
+                object1 = new SetEntryToggle(viewModel, floatSource, 1);
                 composer1.updateRememberedValue(object1);
               }
               EntityInserter.TabSelector(set, (Function1) object1, composer1, 0);
@@ -101,10 +100,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource = CommonUtils.getStringResource(R.string.tv_settings_seek_interval, composer2);
               SeekInterval seekInterval = ((PlaybackPrefs) floatSource.getValue()).seekInterval;
               OptionLabeler labeler = new OptionLabeler(11);
-              boolean changedInstance2 = composer2.changedInstance(swipeState);
+              boolean changedInstance2 = composer2.changedInstance(viewModel);
               Object object2 = composer2.rememberedValue();
               if (changedInstance2 || object2 == uninitialized) {
-                object2 = new JobSettingRef(1, swipeState, SwipeState.class, "setSeekInterval", "setSeekInterval(Ldev/zalvolio/core/model/SeekInterval;)Lkotlinx/coroutines/Job;", 8, 13);
+                object2 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setSeekInterval", "setSeekInterval(Ldev/zalvolio/core/model/SeekInterval;)Lkotlinx/coroutines/Job;", 8, 13);
                 composer2.updateRememberedValue(object2);
               }
               // No detail text is passed here, unlike the boolean rows, which pass a detail
@@ -124,10 +123,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource2 = CommonUtils.getStringResource(R.string.tv_settings_auto_next, composer3);
               String stringResource3 = CommonUtils.getStringResource(R.string.tv_settings_auto_next_detail, composer3);
               AutoNextDelay autoNextDelay = ((PlaybackPrefs) floatSource.getValue()).autoNextDelay;
-              boolean changedInstance3 = composer3.changedInstance(swipeState);
+              boolean changedInstance3 = composer3.changedInstance(viewModel);
               Object object3 = composer3.rememberedValue();
               if (changedInstance3 || object3 == uninitialized) {
-                object3 = new JobSettingRef(1, swipeState, SwipeState.class, "setAutoNextDelay", "setAutoNextDelay(Ldev/zalvolio/core/model/AutoNextDelay;)Lkotlinx/coroutines/Job;", 8, 14);
+                object3 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setAutoNextDelay", "setAutoNextDelay(Ldev/zalvolio/core/model/AutoNextDelay;)Lkotlinx/coroutines/Job;", 8, 14);
                 composer3.updateRememberedValue(object3);
               }
               EntityInserter.SelectionList(stringResource2, AutoNextDelay.OPTIONS, autoNextDelay, new OptionLabeler(5), (Function1) object3, stringResource3, composer3, 0, 0);
@@ -145,10 +144,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource4 = CommonUtils.getStringResource(R.string.tv_settings_buffer, composer4);
               BufferMode bufferMode = ((PlaybackPrefs) floatSource.getValue()).bufferMode;
               OptionLabeler labeler2 = new OptionLabeler(10);
-              boolean changedInstance4 = composer4.changedInstance(swipeState);
+              boolean changedInstance4 = composer4.changedInstance(viewModel);
               Object object4 = composer4.rememberedValue();
               if (changedInstance4 || object4 == uninitialized) {
-                object4 = new JobSettingRef(1, swipeState, SwipeState.class, "setBufferMode", "setBufferMode(Ldev/zalvolio/core/model/BufferMode;)Lkotlinx/coroutines/Job;", 8, 15);
+                object4 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setBufferMode", "setBufferMode(Ldev/zalvolio/core/model/BufferMode;)Lkotlinx/coroutines/Job;", 8, 15);
                 composer4.updateRememberedValue(object4);
               }
               EntityInserter.SelectionList(stringResource4, BufferMode.OPTIONS, bufferMode, labeler2, (Function1) object4, null, composer4, 0, 32);
@@ -167,10 +166,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource6 = CommonUtils.getStringResource(R.string.tv_settings_ambient_detail, composer5);
               List listOf2 = LongComparison.listOf(new Boolean[] { true, false });
               boolean zBooleanValue2 = ((Boolean) floatSource.getValue()).booleanValue();
-              boolean changedInstance5 = composer5.changedInstance(swipeState);
+              boolean changedInstance5 = composer5.changedInstance(viewModel);
               Object object5 = composer5.rememberedValue();
               if (changedInstance5 || object5 == uninitialized) {
-                object5 = new JobSettingRef(1, swipeState, SwipeState.class, "setAmbientPlayer", "setAmbientPlayer(Z)Lkotlinx/coroutines/Job;", 8, 16);
+                object5 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setAmbientPlayer", "setAmbientPlayer(Z)Lkotlinx/coroutines/Job;", 8, 16);
                 composer5.updateRememberedValue(object5);
               }
               EntityInserter.SelectionList(stringResource5, listOf2, Boolean.valueOf(zBooleanValue2), new OptionLabeler(4), (Function1) object5, stringResource6, composer5, 48, 0);
@@ -189,10 +188,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource8 = CommonUtils.getStringResource(R.string.tv_settings_match_frame_rate_detail, composer6);
               List listOf3 = LongComparison.listOf(new Boolean[] { true, false });
               boolean zBooleanValue3 = ((Boolean) floatSource.getValue()).booleanValue();
-              boolean changedInstance6 = composer6.changedInstance(swipeState);
+              boolean changedInstance6 = composer6.changedInstance(viewModel);
               Object object6 = composer6.rememberedValue();
               if (changedInstance6 || object6 == uninitialized) {
-                object6 = new JobSettingRef(1, swipeState, SwipeState.class, "setMatchFrameRate", "setMatchFrameRate(Z)Lkotlinx/coroutines/Job;", 8, 5);
+                object6 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setMatchFrameRate", "setMatchFrameRate(Z)Lkotlinx/coroutines/Job;", 8, 5);
                 composer6.updateRememberedValue(object6);
               }
               EntityInserter.SelectionList(stringResource7, listOf3, Boolean.valueOf(zBooleanValue3), new OptionLabeler(12), (Function1) object6, stringResource8, composer6, 48, 0);
@@ -210,10 +209,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource9 = CommonUtils.getStringResource(R.string.tv_settings_bitrate, composer7);
               MaxBitrateCap maxBitrate = ((PlaybackPrefs) floatSource.getValue()).maxBitrate;
               OptionLabeler labeler3 = new OptionLabeler(9);
-              boolean changedInstance7 = composer7.changedInstance(swipeState);
+              boolean changedInstance7 = composer7.changedInstance(viewModel);
               Object object7 = composer7.rememberedValue();
               if (changedInstance7 || object7 == uninitialized) {
-                object7 = new JobSettingRef(1, swipeState, SwipeState.class, "setMaxBitrate", "setMaxBitrate(Ldev/zalvolio/core/model/MaxBitrateCap;)Lkotlinx/coroutines/Job;", 8, 6);
+                object7 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setMaxBitrate", "setMaxBitrate(Ldev/zalvolio/core/model/MaxBitrateCap;)Lkotlinx/coroutines/Job;", 8, 6);
                 composer7.updateRememberedValue(object7);
               }
               EntityInserter.SelectionList(stringResource9, MaxBitrateCap.OPTIONS, maxBitrate, labeler3, (Function1) object7, null, composer7, 0, 32);
@@ -232,10 +231,10 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource11 = CommonUtils.getStringResource(R.string.tv_settings_channel_logos_detail, composer8);
               List listOf4 = LongComparison.listOf(new Boolean[] { false, true });
               boolean zBooleanValue4 = ((Boolean) floatSource.getValue()).booleanValue();
-              boolean changedInstance8 = composer8.changedInstance(swipeState);
+              boolean changedInstance8 = composer8.changedInstance(viewModel);
               Object object8 = composer8.rememberedValue();
               if (changedInstance8 || object8 == uninitialized) {
-                object8 = new JobSettingRef(1, swipeState, SwipeState.class, "setChannelLogosEnabled", "setChannelLogosEnabled(Z)Lkotlinx/coroutines/Job;", 8, 7);
+                object8 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setChannelLogosEnabled", "setChannelLogosEnabled(Z)Lkotlinx/coroutines/Job;", 8, 7);
                 composer8.updateRememberedValue(object8);
               }
               EntityInserter.SelectionList(stringResource10, listOf4, Boolean.valueOf(zBooleanValue4), new OptionLabeler(8), (Function1) object8, stringResource11, composer8, 48, 0);
@@ -251,10 +250,10 @@ public final class SettingsContent implements SuspendFunction3 {
             scope9.getClass();
             if (composer9.shouldRender(i9 & 1, (i9 & 17) != 16)) {
               Set set2 = (Set) floatSource.getValue();
-              boolean changedInstance9 = composer9.changedInstance(swipeState) | composer9.changed(floatSource);
+              boolean changedInstance9 = composer9.changedInstance(viewModel) | composer9.changed(floatSource);
               Object object9 = composer9.rememberedValue();
               if (changedInstance9 || object9 == uninitialized) {
-                object9 = new SetEntryToggle(swipeState, floatSource, 0);
+                object9 = new SetEntryToggle(viewModel, floatSource, 0);
                 composer9.updateRememberedValue(object9);
               }
               EntityInserter.ScriptsSettings(set2, (Function1) object9, composer9, 0);
@@ -274,12 +273,12 @@ public final class SettingsContent implements SuspendFunction3 {
               // shows 0.
               String formattedStringResource = CommonUtils.getFormattedStringResource(R.string.tv_settings_scripts_hidden_count, new Object[] { ((Set) floatSource.getValue()).size() }, composer10);
               String stringResource13 = CommonUtils.getStringResource(R.string.tv_settings_scripts_show_all_action, composer10);
-              boolean changedInstance10 = composer10.changedInstance(swipeState);
+              boolean changedInstance10 = composer10.changedInstance(viewModel);
               Object object10 = composer10.rememberedValue();
               if (changedInstance10 || object10 == uninitialized) {
                 // This is a zero-argument action stored as the Clock2 passed below. The other rows
                 // store one-argument setters.
-                JobActionRef function = new JobActionRef(0, swipeState, SwipeState.class, "showEveryScript", "showEveryScript()Lkotlinx/coroutines/Job;", 8, 1);
+                JobActionRef function = new JobActionRef(0, viewModel, SettingsViewModel.class, "showEveryScript", "showEveryScript()Lkotlinx/coroutines/Job;", 8, 1);
                 composer10.updateRememberedValue(function);
                 object10 = function;
               }
@@ -301,12 +300,12 @@ public final class SettingsContent implements SuspendFunction3 {
               List listOf5 = LongComparison.listOf(new MediaKind[] { MediaKind.LIVE, MediaKind.VOD, MediaKind.SERIES });
               MediaKind mediaKind = (MediaKind) floatSource.getValue();
               OptionLabeler labeler4 = new OptionLabeler(7);
-              boolean changedInstance11 = composer11.changedInstance(swipeState);
+              boolean changedInstance11 = composer11.changedInstance(viewModel);
               Object object11 = composer11.rememberedValue();
               if (changedInstance11 || object11 == uninitialized) {
                 // Unlike the other setters, this reference's descriptor returns void rather than a
                 // Job.
-                object11 = new SelectionRef(1, swipeState, SwipeState.class, "selectCategoryKind", "selectCategoryKind(Ldev/zalvolio/core/model/MediaKind;)V", 0, 9);
+                object11 = new SelectionRef(1, viewModel, SettingsViewModel.class, "selectCategoryKind", "selectCategoryKind(Ldev/zalvolio/core/model/MediaKind;)V", 0, 9);
                 composer11.updateRememberedValue(object11);
               }
               EntityInserter.SelectionList(stringResource14, listOf5, mediaKind, labeler4, (Function1) (ReferenceFunction) object11, null, composer11, 48, 32);

@@ -26,7 +26,7 @@ public final class SettingsPage {
     private SettingsPage() {
     }
 
-    public static void show(UiComposer c, SwipeState model) {
+    public static void show(UiComposer c, SettingsViewModel model) {
         Context context = (Context) c.j(AndroidLocals.CONTEXT);
         AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
         SettingsStore store = current.getStore();

@@ -17,13 +17,13 @@ public final class SettingsRows {
     }
 
     /** The names of the HomeTab entries the active profile hides. */
-    public static Set<String> hiddenTabs(SwipeState model, UiComposer c) {
+    public static Set<String> hiddenTabs(SettingsViewModel model, UiComposer c) {
         AppSettings current = (AppSettings) FlowStates.collectAsState(model.settings, c).getValue();
         Set<String> hidden = SettingsReadsKt.getStringSetAt(current.getStore(), "hidden_tabs", current.getProfileId());
         return hidden != null ? hidden : Collections.emptySet();
     }
 
-    public static void profiles(SwipeState model, UiComposer c) {
+    public static void profiles(SettingsViewModel model, UiComposer c) {
         List<Profile> profiles = (List<Profile>) FlowStates.collectAsState(model.profileList, c).getValue();
         long active = ((AppSettings) FlowStates.collectAsState(model.settings, c).getValue()).getProfileId();
         boolean refused = (Boolean) FlowStates.collectAsState(model.profileRefused, c).getValue();
@@ -63,7 +63,7 @@ public final class SettingsRows {
     }
 
     /** The category editor over the chosen kind's rows. */
-    public static void categoryEditor(SwipeState model, List<CategoryRow> rows, UiComposer c) {
+    public static void categoryEditor(SettingsViewModel model, List<CategoryRow> rows, UiComposer c) {
         c.W(-1200113391);
         ew2 picked = AddSourceForm.remember(c, null);
         ew2 name = AddSourceForm.remember(c, "");

@@ -16,7 +16,7 @@ public final class SettingsScreen implements jj1 {
 
     public final ai4 tertiaryText;
 
-    public final SwipeState settings;
+    public final SettingsViewModel settings;
 
     public final ai4 showLiveSetting;
 
@@ -146,13 +146,13 @@ public final class SettingsScreen implements jj1 {
             // isEnabled is reused for the show-live-in-search value, since the disabled-options
             // flag is not needed past this point.
             isEnabled = ((Boolean) showLiveInSearch.getValue()).booleanValue();
-            // Each adapter binds a boolean setter on SwipeState, described by its method name and
+            // Each adapter binds a boolean setter on SettingsViewModel, described by its method name and
             // JVM signature. Keep those strings in step with the setter they describe.
-            FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(1, settings, SwipeState.class, "setShowLiveInSearch", "setShowLiveInSearch(Z)Lkotlinx/coroutines/Job;", 8, 8);
+            FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setShowLiveInSearch", "setShowLiveInSearch(Z)Lkotlinx/coroutines/Job;", 8, 8);
             boolean mergeTitles = ((Boolean) this.mergeTitles.getValue()).booleanValue();
-            FunctionReferenceAdapter functionReferenceAdapter2 = new FunctionReferenceAdapter(1, settings, SwipeState.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
+            FunctionReferenceAdapter functionReferenceAdapter2 = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
             boolean enabled = ((Boolean) mergeCategories.getValue()).booleanValue();
-            FunctionReferenceAdapter functionReferenceAdapter3 = new FunctionReferenceAdapter(1, settings, SwipeState.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
+            FunctionReferenceAdapter functionReferenceAdapter3 = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
             dd2.Q(listScope, null, ComposableSingletons.singletonT, 3);
             we0 interspersing = new we0(-16568438, new ToggleLambda(3, functionReferenceAdapter, isEnabled), true);
             dd2.Q(listScope, null, interspersing, 3);
@@ -223,9 +223,9 @@ public final class SettingsScreen implements jj1 {
      * whitelistCount to badgeCount, whitelistApps to itemsList, and titleVisible to enabledState.
      * Fields typed ai4 receive ew2 arguments, so ew2 must stay assignable to ai4.
      */
-    public SettingsScreen(ConfigSource scope, SwipeState swipeState, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 dedupeState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Clock2 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
+    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 dedupeState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Clock2 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
         this.scope = scope;
-        this.settings = swipeState;
+        this.settings = settings;
         this.uiState = uiState;
         this.screenTitle = screenTitle;
         this.onClick = onClick;

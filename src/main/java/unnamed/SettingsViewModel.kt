@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * category order as CategoryEditorModel; the profiles are listed, created and switched here.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class SwipeState(store: SettingsStore, profiles: ProfileRepository, private val tmdbKeys: TmdbKeyStore, database: ZalvolioDatabase) :
+class SettingsViewModel(store: SettingsStore, profiles: ProfileRepository, private val tmdbKeys: TmdbKeyStore, database: ZalvolioDatabase) :
     ViewModel(), PreferencesModel, CategoryEditorModel {
     @JvmField
     val settings = SettingsRepository(SettingsDataStore(store), profiles, viewModelScope)

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 // What SuspendTask's small UI bodies (kinds 4, 9, 12, 16, 18, 19) are given: only the members they
-// read and call. No screen of the first commit starts these bodies.
+// read and call. No screen starts these bodies.
 
 /** Holds the animatable kind 4 springs back to 0. */
 interface AnimationHost {
@@ -42,6 +42,3 @@ interface ScreenState
 fun interface TargetHandle {
     fun await(attempts: Int, continuation: Continuation<Any?>): Any?
 }
-
-/** Kinds 0 and 1's name for the settings view model (its settings holder: store, profiles). */
-typealias SettingsViewModel = SwipeState

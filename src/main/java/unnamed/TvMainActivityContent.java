@@ -56,7 +56,7 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     private static void home(UiComposer c) {
-        SwipeState settings = (SwipeState) viewModel(c, SwipeState.class);
+        SettingsViewModel settings = (SettingsViewModel) viewModel(c, SettingsViewModel.class);
         UpdateViewModel update = (UpdateViewModel) viewModel(c, UpdateViewModel.class);
         HomeRowsSection.rowsModel(c);
         remember(c, () -> {

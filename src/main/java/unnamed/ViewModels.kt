@@ -29,7 +29,7 @@ fun viewModelModule(): Module = Module().apply {
     module.single { StatusLog() }
     module.single { StatusChecker(get(), get(), StatusConfig(get()), get()) }
     module.single { SubtitleDownloader(HttpFetcher(createHttpClient()), AppContextHolder(get())) }
-    module.factory { SwipeState(get(), get(), get<TokenStore>() as TmdbKeyStore, get()) }
+    module.factory { SettingsViewModel(get(), get(), get<TokenStore>() as TmdbKeyStore, get()) }
     module.factory {
         val playerScope = object : TaskScope, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {}
         val appScope = object : CoroutineScope2, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {}

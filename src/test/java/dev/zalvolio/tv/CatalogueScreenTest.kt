@@ -33,7 +33,7 @@ import unnamed.PreferenceFlows
 import unnamed.SessionSource
 import unnamed.SettingsStore
 import unnamed.StreamType
-import unnamed.SwipeState
+import unnamed.SettingsViewModel
 import unnamed.TmdbKeyStore
 import unnamed.TvComposables
 import unnamed.TvSettings
@@ -162,7 +162,7 @@ class CatalogueScreenTest {
         val live = show(StreamType.LIVE, false)
         waitFor(live, "Harbor News 24", "Channel Nine World")
         assertEquals(0, images(live))
-        val settings = SwipeState(world.settings, world.profiles, TmdbKeyStore(app), world.db)
+        val settings = SettingsViewModel(world.settings, world.profiles, TmdbKeyStore(app), world.db)
         settings.setChannelLogosEnabled(true)
         // Two channels' own logos and those looked up for Channel Nine World and Puddle Jump Kids.
         waitForImages(live) { it == 4 }

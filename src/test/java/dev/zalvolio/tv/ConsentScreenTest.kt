@@ -38,7 +38,7 @@ import unnamed.ProfileRepository
 import unnamed.SettingsStore
 import unnamed.SourceResolver
 import unnamed.StreamRepository
-import unnamed.SwipeState
+import unnamed.SettingsViewModel
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
 import unnamed.UiComposer
@@ -109,7 +109,7 @@ class ConsentScreenTest {
             factory { PlaylistViewModel(StreamRepository(db.getSourcesDao(), db.getChannelsDao(), db.getChannelsDao(),
                 mapOf("XTREAM" to XtreamRepository(XtreamApiClient(createHttpClient()), credentials, ExpiryCache(app)),
                     "M3U" to SourceResolver(listOf(WebTransport(), LocalTransport(app)))), credentials)) }
-            factory { SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db) }
+            factory { SettingsViewModel(SettingsStore(app), profiles, TmdbKeyStore(app), db) }
         })
         GlobalKoin.koin = koin.koin
         var done = false

@@ -46,7 +46,7 @@ import unnamed.SessionSource
 import unnamed.SettingsStore
 import unnamed.StreamType
 import unnamed.Suggestion
-import unnamed.SwipeState
+import unnamed.SettingsViewModel
 import unnamed.SystemClock2
 import unnamed.ThumbRating
 import unnamed.TmdbKeyStore
@@ -143,7 +143,7 @@ class RecommendationViewModelTest {
         val settings = SettingsStore(app)
         LogoPrefetch(world.db, world.profiles, settings).prefetch(nine.key)
         assertEquals("", lookup.search(null, "Channel Nine World").single().logo)
-        SwipeState(settings, world.profiles, TmdbKeyStore(app), world.db).setChannelLogosEnabled(true)
+        SettingsViewModel(settings, world.profiles, TmdbKeyStore(app), world.db).setChannelLogosEnabled(true)
         shadowOf(Looper.getMainLooper()).idle()
         LogoPrefetch(world.db, world.profiles, settings).prefetch(nine.key)
         assertEquals("http://logos.example/nine.png", lookup.search(null, "Channel Nine World").single().logo)

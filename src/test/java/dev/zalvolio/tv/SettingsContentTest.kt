@@ -30,7 +30,7 @@ import unnamed.SettingsContent
 import unnamed.SettingsStore
 import unnamed.StateCell
 import unnamed.StatusEntry
-import unnamed.SwipeState
+import unnamed.SettingsViewModel
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
 import unnamed.VersionInfoKt
@@ -53,7 +53,7 @@ class SettingsContentTest {
     @Test
     fun seekStepAndTabRows() {
         val store = SettingsStore(app)
-        val model = SwipeState(store, profiles, TmdbKeyStore(app), db)
+        val model = SettingsViewModel(store, profiles, TmdbKeyStore(app), db)
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
         val scope = object : ItemScope {}

@@ -31,7 +31,7 @@ import unnamed.ProfileRepository
 import unnamed.SeekInterval
 import unnamed.SettingsStore
 import unnamed.StreamType
-import unnamed.SwipeState
+import unnamed.SettingsViewModel
 import unnamed.TmdbKeyStore
 import unnamed.TransactionRunner
 import unnamed.transactionSuspend
@@ -57,7 +57,7 @@ class SettingsViewModelTest {
             withTimeout(5_000) { while (profiles.activeId() != created.id) delay(10) }
             created
         }
-        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db)
+        val model = SettingsViewModel(SettingsStore(app), profiles, TmdbKeyStore(app), db)
         model.setSeekInterval(SeekInterval.THIRTY)
         model.setChannelLogosEnabled(false)
         model.saveTmdbKey("  k-123 ")
@@ -77,7 +77,7 @@ class SettingsViewModelTest {
     /** CoroutineTask op 13 on the view model: the category is renamed under the kind the editor shows. */
     @Test
     fun categoryRenamedUnderSelectedKind() {
-        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db)
+        val model = SettingsViewModel(SettingsStore(app), profiles, TmdbKeyStore(app), db)
         model.selectCategoryKind(MediaKind.SERIES)
         val task = CoroutineTask(model, CategoryDto(0, "Drama", "Drama"), "Dramas", null)
         runBlocking { async(block = task as suspend CoroutineScope.() -> Any?).await() }
@@ -100,7 +100,7 @@ class SettingsViewModelTest {
     /** A blank profile name is refused: nothing is stored and the model says so. */
     @Test
     fun blankProfileNameRefused() {
-        val model = SwipeState(SettingsStore(app), profiles, TmdbKeyStore(app), db)
+        val model = SettingsViewModel(SettingsStore(app), profiles, TmdbKeyStore(app), db)
         model.createProfile("   ").settle()
         assertTrue(model.profileRefused.value)
         assertEquals(emptyList<Any>(), runBlocking { profiles.profilesQuery.first() })
@@ -113,7 +113,7 @@ class SettingsViewModelTest {
         val world = CatalogueFixture(app)
         try {
             world.addDemo()
-            val model = SwipeState(SettingsStore(app), world.profiles, TmdbKeyStore(app), world.db)
+            val model = SettingsViewModel(SettingsStore(app), world.profiles, TmdbKeyStore(app), world.db)
             model.setCategoryHidden(CategoryDto(0, "Sports", "Sports"), true).settle()
             val groups = runBlocking { world.media.observeChannels(world.sources.listIds().first(), StreamType.LIVE).first() }
                 .map { it.entity.groupTitle }.toSet()
