@@ -15,7 +15,7 @@ class StreamRepository(
         name: String,
         source: String,
         type: SourceType,
-        password: Credentials?,
+        credentials: Credentials?,
     ): ResultContainer {
         val trimmedName = name.trim()
         val trimmedSource = source.trim()
@@ -33,7 +33,7 @@ class StreamRepository(
             serviceContext.insertSource(it, record)
         }
         // Credentials are saved after the insert because they are keyed by the new id.
-        password?.let { remoteApi.savePassword(id, it) }
+        credentials?.let { remoteApi.savePassword(id, it) }
         return fetchStream(id, refresh = false)
     }
 
@@ -67,21 +67,21 @@ class StreamRepository(
     suspend fun resolveStream(
         id: Long,
         name: String,
-        linked: String,
-        quality: String?,
-        episodeFilter: String?,
-        skin: StreamMode?,
+        url: String,
+        username: String?,
+        password: String?,
+        mode: StreamMode?,
     ): ResultContainer {
         val dispatcher = serviceContext.dispatcher
         val existing = serviceContext.findStream(id)
             ?: return ErrorResult(SourceException("Source not found"))
-        val storedPassword = remoteApi.loadCredentials(id)
+        val storedCredentials = remoteApi.loadCredentials(id)
         // Xtream sources need a user name and password; blank values fall back to the stored ones.
-        val updatedPassword = if (existing.type == "XTREAM") {
+        val newCredentials = if (existing.type == "XTREAM") {
             // Only the user name is trimmed; the password is kept exactly as given, so surrounding
             // spaces count.
-            val u = quality?.trim()?.takeIf { it.isNotEmpty() } ?: storedPassword?.username
-            val p = episodeFilter?.takeIf { it.isNotEmpty() } ?: storedPassword?.password
+            val u = username?.trim()?.takeIf { it.isNotEmpty() } ?: storedCredentials?.username
+            val p = password?.takeIf { it.isNotEmpty() } ?: storedCredentials?.password
             // Non-Xtream sources get null here, so their stored credentials are left untouched.
             if (u == null || p == null) return ErrorResult(CredentialsRequired)
             Credentials(u, p)
@@ -89,13 +89,13 @@ class StreamRepository(
 
         val updated = existing.copy(
             name = name.trim().ifEmpty { existing.name },
-            source = linked.trim(),
-            mode = skin?.name ?: existing.mode,
+            source = url.trim(),
+            mode = mode?.name ?: existing.mode,
         )
         transactionSuspend(dispatcher, readOnly = false, inTransaction = true) {
             serviceContext.updateSource(it, updated)
         }
-        updatedPassword?.let { remoteApi.savePassword(id, it) }
+        newCredentials?.let { remoteApi.savePassword(id, it) }
         // A failed refresh falls through to the rollback below; any other result is returned with
         // the new settings kept.
         val result = fetchStream(id, refresh = false)
@@ -105,7 +105,7 @@ class StreamRepository(
         transactionSuspend(dispatcher, readOnly = false, inTransaction = true) {
             serviceContext.updateSource(it, existing)
         }
-        storedPassword?.let { remoteApi.savePassword(id, it) }
+        storedCredentials?.let { remoteApi.savePassword(id, it) }
         return result
     }
 
@@ -186,5 +186,5 @@ class StreamRepository(
         return DoneResult(id, payload.info)
     }
 
-    suspend fun fetchUrl(id: Long): String? = remoteApi.loadCredentials(id)?.username
+    suspend fun fetchUsername(id: Long): String? = remoteApi.loadCredentials(id)?.username
 }
