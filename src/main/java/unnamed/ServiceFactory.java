@@ -48,16 +48,16 @@ public final class ServiceFactory implements xj1 {
                 case 5 -> {
                     u04 scope = (u04) first;
                     o83 parameters = (o83) second;
-                    // The byte count comes from the parameters supplied at lookup time, not from
+                    // The channel id comes from the parameters supplied at lookup time, not from
                     // the scope. Any Number is accepted and narrowed to long.
-                    long availableBytes = ((Number) parameters.a(ys3.a(Long.class))).longValue();
+                    long channelId = ((Number) parameters.a(ys3.a(Long.class))).longValue();
                     ChannelRepository channelRepository = (ChannelRepository) scope.d(ys3.a(ChannelRepository.class), null);
                     CacheRepository cacheRepository = (CacheRepository) scope.d(ys3.a(CacheRepository.class), null);
                     DispatcherProvider dispatchers = (DispatcherProvider) scope.d(ys3.a(DispatcherProvider.class), null);
                     SeriesStore seriesStore = (SeriesStore) scope.d(ys3.a(SeriesStore.class), null);
                     TitleStore titleStore = (TitleStore) scope.d(ys3.a(TitleStore.class), null);
                     ChannelStore channelStore = (ChannelStore) scope.d(ys3.a(ChannelStore.class), null);
-                    return new SeriesDetailsModel(availableBytes, channelRepository, cacheRepository, dispatchers, seriesStore, titleStore, channelStore);
+                    return new SeriesDetailsModel(channelId, channelRepository, cacheRepository, dispatchers, seriesStore, titleStore, channelStore);
                 }
 
                 case 6 -> {
@@ -201,13 +201,13 @@ public final class ServiceFactory implements xj1 {
                 default -> {
                     u04 scope = (u04) first;
                     o83 parameters = (o83) second;
-                    long availableBytes = ((Number) parameters.a(ys3.a(Long.class))).longValue();
+                    long channelId = ((Number) parameters.a(ys3.a(Long.class))).longValue();
                     ChannelRepository channelRepository = (ChannelRepository) scope.d(ys3.a(ChannelRepository.class), null);
                     CacheRepository cacheRepository = (CacheRepository) scope.d(ys3.a(CacheRepository.class), null);
                     DispatcherProvider dispatchers = (DispatcherProvider) scope.d(ys3.a(DispatcherProvider.class), null);
                     TitleStore titleStore = (TitleStore) scope.d(ys3.a(TitleStore.class), null);
                     ChannelStore channelStore = (ChannelStore) scope.d(ys3.a(ChannelStore.class), null);
-                    return new TitleDetailsModel(availableBytes, channelRepository, cacheRepository, dispatchers, titleStore, channelStore);
+                    return new TitleDetailsModel(channelId, channelRepository, cacheRepository, dispatchers, titleStore, channelStore);
                 }
             }
         }
