@@ -153,7 +153,7 @@ public final class PlaybackController {
     }
 
     // Builds the "type:id:language" key that identifies a track group.
-    public static String getCurrentFolder(TrackGroupInfo trackGroup) {
+    public static String trackGroupKey(TrackGroupInfo trackGroup) {
         TrackGroupData group = trackGroup.group;
         int type = group.type;
         String id = group.id;
@@ -228,7 +228,7 @@ public final class PlaybackController {
             TrackGroupInfo info = (TrackGroupInfo) item;
             FormatInfo format = info.group.formats[0];
             String language = format.language;
-            String trackId = getCurrentFolder(info);
+            String trackId = trackGroupKey(info);
             String label = format.label;
             // Label fallback order is the format label, then the language, then "Track".
             if (label == null) {
@@ -490,7 +490,7 @@ public final class PlaybackController {
             int matchingSize = matching.size();
             for (int position = 0; position < matchingSize; position++) {
                 TrackGroupInfo info = (TrackGroupInfo) matching.get(position);
-                if (getCurrentFolder(info).equals(trackKey)) {
+                if (trackGroupKey(info).equals(trackKey)) {
                     match = info;
                     break;
                 }
