@@ -31,7 +31,6 @@ public final class SettingsContent implements SuspendFunction3 {
     int index = this.index;
     Unit unit = Unit.INSTANCE;
     EmptyMarker uninitialized = RememberSentinel.EMPTY;
-    ai4 floatSource = this.valueState;
     // The cast on valueState differs per case: Boolean for 0, 5, 6 and 8; Set for 1, 9 and 10;
     // PlaybackPrefs for 2, 3, 4 and 7; MediaKind for the default. Any other type throws
     // ClassCastException.
@@ -51,7 +50,7 @@ public final class SettingsContent implements SuspendFunction3 {
               // Option order is the display order. Here false comes first, as in case 8, while
               // cases 5 and 6 put true first.
               List listOf = LongComparison.listOf(new Boolean[] { false, true });
-              boolean zBooleanValue = ((Boolean) floatSource.getValue()).booleanValue();
+              boolean zBooleanValue = ((Boolean) valueState.getValue()).booleanValue();
               boolean changedInstance = composer.changedInstance(viewModel);
               Object object = composer.rememberedValue();
               // The callback is rebuilt only when viewModel changes identity or the slot is still
@@ -75,14 +74,14 @@ public final class SettingsContent implements SuspendFunction3 {
             int i1 = ((Integer) obj3).intValue();
             scope1.getClass();
             if (composer1.shouldRender(i1 & 1, (i1 & 17) != 16)) {
-              Set set = (Set) floatSource.getValue();
+              Set set = (Set) valueState.getValue();
               // The toggle also captures valueState, so a change in either one rebuilds it. The
               // non-short-circuit | runs both checks on every pass regardless of the first result.
-              boolean changedInstance1 = composer1.changedInstance(viewModel) | composer1.changed(floatSource);
+              boolean changedInstance1 = composer1.changedInstance(viewModel) | composer1.changed(valueState);
               Object object1 = composer1.rememberedValue();
               if (changedInstance1 || object1 == uninitialized) {
                 // The last argument selects the toggle variant; case 9 passes 0.
-                object1 = new SetEntryToggle(viewModel, floatSource, 1);
+                object1 = new SetEntryToggle(viewModel, valueState, 1);
                 composer1.updateRememberedValue(object1);
               }
               EntityInserter.TabSelector(set, (Function1) object1, composer1, 0);
@@ -98,7 +97,7 @@ public final class SettingsContent implements SuspendFunction3 {
             scope2.getClass();
             if (composer2.shouldRender(i2 & 1, (i2 & 17) != 16)) {
               String stringResource = CommonUtils.getStringResource(R.string.tv_settings_seek_interval, composer2);
-              SeekInterval seekInterval = ((PlaybackPrefs) floatSource.getValue()).seekInterval;
+              SeekInterval seekInterval = ((PlaybackPrefs) valueState.getValue()).seekInterval;
               OptionLabeler labeler = new OptionLabeler(11);
               boolean changedInstance2 = composer2.changedInstance(viewModel);
               Object object2 = composer2.rememberedValue();
@@ -122,7 +121,7 @@ public final class SettingsContent implements SuspendFunction3 {
             if (composer3.shouldRender(i3 & 1, (i3 & 17) != 16)) {
               String stringResource2 = CommonUtils.getStringResource(R.string.tv_settings_auto_next, composer3);
               String stringResource3 = CommonUtils.getStringResource(R.string.tv_settings_auto_next_detail, composer3);
-              AutoNextDelay autoNextDelay = ((PlaybackPrefs) floatSource.getValue()).autoNextDelay;
+              AutoNextDelay autoNextDelay = ((PlaybackPrefs) valueState.getValue()).autoNextDelay;
               boolean changedInstance3 = composer3.changedInstance(viewModel);
               Object object3 = composer3.rememberedValue();
               if (changedInstance3 || object3 == uninitialized) {
@@ -142,7 +141,7 @@ public final class SettingsContent implements SuspendFunction3 {
             scope4.getClass();
             if (composer4.shouldRender(i4 & 1, (i4 & 17) != 16)) {
               String stringResource4 = CommonUtils.getStringResource(R.string.tv_settings_buffer, composer4);
-              BufferMode bufferMode = ((PlaybackPrefs) floatSource.getValue()).bufferMode;
+              BufferMode bufferMode = ((PlaybackPrefs) valueState.getValue()).bufferMode;
               OptionLabeler labeler2 = new OptionLabeler(10);
               boolean changedInstance4 = composer4.changedInstance(viewModel);
               Object object4 = composer4.rememberedValue();
@@ -165,7 +164,7 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource5 = CommonUtils.getStringResource(R.string.tv_settings_ambient, composer5);
               String stringResource6 = CommonUtils.getStringResource(R.string.tv_settings_ambient_detail, composer5);
               List listOf2 = LongComparison.listOf(new Boolean[] { true, false });
-              boolean zBooleanValue2 = ((Boolean) floatSource.getValue()).booleanValue();
+              boolean zBooleanValue2 = ((Boolean) valueState.getValue()).booleanValue();
               boolean changedInstance5 = composer5.changedInstance(viewModel);
               Object object5 = composer5.rememberedValue();
               if (changedInstance5 || object5 == uninitialized) {
@@ -187,7 +186,7 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource7 = CommonUtils.getStringResource(R.string.tv_settings_match_frame_rate, composer6);
               String stringResource8 = CommonUtils.getStringResource(R.string.tv_settings_match_frame_rate_detail, composer6);
               List listOf3 = LongComparison.listOf(new Boolean[] { true, false });
-              boolean zBooleanValue3 = ((Boolean) floatSource.getValue()).booleanValue();
+              boolean zBooleanValue3 = ((Boolean) valueState.getValue()).booleanValue();
               boolean changedInstance6 = composer6.changedInstance(viewModel);
               Object object6 = composer6.rememberedValue();
               if (changedInstance6 || object6 == uninitialized) {
@@ -207,7 +206,7 @@ public final class SettingsContent implements SuspendFunction3 {
             scope7.getClass();
             if (composer7.shouldRender(i7 & 1, (i7 & 17) != 16)) {
               String stringResource9 = CommonUtils.getStringResource(R.string.tv_settings_bitrate, composer7);
-              MaxBitrateCap maxBitrate = ((PlaybackPrefs) floatSource.getValue()).maxBitrate;
+              MaxBitrateCap maxBitrate = ((PlaybackPrefs) valueState.getValue()).maxBitrate;
               OptionLabeler labeler3 = new OptionLabeler(9);
               boolean changedInstance7 = composer7.changedInstance(viewModel);
               Object object7 = composer7.rememberedValue();
@@ -230,7 +229,7 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource10 = CommonUtils.getStringResource(R.string.tv_settings_channel_logos, composer8);
               String stringResource11 = CommonUtils.getStringResource(R.string.tv_settings_channel_logos_detail, composer8);
               List listOf4 = LongComparison.listOf(new Boolean[] { false, true });
-              boolean zBooleanValue4 = ((Boolean) floatSource.getValue()).booleanValue();
+              boolean zBooleanValue4 = ((Boolean) valueState.getValue()).booleanValue();
               boolean changedInstance8 = composer8.changedInstance(viewModel);
               Object object8 = composer8.rememberedValue();
               if (changedInstance8 || object8 == uninitialized) {
@@ -249,11 +248,11 @@ public final class SettingsContent implements SuspendFunction3 {
             int i9 = ((Integer) obj3).intValue();
             scope9.getClass();
             if (composer9.shouldRender(i9 & 1, (i9 & 17) != 16)) {
-              Set set2 = (Set) floatSource.getValue();
-              boolean changedInstance9 = composer9.changedInstance(viewModel) | composer9.changed(floatSource);
+              Set set2 = (Set) valueState.getValue();
+              boolean changedInstance9 = composer9.changedInstance(viewModel) | composer9.changed(valueState);
               Object object9 = composer9.rememberedValue();
               if (changedInstance9 || object9 == uninitialized) {
-                object9 = new SetEntryToggle(viewModel, floatSource, 0);
+                object9 = new SetEntryToggle(viewModel, valueState, 0);
                 composer9.updateRememberedValue(object9);
               }
               EntityInserter.ScriptsSettings(set2, (Function1) object9, composer9, 0);
@@ -271,7 +270,7 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource12 = CommonUtils.getStringResource(R.string.tv_settings_scripts_show_all, composer10);
               // The hidden count is the current size of the Set in valueState, so an empty set
               // shows 0.
-              String formattedStringResource = CommonUtils.getFormattedStringResource(R.string.tv_settings_scripts_hidden_count, new Object[] { ((Set) floatSource.getValue()).size() }, composer10);
+              String formattedStringResource = CommonUtils.getFormattedStringResource(R.string.tv_settings_scripts_hidden_count, new Object[] { ((Set) valueState.getValue()).size() }, composer10);
               String stringResource13 = CommonUtils.getStringResource(R.string.tv_settings_scripts_show_all_action, composer10);
               boolean changedInstance10 = composer10.changedInstance(viewModel);
               Object object10 = composer10.rememberedValue();
@@ -298,7 +297,7 @@ public final class SettingsContent implements SuspendFunction3 {
               String stringResource14 = CommonUtils.getStringResource(R.string.tv_settings_category_kind, composer11);
               // LIVE, VOD and SERIES are listed in this order for display.
               List listOf5 = LongComparison.listOf(new MediaKind[] { MediaKind.LIVE, MediaKind.VOD, MediaKind.SERIES });
-              MediaKind mediaKind = (MediaKind) floatSource.getValue();
+              MediaKind mediaKind = (MediaKind) valueState.getValue();
               OptionLabeler labeler4 = new OptionLabeler(7);
               boolean changedInstance11 = composer11.changedInstance(viewModel);
               Object object11 = composer11.rememberedValue();
