@@ -1,4 +1,4 @@
-// Stands in for the Compose animation pieces ValueHolder2 (a copy with no caller) names: a keyframe
+// Stands in for the Compose animation pieces KeyframeValueHolder (a copy with no caller) names: a keyframe
 // entry (Keyframe), the keyframes spec (KeyframeSpec), the easing curve (EasingCurve, Compose's
 // Easing) and the end-of-run event it hands to its callback (CompletionEvent: the last value and
 // whether the run was still active).

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends vk0 {
+public final class RunTaskContinuation extends vk0 {
     public TimedFlag owner;
     public Object result;
     public int resultState;
     public final SuspendingTask scope;
 
-    public SuspendContinuation2(SuspendingTask task, vk0 completion) {
+    public RunTaskContinuation(SuspendingTask task, vk0 completion) {
         super(completion);
         this.scope = task;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends Continuation2 {
+public final class SyncWorkerContinuation extends Continuation2 {
     public StateStore stateHolder;
     public WorkScope scope;
     public DataSource source;
@@ -12,7 +12,7 @@ public final class SuspendContinuation3 extends Continuation2 {
     public int resultFlags;
     public final SyncWorker outer;
 
-    public SuspendContinuation3(SyncWorker worker, Continuation2 continuation) {
+    public SyncWorkerContinuation(SyncWorker worker, Continuation2 continuation) {
         super(continuation);
         this.outer = worker;
     }

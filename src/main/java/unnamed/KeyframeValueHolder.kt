@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
-class ValueHolder2(
+class KeyframeValueHolder(
     val items: List<Keyframe>,
     value: Any?,
     val options: KeyframeSpec,
