@@ -139,7 +139,7 @@ public final class SettingsScreen implements jj1 {
             entry = retentionState.getValue();
             // The extra dedupe row is shown only when the set held by dedupeState is non-empty. A
             // null value would throw here.
-            if (!((Collection) (Set) entry).isEmpty()) {
+            if (!((Set) entry).isEmpty()) {
                 we0 extra = new we0(1387199936, new SettingsContent(settings, retentionState, 10), true);
                 dd2.Q(listScope, null, extra, 3);
             }
