@@ -38,12 +38,12 @@ interface SourceProvider {
     /** Whether the kind has an account to check; a playlist has none. */
     fun isEnabled(): Boolean = false
 
-    suspend fun resolveAccountStatus(m: PlaylistSource): SyncResult
+    suspend fun resolveAccountStatus(source: PlaylistSource): SyncResult
 
-    suspend fun getAccountState(m: PlaylistSource): AccountState? = null
+    suspend fun getAccountState(source: PlaylistSource): AccountState? = null
 
     /** A playlist's stream addresses are played as they are. */
-    suspend fun buildStreamUrl(m: PlaylistSource, n: String): String = n
+    suspend fun buildStreamUrl(source: PlaylistSource, streamUrl: String): String = streamUrl
 }
 
 typealias SourceHandler = ContentRepository

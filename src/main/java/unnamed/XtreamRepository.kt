@@ -12,12 +12,12 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
 
     override fun isEnabled(): Boolean = true
 
-    override suspend fun resolveAccountStatus(m: PlaylistSource): SyncResult {
+    override suspend fun resolveAccountStatus(source: PlaylistSource): SyncResult {
         // The cooldown check comes first, so no request is sent while a rate limit is still in
         // force.
         if (checkCacheExpired()) return SyncFailure(RateLimitedError)
-        val server = normalizeServerUrl(m.url) ?: return SyncFailure(InvalidServerError)
-        val credentials = delayer.loadCredentials(m.id) ?: return SyncFailure(InvalidCredentialsError)
+        val server = normalizeServerUrl(source.url) ?: return SyncFailure(InvalidServerError)
+        val credentials = delayer.loadCredentials(source.id) ?: return SyncFailure(InvalidCredentialsError)
         val accountInfo = when (val info = api.getAccountInfo(server, credentials)) {
             is ApiFailure -> return handleStatus(info.error) { SyncFailure(it) }
             is ApiSuccess -> info.value.userInfo
@@ -47,13 +47,13 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
 
         // The allowed formats are carried through the session and returned with a successful sync.
         val formats = accountInfo?.allowedOutputFormats?.toSet()
-        return loadLiveChannels(XtreamSession(server, credentials, m.id, formats))
+        return loadLiveChannels(XtreamSession(server, credentials, source.id, formats))
     }
 
-    override suspend fun getAccountState(m: PlaylistSource): AccountState? {
+    override suspend fun getAccountState(source: PlaylistSource): AccountState? {
         if (checkCacheExpired()) return AccountThrottled
-        val decodedServer = normalizeServerUrl(m.url) ?: return null
-        val creds = delayer.loadCredentials(m.id) ?: return null
+        val decodedServer = normalizeServerUrl(source.url) ?: return null
+        val creds = delayer.loadCredentials(source.id) ?: return null
         // A call that runs past 5 seconds reports the account as unreachable rather than failing.
         val info = withTimeoutOrNull(5000L) { api.getAccountInfo(decodedServer, creds) } ?: return AccountUnreachable
         val accountInfo = when (info) {
@@ -78,23 +78,23 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
         return AccountExpired(accountInfo.expiryMillis)
     }
 
-    suspend fun loadSeriesChannels(m: XtreamSession): ChannelFetchResult {
+    suspend fun loadSeriesChannels(session: XtreamSession): ChannelFetchResult {
         if (checkCacheExpired()) return ChannelFetchFailure(RateLimitedError)
-        val streamsResp = api.getSeries(m.server, m.credentials)
+        val streamsResp = api.getSeries(session.server, session.credentials)
         return handleResult(streamsResp) { streams ->
-            wrapResponse(streams as List<*>, api.getSeriesCategories(m.server, m.credentials)) { categories ->
-                toSeriesBatch(m, streams, categories)
+            wrapResponse(streams as List<*>, api.getSeriesCategories(session.server, session.credentials)) { categories ->
+                toSeriesBatch(session, streams, categories)
             }
         }
     }
 
-    override suspend fun buildStreamUrl(m: PlaylistSource, n: String): String {
-        val server = normalizeServerUrl(m.url) ?: return n
-        val credentials = delayer.loadCredentials(m.id) ?: return n
+    override suspend fun buildStreamUrl(source: PlaylistSource, streamUrl: String): String {
+        val server = normalizeServerUrl(source.url) ?: return streamUrl
+        val credentials = delayer.loadCredentials(source.id) ?: return streamUrl
         val user = credentials.username
         val pass = credentials.password
-        val formats = m.outputFormats
-        val ext = when (m.streamFormat) {
+        val formats = source.outputFormats
+        val ext = when (source.streamFormat) {
             // AUTO picks HLS only when the source lists "m3u8" among its output formats, otherwise
             // it uses TS.
             StreamFormat.AUTO -> if (formats != null && formats.contains("m3u8")) "m3u8" else "ts"
@@ -102,10 +102,10 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
             StreamFormat.TS -> "ts"
         }
         // Internal stream keys look like "xtream:<section>/<id>"
-        val prefixed = if (n.startsWith("xtream:")) {
+        val prefixed = if (streamUrl.startsWith("xtream:")) {
             // For "xtream:live/123" this leaves "live/123", so the section is "live" and the
             // stream id is "123", giving "<server>/live/<user>/<pass>/123.ts" with TS output.
-            val afterPrefix = n.substringAfter(':', n)
+            val afterPrefix = streamUrl.substringAfter(':', streamUrl)
             val slash = afterPrefix.indexOf('/')
             val sectionIdentifier = if (slash == -1) "" else afterPrefix.substring(0, slash)
             val streamId = afterPrefix.substringAfter('/', "")
@@ -121,18 +121,18 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
                     else -> null
                 }
             }
-        } else n
-        return prefixed ?: n
+        } else streamUrl
+        return prefixed ?: streamUrl
     }
 
-    suspend fun loadLiveChannels(m: XtreamSession): SyncResult {
-        val streamsResp = api.getLiveStreams(m.server, m.credentials)
+    suspend fun loadLiveChannels(session: XtreamSession): SyncResult {
+        val streamsResp = api.getLiveStreams(session.server, session.credentials)
         val streams = when (streamsResp) {
             is ApiFailure -> return handleStatus(streamsResp.error) { SyncFailure(it) }
             is ApiSuccess -> streamsResp.value
         }
 
-        val catResp = api.getLiveCategories(m.server, m.credentials)
+        val catResp = api.getLiveCategories(session.server, session.credentials)
         val categories = when (val checked = validateResponse(streams, catResp)) {
             is ApiFailure -> return SyncFailure(checked.error)
             is ApiSuccess -> checked.value as List<Category>
@@ -148,40 +148,40 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
             if (streamId != null && name != null) {
                 // The guide id falls back to "xtream-live-<id>" when the entry has no EPG channel
                 // id.
-                channels.add(PlaylistChannel(ownerId = m.sourceId, name = name, streamUrl = "xtream:live/$streamId", streamType = ContentType.LIVE, tvgId = entry.epgChannelId?.takeIf { it.isNotBlank() } ?: "xtream-live-$streamId", tvgLogo = entry.icon, groupTitle = groupFor(entry.categoryId, categories), sourceId = streamId, sourceCategoryId = findIndexByKey(entry.categoryId, categories)))
+                channels.add(PlaylistChannel(ownerId = session.sourceId, name = name, streamUrl = "xtream:live/$streamId", streamType = ContentType.LIVE, tvgId = entry.epgChannelId?.takeIf { it.isNotBlank() } ?: "xtream-live-$streamId", tvgLogo = entry.icon, groupTitle = groupFor(entry.categoryId, categories), sourceId = streamId, sourceCategoryId = findIndexByKey(entry.categoryId, categories)))
             } else {
                 skipped++
             }
         }
 
-        return mergeAndSave(m, ChannelBatch(skipped, channels))
+        return mergeAndSave(session, ChannelBatch(skipped, channels))
     }
 
-    suspend fun loadShortEpg(m: PlaylistSource, channelId: String, streamId: String): EpgResult {
+    suspend fun loadShortEpg(source: PlaylistSource, channelId: String, streamId: String): EpgResult {
         if (checkCacheExpired()) return EpgFailure(RateLimitedError)
-        val server = normalizeServerUrl(m.url) ?: return EpgFailure(InvalidServerError)
-        val credentials = delayer.loadCredentials(m.id) ?: return EpgFailure(InvalidCredentialsError)
+        val server = normalizeServerUrl(source.url) ?: return EpgFailure(InvalidServerError)
+        val credentials = delayer.loadCredentials(source.id) ?: return EpgFailure(InvalidCredentialsError)
         return when (val response = api.getShortEpg(server, credentials, streamId)) {
             is ApiFailure -> handleStatus(response.error) { EpgFailure(it) }
-            is ApiSuccess -> EpgSuccess(response.value.listings.mapNotNull { epg -> toEpgEntry(epg, m.id, channelId) })
+            is ApiSuccess -> EpgSuccess(response.value.listings.mapNotNull { epg -> toEpgEntry(epg, source.id, channelId) })
         }
     }
 
-    suspend fun loadEpgTable(m: PlaylistSource, channelId: String, streamId: String): EpgResult {
+    suspend fun loadEpgTable(source: PlaylistSource, channelId: String, streamId: String): EpgResult {
         if (checkCacheExpired()) return EpgFailure(RateLimitedError)
-        val server = normalizeServerUrl(m.url) ?: return EpgFailure(InvalidServerError)
-        val credentials = delayer.loadCredentials(m.id) ?: return EpgFailure(InvalidCredentialsError)
+        val server = normalizeServerUrl(source.url) ?: return EpgFailure(InvalidServerError)
+        val credentials = delayer.loadCredentials(source.id) ?: return EpgFailure(InvalidCredentialsError)
         return when (val response = api.getSimpleDataTable(server, credentials, streamId)) {
             is ApiFailure -> handleStatus(response.error) { EpgFailure(it) }
-            is ApiSuccess -> EpgSuccess(response.value.listings.mapNotNull { epg -> toEpgEntry(epg, m.id, channelId) })
+            is ApiSuccess -> EpgSuccess(response.value.listings.mapNotNull { epg -> toEpgEntry(epg, source.id, channelId) })
         }
     }
 
-    suspend fun loadSeriesDetail(m: PlaylistSource, n: String): SeriesDetailResult {
+    suspend fun loadSeriesDetail(source: PlaylistSource, seriesId: String): SeriesDetailResult {
         if (checkCacheExpired()) return SeriesDetailFailure(RateLimitedError)
-        val decodedServer = normalizeServerUrl(m.url) ?: return SeriesDetailFailure(InvalidServerError)
-        val creds = delayer.loadCredentials(m.id) ?: return SeriesDetailFailure(InvalidCredentialsError)
-        val dto = when (val response = api.getSeriesInfo(decodedServer, creds, n)) {
+        val decodedServer = normalizeServerUrl(source.url) ?: return SeriesDetailFailure(InvalidServerError)
+        val creds = delayer.loadCredentials(source.id) ?: return SeriesDetailFailure(InvalidCredentialsError)
+        val dto = when (val response = api.getSeriesInfo(decodedServer, creds, seriesId)) {
             is ApiFailure -> return handleStatus(response.error) { SeriesDetailFailure(it) }
             is ApiSuccess -> response.value
         }
@@ -250,27 +250,27 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
             it.releaseDate?.takeIf { date -> date.isNotBlank() } ?: it.releaseDateAlt?.takeIf { date -> date.isNotBlank() }
         }
 
-        return SeriesDetailSuccess(SeriesDetail(n, title, plot, cover, seasons, parseYear(releaseDate)))
+        return SeriesDetailSuccess(SeriesDetail(seriesId, title, plot, cover, seasons, parseYear(releaseDate)))
     }
 
     /** The session's films (get_vod_streams), as SuspendingMappedContinuation calls it. */
     suspend fun fetchStreams(request: StreamRequest): ChannelFetchResult = loadVodChannels(request)
 
-    suspend fun loadVodChannels(m: XtreamSession): ChannelFetchResult {
+    suspend fun loadVodChannels(session: XtreamSession): ChannelFetchResult {
         if (checkCacheExpired()) return ChannelFetchFailure(RateLimitedError)
-        val response = api.getVodStreams(m.server, m.credentials)
+        val response = api.getVodStreams(session.server, session.credentials)
         return handleResult(response) { streams ->
-            wrapResponse(streams as List<*>, api.getVodCategories(m.server, m.credentials)) { categories ->
-                toVodBatch(m, streams, categories)
+            wrapResponse(streams as List<*>, api.getVodCategories(session.server, session.credentials)) { categories ->
+                toVodBatch(session, streams, categories)
             }
         }
     }
 
-    suspend fun loadVodInfo(m: PlaylistSource, n: String): VodInfoResult {
+    suspend fun loadVodInfo(source: PlaylistSource, vodId: String): VodInfoResult {
         if (checkCacheExpired()) return VodInfoFailure(RateLimitedError)
-        val decodedServer = normalizeServerUrl(m.url) ?: return VodInfoFailure(InvalidServerError)
-        val creds = delayer.loadCredentials(m.id) ?: return VodInfoFailure(InvalidCredentialsError)
-        val dto = when (val response = api.getVodInfo(decodedServer, creds, n)) {
+        val decodedServer = normalizeServerUrl(source.url) ?: return VodInfoFailure(InvalidServerError)
+        val creds = delayer.loadCredentials(source.id) ?: return VodInfoFailure(InvalidCredentialsError)
+        val dto = when (val response = api.getVodInfo(decodedServer, creds, vodId)) {
             is ApiFailure -> return handleStatus(response.error) { VodInfoFailure(it) }
             is ApiSuccess -> response.value
         }
@@ -301,27 +301,27 @@ class XtreamRepository(val api: XtreamApiClient, val delayer: RemoteApi, val exp
             SubtitleTrack(url, subtitle.label, format.mimeType, language, SubtitleSource.PROVIDER, false)
         }
 
-        return VodInfoSuccess(VodDetail(n, name, image, plot, releaseDate, genre, cast, duration, subtitles))
+        return VodInfoSuccess(VodDetail(vodId, name, image, plot, releaseDate, genre, cast, duration, subtitles))
     }
 
-    suspend fun mergeAndSave(m: XtreamSession, n: ChannelBatch): SyncResult {
+    suspend fun mergeAndSave(session: XtreamSession, liveBatch: ChannelBatch): SyncResult {
         // Series are fetched before VOD, and a rate-limit failure in either aborts the whole sync,
         // discarding the live channels already built.
-        val series = when (val result = loadSeriesChannels(m)) {
+        val series = when (val result = loadSeriesChannels(session)) {
             is ChannelFetchFailure -> return SyncFailure(result.error)
             is ChannelFetchSuccess -> result.batch
         }
-        val movies = when (val result = loadVodChannels(m)) {
+        val movies = when (val result = loadVodChannels(session)) {
             is ChannelFetchFailure -> return SyncFailure(result.error)
             is ChannelFetchSuccess -> result.batch
         }
-        val channels = n.channels + series.channels + movies.channels
-        val skipped = n.skipped + series.skipped + movies.skipped
+        val channels = liveBatch.channels + series.channels + movies.channels
+        val skipped = liveBatch.skipped + series.skipped + movies.skipped
         // The sync fails only when live, series and VOD together give no channel at all.
         if (channels.isEmpty()) {
             return SyncFailure(NoChannelsError)
         }
-        return SyncSuccess(channels, SyncStats(channels.size, skipped, true), m.allowedFormats)
+        return SyncSuccess(channels, SyncStats(channels.size, skipped, true), session.allowedFormats)
     }
 
     suspend fun handleResult(result: ApiResult<*>, transform: suspend (Any?) -> ChannelFetchResult): ChannelFetchResult {
