@@ -1,19 +1,19 @@
 package unnamed;
 
 public abstract class Operation {
-    public final int a;
-    public final int b;
+    public final int ints;
+    public final int objects;
 
     /**
-     * Bit 1 of mask zeroes a and bit 2 zeroes b, so mask 3 yields (0, 0) whatever is passed.
+     * Bit 1 of mask zeroes ints and bit 2 zeroes objects, so mask 3 yields (0, 0) whatever is passed.
      */
-    public Operation(int a, int b, int mask) {
-        this((mask & 1) != 0 ? 0 : a, (mask & 2) != 0 ? 0 : b);
+    public Operation(int ints, int objects, int mask) {
+        this((mask & 1) != 0 ? 0 : ints, (mask & 2) != 0 ? 0 : objects);
     }
 
-    public Operation(int a, int b) {
-        this.a = a;
-        this.b = b;
+    public Operation(int ints, int objects) {
+        this.ints = ints;
+        this.objects = objects;
     }
 
     public nk1 b(q90 container) {

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SingleSegmentBase extends p44 {
-    public final long d;
-    public final long e;
+    public final long indexStart;
+    public final long indexLength;
 
     /**
-     * source, first and second go to p44, while d and e are kept here.
+     * initialization, timescale and presentationTimeOffset go to p44, while indexStart and indexLength are kept here.
      */
-    public SingleSegmentBase(wp3 source, long first, long second, long d, long e) {
-        super(source, first, second);
-        this.d = d;
-        this.e = e;
+    public SingleSegmentBase(wp3 initialization, long timescale, long presentationTimeOffset, long indexStart, long indexLength) {
+        super(initialization, timescale, presentationTimeOffset);
+        this.indexStart = indexStart;
+        this.indexLength = indexLength;
     }
 }

@@ -33,24 +33,24 @@ public final class ox2 {
     public static Object d(kotlin.jvm.functions.Function1<Float, Float> scrollBy, float value,
             androidx.compose.animation.core.AnimationSpec<Float> spec, kotlin.coroutines.Continuation<Object> continuation) {
         AnimateScrollByContinuation frame;
-        if (continuation instanceof AnimateScrollByContinuation && (((AnimateScrollByContinuation) continuation).o & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof AnimateScrollByContinuation && (((AnimateScrollByContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (AnimateScrollByContinuation) continuation;
-            frame.o -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new AnimateScrollByContinuation(unnamed.lib.uk0.of(continuation));
         }
-        kotlin.ResultKt.throwOnFailure(frame.n);
-        if (frame.o == 0) {
+        kotlin.ResultKt.throwOnFailure(frame.result);
+        if (frame.label == 0) {
             ts3 consumed = new ts3();
-            frame.m = consumed;
-            frame.o = 1;
+            frame.previousValue = consumed;
+            frame.label = 1;
             Object result = androidx.compose.animation.core.SuspendAnimationKt.animate(0f, value, 0f, spec, (current, velocity) -> {
                 consumed.a += scrollBy.invoke(current - consumed.a);
                 return kotlin.Unit.INSTANCE;
             }, frame);
             if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
         }
-        return frame.m.a;
+        return frame.previousValue.a;
     }
 }
 
