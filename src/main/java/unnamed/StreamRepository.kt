@@ -127,8 +127,8 @@ class StreamRepository(
         val dispatcher = serviceContext.dispatcher
         val channels = when (payload) {
             is PayloadFailure -> return ErrorResult(payload.error)
-            is PayloadSuccess -> payload.channels.mapIndexed { index, k ->
-                val titleKey = k.name
+            is PayloadSuccess -> payload.channels.mapIndexed { index, channel ->
+                val titleKey = channel.name
                 val parsed = ChannelParser.parse(titleKey)
                 val normalized = TitleNormalizer.normalize(titleKey)
                 // Empty pieces from repeated spaces are dropped and the rest lowercased, so a
@@ -141,18 +141,18 @@ class StreamRepository(
                 )
                 ChannelEntity(
                     0L,
-                    k.ownerId,
-                    k.name,
-                    k.streamUrl,
-                    k.streamType.name,
-                    k.tvgId,
-                    k.tvgLogo,
-                    k.groupTitle,
-                    k.streamUrl,
+                    channel.ownerId,
+                    channel.name,
+                    channel.streamUrl,
+                    channel.streamType.name,
+                    channel.tvgId,
+                    channel.tvgLogo,
+                    channel.groupTitle,
+                    channel.streamUrl,
                     index,
-                    k.sourceId,
-                    k.sourceCategoryId,
-                    k.addedAt,
+                    channel.sourceId,
+                    channel.sourceCategoryId,
+                    channel.addedAt,
                     parsed.id,
                     parsed.page,
                     tokenHash,
