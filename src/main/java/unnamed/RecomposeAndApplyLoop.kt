@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Worker loop over x. It suspends until C() reports work, runs fs3 through w, then drains x.l and
- * x.n under x.c.
+ * Worker loop over recomposer. It suspends until C() reports work, runs fs3 through frameClock, then drains recomposer.l and
+ * recomposer.n under recomposer.c.
  */
-class RecomposeAndApplyLoop(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
+class RecomposeAndApplyLoop(val recomposer: hs3) : suspend (CoroutineScope, oe) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope, w: oe) {
+    override suspend fun invoke(scope: CoroutineScope, frameClock: oe) {
         val podRecords = ArrayList<Any?>()
         val podRemoves = ArrayList<Any?>()
         val podAdds = ArrayList<Any?>()
@@ -21,17 +21,17 @@ class RecomposeAndApplyLoop(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
         val slotMapC = yv2()
         while (true) {
             // Takes and releases the state lock before waiting for work
-            synchronized(x.c) {
+            synchronized(recomposer.c) {
             }
-            if (!x.C()) {
-                // C() is checked again under x.c before the continuation is stored in x.r. Work
+            if (!recomposer.C()) {
+                // C() is checked again under recomposer.c before the continuation is stored in recomposer.r. Work
                 // that arrived after the first check resumes at once instead of being missed.
                 suspendCancellableCoroutine<Unit> { u2 ->
-                    val u3 = synchronized(x.c) {
-                        if (x.C()) {
+                    val u3 = synchronized(recomposer.c) {
+                        if (recomposer.C()) {
                             u2
                         } else {
-                            x.r = u2
+                            recomposer.r = u2
                             null
                         }
                     }
@@ -42,32 +42,32 @@ class RecomposeAndApplyLoop(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
                 }
             }
             // When K() is false, the loop goes back to waiting without running fs3.
-            if (!x.K()) {
+            if (!recomposer.K()) {
                 continue
             }
-            w.a(fs3(x, slotMapB, slotMapC, podRecords, podRemoves, pendingDeletes, podAdds, mbAdds, uncompressedTables))
+            frameClock.a(fs3(recomposer, slotMapB, slotMapC, podRecords, podRemoves, pendingDeletes, podAdds, mbAdds, uncompressedTables))
 
             // Snapshot and clearing happen in one lock, so no record is both added and cleared
             // unseen.
-            val pv: pv2 = synchronized(x.c) {
-                if (x.l.j()) {
-                    val pv1 = mu2.b(x.l)
-                    x.l.a()
-                    val m = x.m
+            val pv: pv2 = synchronized(recomposer.c) {
+                if (recomposer.l.j()) {
+                    val pv1 = mu2.b(recomposer.l)
+                    recomposer.l.a()
+                    val m = recomposer.m
                     (m.k as xv2).a()
                     (m.l as xv2).a()
-                    x.o.a()
+                    recomposer.o.a()
                     val pairs = pv2(pv1.b)
                     val a = pv1.a
                     val b = pv1.b
                     for (i2 in 0 until b) {
                         val bt = a[i2] as bt2
-                        // Each bt2 is paired with its x.n entry before x.n is cleared at the end
+                        // Each bt2 is paired with its recomposer.n entry before recomposer.n is cleared at the end
                         // of this block.
-                        val o3 = x.n.g(bt)
+                        val o3 = recomposer.n.g(bt)
                         pairs.a(y73(bt, o3))
                     }
-                    x.n.a()
+                    recomposer.n.a()
                     pairs
                 } else {
                     s03.b
@@ -80,7 +80,7 @@ class RecomposeAndApplyLoop(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
                 val j = y.j as bt2
                 val k = y.k as at2?
             }
-            val b1 = x.b
+            val b1 = recomposer.b
             (b1.j as bk).set(0)
             (b1.k as gn).m(CauseLambda(17))
         }
