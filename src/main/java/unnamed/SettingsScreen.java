@@ -32,7 +32,7 @@ public final class SettingsScreen implements jj1 {
 
     public final ew2 uiState;
 
-    public final ai4 dedupeState;
+    public final ai4 hiddenScriptsState;
 
     public final ai4 sourceFlag;
 
@@ -112,63 +112,63 @@ public final class SettingsScreen implements jj1 {
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonC, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonD, 3);
-            we0 repeat = new we0(681001281, new SettingsContent(settings, showLiveSetting, 1), true);
-            dd2.Q(listScope, null, repeat, 3);
+            we0 tabsRow = new we0(681001281, new SettingsContent(settings, showLiveSetting, 1), true);
+            dd2.Q(listScope, null, tabsRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonE, 3);
             ai4 sortState = this.sortState;
-            we0 dropdown = new we0(-288889217, new SettingsContent(settings, sortState, 2), true);
-            dd2.Q(listScope, null, dropdown, 3);
-            we0 action = new we0(-773834466, new SettingsContent(settings, sortState, 3), true);
-            dd2.Q(listScope, null, action, 3);
-            we0 action2 = new we0(-1258779715, new SettingsContent(settings, sortState, 4), true);
-            dd2.Q(listScope, null, action2, 3);
-            we0 action3 = new we0(-1743724964, new SettingsContent(settings, groupState, 5), true);
-            dd2.Q(listScope, null, action3, 3);
-            we0 action4 = new we0(1482129762, new SettingsContent(settings, layoutState, 6), true);
-            dd2.Q(listScope, null, action4, 3);
-            we0 propagation = new we0(997184513, new SettingsContent(settings, sortState, 7), true);
-            dd2.Q(listScope, null, propagation, 3);
+            we0 seekIntervalRow = new we0(-288889217, new SettingsContent(settings, sortState, 2), true);
+            dd2.Q(listScope, null, seekIntervalRow, 3);
+            we0 autoNextRow = new we0(-773834466, new SettingsContent(settings, sortState, 3), true);
+            dd2.Q(listScope, null, autoNextRow, 3);
+            we0 bufferRow = new we0(-1258779715, new SettingsContent(settings, sortState, 4), true);
+            dd2.Q(listScope, null, bufferRow, 3);
+            we0 ambientRow = new we0(-1743724964, new SettingsContent(settings, groupState, 5), true);
+            dd2.Q(listScope, null, ambientRow, 3);
+            we0 matchFrameRateRow = new we0(1482129762, new SettingsContent(settings, layoutState, 6), true);
+            dd2.Q(listScope, null, matchFrameRateRow, 3);
+            we0 bitrateRow = new we0(997184513, new SettingsContent(settings, sortState, 7), true);
+            dd2.Q(listScope, null, bitrateRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonF, 3);
-            we0 persistence = new we0(27294015, new SettingsContent(settings, filterState, 8), true);
-            dd2.Q(listScope, null, persistence, 3);
+            we0 channelLogosRow = new we0(27294015, new SettingsContent(settings, filterState, 8), true);
+            dd2.Q(listScope, null, channelLogosRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonG, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonH, 3);
-            ai4 retentionState = this.dedupeState;
-            we0 persistent = new we0(-1427541732, new SettingsContent(settings, retentionState, 9), true);
-            dd2.Q(listScope, null, persistent, 3);
-            entry = retentionState.getValue();
-            // The extra dedupe row is shown only when the set held by dedupeState is non-empty. A
+            ai4 hiddenScripts = this.hiddenScriptsState;
+            we0 scriptsRow = new we0(-1427541732, new SettingsContent(settings, hiddenScripts, 9), true);
+            dd2.Q(listScope, null, scriptsRow, 3);
+            entry = hiddenScripts.getValue();
+            // The show-all-scripts row is shown only when the set held by hiddenScriptsState is non-empty. A
             // null value would throw here.
             if (!((Set) entry).isEmpty()) {
-                we0 extra = new we0(1387199936, new SettingsContent(settings, retentionState, 10), true);
-                dd2.Q(listScope, null, extra, 3);
+                we0 showAllScriptsRow = new we0(1387199936, new SettingsContent(settings, hiddenScripts, 10), true);
+                dd2.Q(listScope, null, showAllScriptsRow, 3);
             }
             // isEnabled is reused for the show-live-in-search value, since the disabled-options
             // flag is not needed past this point.
             isEnabled = ((Boolean) showLiveInSearch.getValue()).booleanValue();
             // Each adapter binds a boolean setter on SettingsViewModel, described by its method name and
             // JVM signature. Keep those strings in step with the setter they describe.
-            FunctionReferenceAdapter functionReferenceAdapter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setShowLiveInSearch", "setShowLiveInSearch(Z)Lkotlinx/coroutines/Job;", 8, 8);
+            FunctionReferenceAdapter showLiveInSearchSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setShowLiveInSearch", "setShowLiveInSearch(Z)Lkotlinx/coroutines/Job;", 8, 8);
             boolean mergeTitles = ((Boolean) this.mergeTitles.getValue()).booleanValue();
-            FunctionReferenceAdapter functionReferenceAdapter2 = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
+            FunctionReferenceAdapter mergeTitlesSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
             boolean enabled = ((Boolean) mergeCategories.getValue()).booleanValue();
-            FunctionReferenceAdapter functionReferenceAdapter3 = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
+            FunctionReferenceAdapter mergeCategoriesSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
             dd2.Q(listScope, null, ComposableSingletons.singletonT, 3);
-            we0 interspersing = new we0(-16568438, new ToggleLambda(3, functionReferenceAdapter, isEnabled), true);
-            dd2.Q(listScope, null, interspersing, 3);
-            we0 blend = new we0(706721995, new ToggleLambda(4, functionReferenceAdapter2, mergeTitles), true);
-            dd2.Q(listScope, null, blend, 3);
+            we0 showLiveInSearchRow = new we0(-16568438, new ToggleLambda(3, showLiveInSearchSetter, isEnabled), true);
+            dd2.Q(listScope, null, showLiveInSearchRow, 3);
+            we0 mergeTitlesRow = new we0(706721995, new ToggleLambda(4, mergeTitlesSetter, mergeTitles), true);
+            dd2.Q(listScope, null, mergeTitlesRow, 3);
             // The merge-categories toggle appears only while merge titles is on, even though its
             // value is read unconditionally above.
             if (mergeTitles) {
-                we0 clamp = new we0(-335272274, new ToggleLambda(5, functionReferenceAdapter3, enabled), true);
-                dd2.Q(listScope, null, clamp, 3);
+                we0 mergeCategoriesRow = new we0(-335272274, new ToggleLambda(5, mergeCategoriesSetter, enabled), true);
+                dd2.Q(listScope, null, mergeCategoriesRow, 3);
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonI, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonJ, 3);
             ai4 sourceState = this.sourceState;
-            we0 expandVertically = new we0(1412589817, new SettingsContent(settings, sourceState, 11), true);
-            dd2.Q(listScope, null, expandVertically, 3);
+            we0 categoryKindRow = new we0(1412589817, new SettingsContent(settings, sourceState, 11), true);
+            dd2.Q(listScope, null, categoryKindRow, 3);
             we0 accumulate = new we0(-666271069, new ItemLambda(settings, sourceFlag, sourceState, 1), true);
             dd2.Q(listScope, null, accumulate, 3);
         } else {
@@ -188,8 +188,8 @@ public final class SettingsScreen implements jj1 {
             dd2.Q(listScope, null, ComposableSingletons.singletonN, 3);
             dd2.Q(listScope, null, new we0(953599638, new DualListLambda(listA, listB, listC, 4), true), 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonO, 3);
-            we0 exclude = new we0(684434260, new SettingsContent(settings, badgeCount, 0), true);
-            dd2.Q(listScope, null, exclude, 3);
+            we0 updateOnLaunchRow = new we0(684434260, new SettingsContent(settings, badgeCount, 0), true);
+            dd2.Q(listScope, null, updateOnLaunchRow, 3);
             List list = (List) itemsList.getValue();
             dd2.Q(listScope, null, ComposableSingletons.singletonU, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonV, 3);
@@ -223,7 +223,7 @@ public final class SettingsScreen implements jj1 {
      * whitelistCount to badgeCount, whitelistApps to itemsList, and titleVisible to enabledState.
      * Fields typed ai4 receive ew2 arguments, so ew2 must stay assignable to ai4.
      */
-    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 dedupeState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Clock2 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
+    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 hiddenScriptsState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Clock2 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
         this.scope = scope;
         this.settings = settings;
         this.uiState = uiState;
@@ -237,7 +237,7 @@ public final class SettingsScreen implements jj1 {
         this.groupState = groupState;
         this.layoutState = layoutState;
         this.filterState = filterState;
-        this.dedupeState = dedupeState;
+        this.hiddenScriptsState = hiddenScriptsState;
         this.showLiveInSearch = showInSearch;
         this.mergeTitles = mergeTitles;
         this.mergeCategories = mergeCategories;
