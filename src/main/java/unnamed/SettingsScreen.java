@@ -12,35 +12,35 @@ public final class SettingsScreen implements jj1 {
 
     public final ConfigSource scope;
 
-    public final ai4 badgeCount;
+    public final ai4 checkUpdatesOnLaunch;
 
-    public final ai4 tertiaryText;
+    public final ai4 serverUrl;
 
     public final SettingsViewModel settings;
 
-    public final ai4 showLiveSetting;
+    public final ai4 hiddenTabs;
 
-    public final ai4 primaryText;
+    public final ai4 tmdbKey;
 
     public final ew2 showFlagState;
 
-    public final ai4 secondaryText;
+    public final ai4 appSettings;
 
     public final ai4 mergeTitles;
 
-    public final ai4 groupState;
+    public final ai4 ambientPlayer;
 
     public final ew2 uiState;
 
     public final ai4 hiddenScriptsState;
 
-    public final ai4 sourceFlag;
+    public final ai4 categoryRows;
 
     public final String screenTitle;
 
-    public final ai4 listC;
+    public final ai4 importState;
 
-    public final ai4 sortState;
+    public final ai4 playbackPrefs;
 
     public final ew2 countState;
 
@@ -48,25 +48,25 @@ public final class SettingsScreen implements jj1 {
 
     public final ai4 showLiveInSearch;
 
-    public final ai4 layoutState;
+    public final ai4 matchFrameRate;
 
-    public final ai4 tertiaryDefault;
+    public final ai4 serverState;
 
     public final ai4 itemsState;
 
     public final Clock2 onRefresh;
 
-    public final ai4 filterState;
+    public final ai4 channelLogos;
 
-    public final ai4 sourceState;
+    public final ai4 categoryKind;
 
     public final ai4 mergeCategories;
 
-    public final ai4 itemsList;
+    public final ai4 logEntries;
 
-    public final ListState listA;
+    public final ListState backupImport;
 
-    public final ListState listB;
+    public final ListState playlistImport;
 
     @Override
     public final Object b(Object arg) {
@@ -112,24 +112,24 @@ public final class SettingsScreen implements jj1 {
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonC, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonD, 3);
-            we0 tabsRow = new we0(681001281, new SettingsContent(settings, showLiveSetting, 1), true);
+            we0 tabsRow = new we0(681001281, new SettingsContent(settings, hiddenTabs, 1), true);
             dd2.Q(listScope, null, tabsRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonE, 3);
-            ai4 sortState = this.sortState;
-            we0 seekIntervalRow = new we0(-288889217, new SettingsContent(settings, sortState, 2), true);
+            ai4 playbackPrefs = this.playbackPrefs;
+            we0 seekIntervalRow = new we0(-288889217, new SettingsContent(settings, playbackPrefs, 2), true);
             dd2.Q(listScope, null, seekIntervalRow, 3);
-            we0 autoNextRow = new we0(-773834466, new SettingsContent(settings, sortState, 3), true);
+            we0 autoNextRow = new we0(-773834466, new SettingsContent(settings, playbackPrefs, 3), true);
             dd2.Q(listScope, null, autoNextRow, 3);
-            we0 bufferRow = new we0(-1258779715, new SettingsContent(settings, sortState, 4), true);
+            we0 bufferRow = new we0(-1258779715, new SettingsContent(settings, playbackPrefs, 4), true);
             dd2.Q(listScope, null, bufferRow, 3);
-            we0 ambientRow = new we0(-1743724964, new SettingsContent(settings, groupState, 5), true);
+            we0 ambientRow = new we0(-1743724964, new SettingsContent(settings, ambientPlayer, 5), true);
             dd2.Q(listScope, null, ambientRow, 3);
-            we0 matchFrameRateRow = new we0(1482129762, new SettingsContent(settings, layoutState, 6), true);
+            we0 matchFrameRateRow = new we0(1482129762, new SettingsContent(settings, matchFrameRate, 6), true);
             dd2.Q(listScope, null, matchFrameRateRow, 3);
-            we0 bitrateRow = new we0(997184513, new SettingsContent(settings, sortState, 7), true);
+            we0 bitrateRow = new we0(997184513, new SettingsContent(settings, playbackPrefs, 7), true);
             dd2.Q(listScope, null, bitrateRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonF, 3);
-            we0 channelLogosRow = new we0(27294015, new SettingsContent(settings, filterState, 8), true);
+            we0 channelLogosRow = new we0(27294015, new SettingsContent(settings, channelLogos, 8), true);
             dd2.Q(listScope, null, channelLogosRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonG, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonH, 3);
@@ -166,34 +166,34 @@ public final class SettingsScreen implements jj1 {
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonI, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonJ, 3);
-            ai4 sourceState = this.sourceState;
-            we0 categoryKindRow = new we0(1412589817, new SettingsContent(settings, sourceState, 11), true);
+            ai4 categoryKind = this.categoryKind;
+            we0 categoryKindRow = new we0(1412589817, new SettingsContent(settings, categoryKind, 11), true);
             dd2.Q(listScope, null, categoryKindRow, 3);
-            we0 accumulate = new we0(-666271069, new ItemLambda(settings, sourceFlag, sourceState, 1), true);
-            dd2.Q(listScope, null, accumulate, 3);
+            we0 categoryEditorRow = new we0(-666271069, new ItemLambda(settings, categoryRows, categoryKind, 1), true);
+            dd2.Q(listScope, null, categoryEditorRow, 3);
         } else {
             dd2.Q(listScope, null, ComposableSingletons.singletonK, 3);
             we0 fun5 = new we0(1626513083, new HeaderLambda(3, onRefresh), true);
             dd2.Q(listScope, null, fun5, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonL, 3);
-            ai4 primary = this.primaryText;
-            we0 aggregation = new we0(1357347705, new ItemLambda(settings, primary, secondaryText, 2), true);
-            dd2.Q(listScope, null, aggregation, 3);
+            ai4 key = this.tmdbKey;
+            we0 tmdbKeyRow = new we0(1357347705, new ItemLambda(settings, key, appSettings, 2), true);
+            dd2.Q(listScope, null, tmdbKeyRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonM, 3);
-            String searchText = (String) primary.getValue();
-            // The tertiary row needs a non-null primary text for which qj4.Y returns false.
-            if (searchText != null && !qj4.Y(searchText)) {
-                dd2.Q(listScope, null, new we0(-1435715049, new ItemLambda(settings, tertiaryText, tertiaryDefault, 0), true), 3);
+            String keyText = (String) key.getValue();
+            // The server URL row needs a TMDB key for which qj4.Y (isBlank) returns false.
+            if (keyText != null && !qj4.Y(keyText)) {
+                dd2.Q(listScope, null, new we0(-1435715049, new ItemLambda(settings, serverUrl, serverState, 0), true), 3);
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonN, 3);
-            dd2.Q(listScope, null, new we0(953599638, new DualListLambda(listA, listB, listC, 4), true), 3);
+            dd2.Q(listScope, null, new we0(953599638, new DualListLambda(backupImport, playlistImport, importState, 4), true), 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonO, 3);
-            we0 updateOnLaunchRow = new we0(684434260, new SettingsContent(settings, badgeCount, 0), true);
+            we0 updateOnLaunchRow = new we0(684434260, new SettingsContent(settings, checkUpdatesOnLaunch, 0), true);
             dd2.Q(listScope, null, updateOnLaunchRow, 3);
-            List list = (List) itemsList.getValue();
+            List list = (List) logEntries.getValue();
             dd2.Q(listScope, null, ComposableSingletons.singletonU, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonV, 3);
-            // An empty itemsList shows the singletonW row in place of items.
+            // An empty logEntries shows the singletonW row in place of items.
             if (list.isEmpty()) {
                 dd2.Q(listScope, null, ComposableSingletons.singletonW, 3);
             } else {
@@ -219,11 +219,10 @@ public final class SettingsScreen implements jj1 {
 
     /**
      * Several parameters go into differently named fields: showAppsState to showFlagState,
-     * taskCount to countState, title to tertiaryText, listQ/listR/listS to listA/listB/listC,
-     * whitelistCount to badgeCount, whitelistApps to itemsList, and titleVisible to enabledState.
+     * taskCount to countState, and titleVisible to enabledState.
      * Fields typed ai4 receive ew2 arguments, so ew2 must stay assignable to ai4.
      */
-    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 hiddenScriptsState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Clock2 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
+    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 hiddenTabs, ew2 playbackPrefs, ew2 ambientPlayer, ew2 matchFrameRate, ew2 channelLogos, ew2 hiddenScriptsState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 categoryKind, ew2 categoryRows, Clock2 onRefresh, ew2 tmdbKey, ew2 appSettings, ew2 serverUrl, ew2 serverState, ListState backupImport, ListState playlistImport, ew2 importState, ew2 checkUpdatesOnLaunch, ew2 logEntries, ew2 titleVisible) {
         this.scope = scope;
         this.settings = settings;
         this.uiState = uiState;
@@ -232,27 +231,27 @@ public final class SettingsScreen implements jj1 {
         this.itemsState = itemsState;
         this.showFlagState = showAppsState;
         this.countState = taskCount;
-        this.showLiveSetting = showSetting;
-        this.sortState = sortState;
-        this.groupState = groupState;
-        this.layoutState = layoutState;
-        this.filterState = filterState;
+        this.hiddenTabs = hiddenTabs;
+        this.playbackPrefs = playbackPrefs;
+        this.ambientPlayer = ambientPlayer;
+        this.matchFrameRate = matchFrameRate;
+        this.channelLogos = channelLogos;
         this.hiddenScriptsState = hiddenScriptsState;
         this.showLiveInSearch = showInSearch;
         this.mergeTitles = mergeTitles;
         this.mergeCategories = mergeCategories;
-        this.sourceState = sourceState;
-        this.sourceFlag = sourceFlag;
+        this.categoryKind = categoryKind;
+        this.categoryRows = categoryRows;
         this.onRefresh = onRefresh;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = title;
-        this.tertiaryDefault = tertiaryDefault;
-        this.listA = listQ;
-        this.listB = listR;
-        this.listC = listS;
-        this.badgeCount = whitelistCount;
-        this.itemsList = whitelistApps;
+        this.tmdbKey = tmdbKey;
+        this.appSettings = appSettings;
+        this.serverUrl = serverUrl;
+        this.serverState = serverState;
+        this.backupImport = backupImport;
+        this.playlistImport = playlistImport;
+        this.importState = importState;
+        this.checkUpdatesOnLaunch = checkUpdatesOnLaunch;
+        this.logEntries = logEntries;
         this.enabledState = titleVisible;
     }
 }
