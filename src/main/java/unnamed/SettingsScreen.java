@@ -8,7 +8,7 @@ import java.util.Set;
 
 public final class SettingsScreen implements jj1 {
 
-    public final ew2 enabledState;
+    public final ew2 showLicences;
 
     public final ConfigSource scope;
 
@@ -22,7 +22,7 @@ public final class SettingsScreen implements jj1 {
 
     public final ai4 tmdbKey;
 
-    public final ew2 showFlagState;
+    public final ew2 showOtherProfiles;
 
     public final ai4 appSettings;
 
@@ -42,7 +42,7 @@ public final class SettingsScreen implements jj1 {
 
     public final ai4 playbackPrefs;
 
-    public final ew2 countState;
+    public final ew2 pickedProfile;
 
     public final Clock2 onClick;
 
@@ -73,23 +73,23 @@ public final class SettingsScreen implements jj1 {
         dd2 listScope = (dd2) arg;
         dd2.Q(listScope, null, ComposableSingletons.singletonA, 3);
         ai4 uiState = this.uiState;
-        we0 fun = new we0(-1381692193, new StateLambda(9, uiState), true);
-        dd2.Q(listScope, null, fun, 3);
+        we0 modeRow = new we0(-1381692193, new StateLambda(9, uiState), true);
+        dd2.Q(listScope, null, modeRow, 3);
         // PROFILE mode builds the profile rows. Every other mode takes the else branch.
         if (((ScreenMode) uiState.getValue()) == ScreenMode.PROFILE) {
             dd2.Q(listScope, null, ComposableSingletons.singletonB, 3);
-            we0 fun2 = new we0(2135837028, new TitleLambda(13, screenTitle, onClick), true);
-            dd2.Q(listScope, null, fun2, 3);
+            we0 manageProfilesRow = new we0(2135837028, new TitleLambda(13, screenTitle, onClick), true);
+            dd2.Q(listScope, null, manageProfilesRow, 3);
             Object entry = itemsState.getValue();
             Iterable options = ((ItemsHolder) entry).items;
-            ew2 showFlagState = this.showFlagState;
-            entry = showFlagState.getValue();
+            ew2 showOtherProfiles = this.showOtherProfiles;
+            entry = showOtherProfiles.getValue();
             boolean isEnabled = (Boolean) entry;
-            BooleanLambda fun3 = new BooleanLambda(showFlagState, 2);
-            ew2 runState = this.countState;
-            entry = runState.getValue();
-            Long count = (Long) entry;
-            LongLambda fun4 = new LongLambda(runState, 25);
+            BooleanLambda setShowOthers = new BooleanLambda(showOtherProfiles, 2);
+            ew2 pickedProfile = this.pickedProfile;
+            entry = pickedProfile.getValue();
+            Long pickedId = (Long) entry;
+            LongLambda pickProfile = new LongLambda(pickedProfile, 25);
             // Collects the options whose enabled flag is false. The header and its list appear
             // only when at least one such option exists.
             ArrayList disabledOptions = new ArrayList();
@@ -102,12 +102,12 @@ public final class SettingsScreen implements jj1 {
                 }
             }
             if (!disabledOptions.isEmpty()) {
-                we0 headerFunc = new we0(487367006, new ToggleLambda(6, fun3, isEnabled), true);
-                dd2.Q(listScope, null, headerFunc, 3);
-                // isEnabled is the showFlagState value read above. The disabled options are listed
+                we0 showOthersRow = new we0(487367006, new ToggleLambda(6, setShowOthers, isEnabled), true);
+                dd2.Q(listScope, null, showOthersRow, 3);
+                // isEnabled is the showOtherProfiles value read above. The disabled options are listed
                 // one item each only while it is true, sized from disabledOptions.
                 if (isEnabled) {
-                    listScope.R(disabledOptions.size(), new ItemsLambda(19, new SizeLambda(9), disabledOptions), new ListLambda(1, disabledOptions), new we0(802480018, new ContentLambda(disabledOptions, count, fun4, scope, 1), true));
+                    listScope.R(disabledOptions.size(), new ItemsLambda(19, new SizeLambda(9), disabledOptions), new ListLambda(1, disabledOptions), new we0(802480018, new ContentLambda(disabledOptions, pickedId, pickProfile, scope, 1), true));
                 }
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonC, 3);
@@ -173,8 +173,8 @@ public final class SettingsScreen implements jj1 {
             dd2.Q(listScope, null, categoryEditorRow, 3);
         } else {
             dd2.Q(listScope, null, ComposableSingletons.singletonK, 3);
-            we0 fun5 = new we0(1626513083, new HeaderLambda(3, onRefresh), true);
-            dd2.Q(listScope, null, fun5, 3);
+            we0 refreshRow = new we0(1626513083, new HeaderLambda(3, onRefresh), true);
+            dd2.Q(listScope, null, refreshRow, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonL, 3);
             ai4 key = this.tmdbKey;
             we0 tmdbKeyRow = new we0(1357347705, new ItemLambda(settings, key, appSettings, 2), true);
@@ -199,16 +199,16 @@ public final class SettingsScreen implements jj1 {
             } else {
                 listScope.R(list.size(), new ItemsLambda(20, new SizeLambda(8), list), new SizeLookup(12, list), new we0(802480018, new EntryLambda(1, list), true));
             }
-            ew2 enabledState = this.enabledState;
-            boolean isEnabled = ((Boolean) enabledState.getValue()).booleanValue();
-            BooleanLambda guard = new BooleanLambda(enabledState, 1);
+            ew2 showLicences = this.showLicences;
+            boolean isEnabled = ((Boolean) showLicences.getValue()).booleanValue();
+            BooleanLambda setShowLicences = new BooleanLambda(showLicences, 1);
             dd2.Q(listScope, null, ComposableSingletons.singletonQ, 3);
             dd2.Q(listScope, null, ComposableSingletons.singletonR, 3);
-            ComposableSingletons2 skipping = new ComposableSingletons2(13);
-            dd2.Q(listScope, null, new we0(957750914, skipping, true), 3);
-            we0 handle = new we0(1212863557, new ToggleLambda(7, guard, isEnabled), true);
-            dd2.Q(listScope, null, handle, 3);
-            // PresetItems are listed only while enabledState holds true.
+            ComposableSingletons2 updateRow = new ComposableSingletons2(13);
+            dd2.Q(listScope, null, new we0(957750914, updateRow, true), 3);
+            we0 licencesRow = new we0(1212863557, new ToggleLambda(7, setShowLicences, isEnabled), true);
+            dd2.Q(listScope, null, licencesRow, 3);
+            // PresetItems are listed only while showLicences holds true.
             if (isEnabled) {
                 List values = PresetItems.items;
                 listScope.R(values.size(), new ItemsLambda(18, new SizeLambda(10), values), new SizeLookup(11, values), new we0(802480018, new EntryLambda(0, values), true));
@@ -218,26 +218,24 @@ public final class SettingsScreen implements jj1 {
     }
 
     /**
-     * Several parameters go into differently named fields: showAppsState to showFlagState,
-     * taskCount to countState, and titleVisible to enabledState.
      * Fields typed ai4 receive ew2 arguments, so ew2 must stay assignable to ai4.
      */
-    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 hiddenTabs, ew2 playbackPrefs, ew2 ambientPlayer, ew2 matchFrameRate, ew2 channelLogos, ew2 hiddenScriptsState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 categoryKind, ew2 categoryRows, Clock2 onRefresh, ew2 tmdbKey, ew2 appSettings, ew2 serverUrl, ew2 serverState, ListState backupImport, ListState playlistImport, ew2 importState, ew2 checkUpdatesOnLaunch, ew2 logEntries, ew2 titleVisible) {
+    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showOtherProfiles, ew2 pickedProfile, ew2 hiddenTabs, ew2 playbackPrefs, ew2 ambientPlayer, ew2 matchFrameRate, ew2 channelLogos, ew2 hiddenScriptsState, ew2 showLiveInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 categoryKind, ew2 categoryRows, Clock2 onRefresh, ew2 tmdbKey, ew2 appSettings, ew2 serverUrl, ew2 serverState, ListState backupImport, ListState playlistImport, ew2 importState, ew2 checkUpdatesOnLaunch, ew2 logEntries, ew2 showLicences) {
         this.scope = scope;
         this.settings = settings;
         this.uiState = uiState;
         this.screenTitle = screenTitle;
         this.onClick = onClick;
         this.itemsState = itemsState;
-        this.showFlagState = showAppsState;
-        this.countState = taskCount;
+        this.showOtherProfiles = showOtherProfiles;
+        this.pickedProfile = pickedProfile;
         this.hiddenTabs = hiddenTabs;
         this.playbackPrefs = playbackPrefs;
         this.ambientPlayer = ambientPlayer;
         this.matchFrameRate = matchFrameRate;
         this.channelLogos = channelLogos;
         this.hiddenScriptsState = hiddenScriptsState;
-        this.showLiveInSearch = showInSearch;
+        this.showLiveInSearch = showLiveInSearch;
         this.mergeTitles = mergeTitles;
         this.mergeCategories = mergeCategories;
         this.categoryKind = categoryKind;
@@ -252,6 +250,6 @@ public final class SettingsScreen implements jj1 {
         this.importState = importState;
         this.checkUpdatesOnLaunch = checkUpdatesOnLaunch;
         this.logEntries = logEntries;
-        this.enabledState = titleVisible;
+        this.showLicences = showLicences;
     }
 }
