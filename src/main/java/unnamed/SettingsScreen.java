@@ -151,7 +151,7 @@ public final class SettingsScreen implements jj1 {
             FunctionReferenceAdapter showLiveInSearchSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setShowLiveInSearch", "setShowLiveInSearch(Z)Lkotlinx/coroutines/Job;", 8, 8);
             boolean mergeTitles = ((Boolean) this.mergeTitles.getValue()).booleanValue();
             FunctionReferenceAdapter mergeTitlesSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
-            boolean enabled = ((Boolean) mergeCategories.getValue()).booleanValue();
+            boolean mergeCategoriesOn = ((Boolean) mergeCategories.getValue()).booleanValue();
             FunctionReferenceAdapter mergeCategoriesSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
             dd2.Q(listScope, null, ComposableSingletons.singletonT, 3);
             we0 showLiveInSearchRow = new we0(-16568438, new ToggleLambda(3, showLiveInSearchSetter, isEnabled), true);
@@ -161,7 +161,7 @@ public final class SettingsScreen implements jj1 {
             // The merge-categories toggle appears only while merge titles is on, even though its
             // value is read unconditionally above.
             if (mergeTitles) {
-                we0 mergeCategoriesRow = new we0(-335272274, new ToggleLambda(5, mergeCategoriesSetter, enabled), true);
+                we0 mergeCategoriesRow = new we0(-335272274, new ToggleLambda(5, mergeCategoriesSetter, mergeCategoriesOn), true);
                 dd2.Q(listScope, null, mergeCategoriesRow, 3);
             }
             dd2.Q(listScope, null, ComposableSingletons.singletonI, 3);

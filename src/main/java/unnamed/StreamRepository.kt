@@ -21,13 +21,13 @@ class StreamRepository(
         val trimmedSource = source.trim()
         val now = clock.now()
         val resolvedType = type
-        val species = "AUTO"
+        val defaultMode = "AUTO"
         val record = StreamRecord(
             name = trimmedName,
             type = resolvedType.name,
             source = trimmedSource,
             createdAt = now,
-            mode = species,
+            mode = defaultMode,
         )
         val id = transactionSuspend(serviceContext.dispatcher, readOnly = false, inTransaction = true) {
             serviceContext.insertSource(it, record)
