@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * There is one shared instance, and a and b ignore their index and return that same instance.
+ */
+public final class EmptySequence implements s64, k21 {
+    public static final EmptySequence INSTANCE = new EmptySequence();
+
+    @Override
+    public final s64 a(int i) {
+        return INSTANCE;
+    }
+
+    @Override
+    public final s64 b(int i) {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return i41.j;
+    }
+}
