@@ -183,7 +183,7 @@ abstract class TransportSource(val kind: Int) {
     abstract suspend fun <T> open(location: String, read: suspend (InputStream) -> T): ResultType<T>
 }
 
-/** A transport's result: SuccessResult with the read value or a FailureResult2 with its error. */
+/** A transport's result: SuccessResult with the read value or a TransportFailure with its error. */
 interface ResultType<out T>
 
 /** Reads http and https playlists. */
@@ -194,14 +194,14 @@ class WebTransport : TransportSource(0) {
                 (java.net.URL(location.trim()).openConnection() as java.net.HttpURLConnection).also { it.connect() }
             }
         } catch (e: java.io.IOException) {
-            return FailureResult2(NetworkError) as ResultType<T>
+            return TransportFailure(NetworkError) as ResultType<T>
         }
         try {
             val code = withContext(Dispatchers.IO) { connection.responseCode }
-            if (code !in 200..299) return FailureResult2(HttpStatusError(code)) as ResultType<T>
+            if (code !in 200..299) return TransportFailure(HttpStatusError(code)) as ResultType<T>
             return SuccessResult(connection.inputStream.use { read(it) })
         } catch (e: java.io.IOException) {
-            return FailureResult2(NetworkError) as ResultType<T>
+            return TransportFailure(NetworkError) as ResultType<T>
         } finally {
             connection.disconnect()
         }
@@ -215,7 +215,7 @@ class LocalTransport(private val context: Context) : TransportSource(1) {
             withContext(Dispatchers.IO) { context.contentResolver.openInputStream(android.net.Uri.parse(location.trim())) }
         } catch (e: Exception) {
             null
-        } ?: return FailureResult2(SourceException("Cannot open $location")) as ResultType<T>
+        } ?: return TransportFailure(SourceException("Cannot open $location")) as ResultType<T>
         return SuccessResult(stream.use { read(it) })
     }
 }

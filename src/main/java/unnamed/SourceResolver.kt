@@ -29,7 +29,7 @@ class SourceResolver(
             withContext(dispatcher) { request.read(body) }
         }) {
             is SuccessResult -> d.value
-            else -> PayloadFailure((d as FailureResult2).error)
+            else -> PayloadFailure((d as TransportFailure).error)
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed.lib;
 import unnamed.ResultType;
 
 /**
- * FailureResult's Result: the app's transport result (ResultType, whose failure is FailureResult2) under the
+ * FailureResult's Result: the app's transport result (ResultType, whose failure is TransportFailure) under the
  * name this file gives it. In package unnamed the name would hide kotlin.Result from the Kotlin files beside
  * it, so FailureResult imports this one.
  */

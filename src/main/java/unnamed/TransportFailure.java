@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class FailureResult2 implements ResultType {
+public final class TransportFailure implements ResultType {
     public final ErrorType error;
 
-    public FailureResult2(ErrorType error) {
+    public TransportFailure(ErrorType error) {
         this.error = error;
     }
 
     /**
-     * Equal when it is the same instance, or another FailureResult2 with an equal error. This
+     * Equal when it is the same instance, or another TransportFailure with an equal error. This
      * matches hashCode, and error must be non-null.
      */
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof FailureResult2) {
-                if (this.error.equals(((FailureResult2) other).error)) {
+            if (other instanceof TransportFailure) {
+                if (this.error.equals(((TransportFailure) other).error)) {
                     return true;
                 }
             }
