@@ -71,13 +71,13 @@ public final class SettingsScreen implements jj1 {
     @Override
     public final Object b(Object arg) {
         dd2 listScope = (dd2) arg;
-        dd2.Q(listScope, null, ComposableSingletons.singletonA, 3);
+        dd2.Q(listScope, null, ComposableSingletons.heading, 3);
         ai4 uiState = this.uiState;
         we0 fun = new we0(-1381692193, new StateLambda(9, uiState), true);
         dd2.Q(listScope, null, fun, 3);
         // PROFILE mode builds the profile rows. Every other mode takes the else branch.
         if (((ScreenMode) uiState.getValue()) == ScreenMode.PROFILE) {
-            dd2.Q(listScope, null, ComposableSingletons.singletonB, 3);
+            dd2.Q(listScope, null, ComposableSingletons.profileTitle, 3);
             we0 fun2 = new we0(2135837028, new TitleLambda(13, screenTitle, onClick), true);
             dd2.Q(listScope, null, fun2, 3);
             Object entry = itemsState.getValue();
@@ -110,11 +110,11 @@ public final class SettingsScreen implements jj1 {
                     listScope.R(disabledOptions.size(), new ItemsLambda(19, new SizeLambda(9), disabledOptions), new ListLambda(1, disabledOptions), new we0(802480018, new ContentLambda(disabledOptions, count, fun4, scope, 1), true));
                 }
             }
-            dd2.Q(listScope, null, ComposableSingletons.singletonC, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonD, 3);
+            dd2.Q(listScope, null, ComposableSingletons.tabsTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.tabsCaption, 3);
             we0 repeat = new we0(681001281, new SettingsContent(settings, showLiveSetting, 1), true);
             dd2.Q(listScope, null, repeat, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonE, 3);
+            dd2.Q(listScope, null, ComposableSingletons.playbackTitle, 3);
             ai4 sortState = this.sortState;
             we0 dropdown = new we0(-288889217, new SettingsContent(settings, sortState, 2), true);
             dd2.Q(listScope, null, dropdown, 3);
@@ -128,11 +128,11 @@ public final class SettingsScreen implements jj1 {
             dd2.Q(listScope, null, action4, 3);
             we0 propagation = new we0(997184513, new SettingsContent(settings, sortState, 7), true);
             dd2.Q(listScope, null, propagation, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonF, 3);
+            dd2.Q(listScope, null, ComposableSingletons.artworkTitle, 3);
             we0 persistence = new we0(27294015, new SettingsContent(settings, filterState, 8), true);
             dd2.Q(listScope, null, persistence, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonG, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonH, 3);
+            dd2.Q(listScope, null, ComposableSingletons.channelLogosCaption, 3);
+            dd2.Q(listScope, null, ComposableSingletons.scriptsTitle, 3);
             ai4 retentionState = this.dedupeState;
             we0 persistent = new we0(-1427541732, new SettingsContent(settings, retentionState, 9), true);
             dd2.Q(listScope, null, persistent, 3);
@@ -153,7 +153,7 @@ public final class SettingsScreen implements jj1 {
             FunctionReferenceAdapter functionReferenceAdapter2 = new FunctionReferenceAdapter(1, settings, SwipeState.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
             boolean enabled = ((Boolean) mergeCategories.getValue()).booleanValue();
             FunctionReferenceAdapter functionReferenceAdapter3 = new FunctionReferenceAdapter(1, settings, SwipeState.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
-            dd2.Q(listScope, null, ComposableSingletons.singletonT, 3);
+            dd2.Q(listScope, null, ComposableSingletons.searchTitle, 3);
             we0 interspersing = new we0(-16568438, new ToggleLambda(3, functionReferenceAdapter, isEnabled), true);
             dd2.Q(listScope, null, interspersing, 3);
             we0 blend = new we0(706721995, new ToggleLambda(4, functionReferenceAdapter2, mergeTitles), true);
@@ -164,47 +164,47 @@ public final class SettingsScreen implements jj1 {
                 we0 clamp = new we0(-335272274, new ToggleLambda(5, functionReferenceAdapter3, enabled), true);
                 dd2.Q(listScope, null, clamp, 3);
             }
-            dd2.Q(listScope, null, ComposableSingletons.singletonI, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonJ, 3);
+            dd2.Q(listScope, null, ComposableSingletons.categoriesTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.categoriesCaption, 3);
             ai4 sourceState = this.sourceState;
             we0 expandVertically = new we0(1412589817, new SettingsContent(settings, sourceState, 11), true);
             dd2.Q(listScope, null, expandVertically, 3);
             we0 accumulate = new we0(-666271069, new ItemLambda(settings, sourceFlag, sourceState, 1), true);
             dd2.Q(listScope, null, accumulate, 3);
         } else {
-            dd2.Q(listScope, null, ComposableSingletons.singletonK, 3);
+            dd2.Q(listScope, null, ComposableSingletons.sourcesTitle, 3);
             we0 fun5 = new we0(1626513083, new HeaderLambda(3, onRefresh), true);
             dd2.Q(listScope, null, fun5, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonL, 3);
+            dd2.Q(listScope, null, ComposableSingletons.detailsTitle, 3);
             ai4 primary = this.primaryText;
             we0 aggregation = new we0(1357347705, new ItemLambda(settings, primary, secondaryText, 2), true);
             dd2.Q(listScope, null, aggregation, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonM, 3);
+            dd2.Q(listScope, null, ComposableSingletons.tmdbCaption, 3);
             String searchText = (String) primary.getValue();
             // The tertiary row needs a non-null primary text for which qj4.Y returns false.
             if (searchText != null && !qj4.Y(searchText)) {
                 dd2.Q(listScope, null, new we0(-1435715049, new ItemLambda(settings, tertiaryText, tertiaryDefault, 0), true), 3);
             }
-            dd2.Q(listScope, null, ComposableSingletons.singletonN, 3);
+            dd2.Q(listScope, null, ComposableSingletons.backupTitle, 3);
             dd2.Q(listScope, null, new we0(953599638, new DualListLambda(listA, listB, listC, 4), true), 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonO, 3);
+            dd2.Q(listScope, null, ComposableSingletons.updatesTitle, 3);
             we0 exclude = new we0(684434260, new SettingsContent(settings, badgeCount, 0), true);
             dd2.Q(listScope, null, exclude, 3);
             List list = (List) itemsList.getValue();
-            dd2.Q(listScope, null, ComposableSingletons.singletonU, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonV, 3);
-            // An empty itemsList shows the singletonW row in place of items.
+            dd2.Q(listScope, null, ComposableSingletons.playbackLogTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.playbackLogCaption, 3);
+            // An empty itemsList shows the emptyPlaybackLog row in place of items.
             if (list.isEmpty()) {
-                dd2.Q(listScope, null, ComposableSingletons.singletonW, 3);
+                dd2.Q(listScope, null, ComposableSingletons.emptyPlaybackLog, 3);
             } else {
                 listScope.R(list.size(), new ItemsLambda(20, new SizeLambda(8), list), new SizeLookup(12, list), new we0(802480018, new EntryLambda(1, list), true));
             }
             ew2 enabledState = this.enabledState;
             boolean isEnabled = ((Boolean) enabledState.getValue()).booleanValue();
             BooleanLambda guard = new BooleanLambda(enabledState, 1);
-            dd2.Q(listScope, null, ComposableSingletons.singletonQ, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonR, 3);
-            ComposableSingletons2 skipping = new ComposableSingletons2(13);
+            dd2.Q(listScope, null, ComposableSingletons.aboutTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.versionLine, 3);
+            UpdateSettingsItem skipping = new UpdateSettingsItem(13);
             dd2.Q(listScope, null, new we0(957750914, skipping, true), 3);
             we0 handle = new we0(1212863557, new ToggleLambda(7, guard, isEnabled), true);
             dd2.Q(listScope, null, handle, 3);

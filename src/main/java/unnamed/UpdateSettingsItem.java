@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The settings list's fixed item bodies beside ComposableContentLambda's: 13 the app update row. */
-public final class ComposableSingletons2 implements SuspendFunction3 {
+public final class UpdateSettingsItem implements SuspendFunction3 {
     private final int caseIndex;
 
-    public ComposableSingletons2(int caseIndex) {
+    public UpdateSettingsItem(int caseIndex) {
         this.caseIndex = caseIndex;
     }
 
