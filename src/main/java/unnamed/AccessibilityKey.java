@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class AccessibilityKey {
-    public boolean enabled;
+    public boolean isImportantForAccessibility;
     public final String key;
-    public final Fn2 description;
+    public final Fn2 mergePolicy;
 
-    public AccessibilityKey(String str, Fn2 function2) {
+    public AccessibilityKey(String str, Fn2 mergePolicy) {
         this.key = str;
-        this.description = function2;
+        this.mergePolicy = mergePolicy;
     }
 
     @Override
@@ -21,11 +21,11 @@ public final class AccessibilityKey {
 
     public AccessibilityKey(String str, int i) {
         this(str);
-        this.enabled = true;
+        this.isImportantForAccessibility = true;
     }
 
-    public AccessibilityKey(String str, boolean z, Fn2 function2) {
-        this(str, function2);
-        this.enabled = z;
+    public AccessibilityKey(String str, boolean isImportantForAccessibility, Fn2 mergePolicy) {
+        this(str, mergePolicy);
+        this.isImportantForAccessibility = isImportantForAccessibility;
     }
 }
