@@ -39,21 +39,15 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                         if ((255 & group) < 128) {
                             xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
                             Object translated = config.g(b64.C);
-                            if (translated == null) {
-                                translated = null;
-                            }
                             // Clear acts on any node that has a b64.C entry, whatever its value,
                             // and calls its q54.n action with no argument.
                             if (translated != null) {
                                 Object entry = config.g(q54.n);
-                                if (entry == null) {
-                                    entry = null;
-                                }
                                 f2 action = (f2) entry;
                                 if (action != null) {
                                     hj1 callback = (hj1) action.b;
                                     if (callback != null) {
-                                        Boolean handled = (Boolean) callback.c();
+                                        callback.c();
                                     }
                                 }
                             }
@@ -97,21 +91,15 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                         if ((255 & group) < 128) {
                             xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
                             Object translated = config.g(b64.C);
-                            if (translated == null) {
-                                translated = null;
-                            }
                             // Hide only touches nodes whose b64.C is TRUE and passes FALSE to
                             // their q54.m action.
                             if (t22.r(translated, Boolean.TRUE)) {
                                 Object entry = config.g(q54.m);
-                                if (entry == null) {
-                                    entry = null;
-                                }
                                 f2 action = (f2) entry;
                                 if (action != null) {
                                     jj1 callback = (jj1) action.b;
                                     if (callback != null) {
-                                        Boolean handled = (Boolean) callback.b(Boolean.FALSE);
+                                        callback.b(Boolean.FALSE);
                                     }
                                 }
                             }
@@ -152,21 +140,15 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                         if ((255 & group) < 128) {
                             xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
                             Object translated = config.g(b64.C);
-                            if (translated == null) {
-                                translated = null;
-                            }
                             // Show only touches nodes whose b64.C is FALSE and passes TRUE to
                             // their q54.m action.
                             if (t22.r(translated, Boolean.FALSE)) {
                                 Object entry = config.g(q54.m);
-                                if (entry == null) {
-                                    entry = null;
-                                }
                                 f2 action = (f2) entry;
                                 if (action != null) {
                                     jj1 callback = (jj1) action.b;
                                     if (callback != null) {
-                                        Boolean handled = (Boolean) callback.b(Boolean.TRUE);
+                                        callback.b(Boolean.TRUE);
                                     }
                                 }
                             }
