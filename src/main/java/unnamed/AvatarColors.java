@@ -107,7 +107,7 @@ public abstract class AvatarColors {
             }
             AvatarSpec spec = (AvatarSpec) L;
             UiModifier sized = SizeModifiers.size(modifier2, f);
-            UiModifier a = EntityInserter.withBackgroundColor(sized, Shapes.ROUND);
+            UiModifier a = SettingsWidgets.withBackgroundColor(sized, Shapes.ROUND);
             // The draw lambda is rebuilt only when the spec changes.
             boolean z2 = composer.changed(spec);
             Object L2 = composer.rememberedValue();

@@ -172,14 +172,14 @@ public final class ComposableContentLambda implements TernaryFunction {
                 }
                 return unit;
             // Cases 8 to 27 each render one fixed settings row. Only the string resource and the
-            // EntityInserter function change from case to case.
+            // SettingsWidgets function change from case to case.
             case 8:
                 ListItemScope itemScope8 = (ListItemScope) first;
                 UiComposer composer8 = (UiComposer) second;
                 int flags8 = (Integer) third;
                 itemScope8.getClass();
                 if (composer8.shouldExecute(flags8 & 1, (flags8 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_search, composer8), composer8, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_search, composer8), composer8, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -190,7 +190,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags9 = (Integer) third;
                 itemScope9.getClass();
                 if (composer9.shouldExecute(flags9 & 1, (flags9 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_profile, composer9), composer9, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_profile, composer9), composer9, 0);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -201,7 +201,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags10 = (Integer) third;
                 itemScope10.getClass();
                 if (composer10.shouldExecute(flags10 & 1, (flags10 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_playback_log, composer10), composer10, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_playback_log, composer10), composer10, 0);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -212,7 +212,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags11 = (Integer) third;
                 itemScope11.getClass();
                 if (composer11.shouldExecute(flags11 & 1, (flags11 & 0x11) != 16)) {
-                    EntityInserter.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_playback_log_detail, composer11), composer11, 0);
+                    SettingsWidgets.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_playback_log_detail, composer11), composer11, 0);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -223,7 +223,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags12 = (Integer) third;
                 itemScope12.getClass();
                 if (composer12.shouldExecute(flags12 & 1, (flags12 & 0x11) != 16)) {
-                    EntityInserter.PlaybackLogDetail(null, composer12, 6);
+                    SettingsWidgets.PlaybackLogDetail(null, composer12, 6);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -234,7 +234,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags13 = (Integer) third;
                 itemScope13.getClass();
                 if (composer13.shouldExecute(flags13 & 1, (flags13 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_tabs, composer13), composer13, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_tabs, composer13), composer13, 0);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -245,7 +245,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags14 = (Integer) third;
                 itemScope14.getClass();
                 if (composer14.shouldExecute(flags14 & 1, (flags14 & 0x11) != 16)) {
-                    EntityInserter.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_tabs_detail, composer14), composer14, 0);
+                    SettingsWidgets.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_tabs_detail, composer14), composer14, 0);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -256,7 +256,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags15 = (Integer) third;
                 itemScope15.getClass();
                 if (composer15.shouldExecute(flags15 & 1, (flags15 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_playback, composer15), composer15, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_playback, composer15), composer15, 0);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -267,7 +267,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags16 = (Integer) third;
                 itemScope16.getClass();
                 if (composer16.shouldExecute(flags16 & 1, (flags16 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_artwork, composer16), composer16, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_artwork, composer16), composer16, 0);
                 } else {
                     composer16.skipToGroupEnd();
                 }
@@ -278,7 +278,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags17 = (Integer) third;
                 itemScope17.getClass();
                 if (composer17.shouldExecute(flags17 & 1, (flags17 & 0x11) != 16)) {
-                    EntityInserter.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_channel_logos_attribution, composer17), composer17, 0);
+                    SettingsWidgets.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_channel_logos_attribution, composer17), composer17, 0);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -289,7 +289,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags18 = (Integer) third;
                 itemScope18.getClass();
                 if (composer18.shouldExecute(flags18 & 1, (flags18 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_sources, composer18), composer18, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_sources, composer18), composer18, 0);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -300,7 +300,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags19 = (Integer) third;
                 itemScope19.getClass();
                 if (composer19.shouldExecute(flags19 & 1, (flags19 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_scripts, composer19), composer19, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_scripts, composer19), composer19, 0);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -311,7 +311,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags20 = (Integer) third;
                 itemScope20.getClass();
                 if (composer20.shouldExecute(flags20 & 1, (flags20 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_categories, composer20), composer20, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_categories, composer20), composer20, 0);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -322,7 +322,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags21 = (Integer) third;
                 itemScope21.getClass();
                 if (composer21.shouldExecute(flags21 & 1, (flags21 & 0x11) != 16)) {
-                    EntityInserter.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_category_whose, composer21), composer21, 0);
+                    SettingsWidgets.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_category_whose, composer21), composer21, 0);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -333,7 +333,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags22 = (Integer) third;
                 itemScope22.getClass();
                 if (composer22.shouldExecute(flags22 & 1, (flags22 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_metadata, composer22), composer22, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_metadata, composer22), composer22, 0);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -344,7 +344,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags23 = (Integer) third;
                 itemScope23.getClass();
                 if (composer23.shouldExecute(flags23 & 1, (flags23 & 0x11) != 16)) {
-                    EntityInserter.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_tmdb_attribution, composer23), composer23, 0);
+                    SettingsWidgets.SettingsCaption(CommonUtils.getStringResource(R.string.tv_settings_tmdb_attribution, composer23), composer23, 0);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -355,7 +355,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags24 = (Integer) third;
                 itemScope24.getClass();
                 if (composer24.shouldExecute(flags24 & 1, (flags24 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_backup, composer24), composer24, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_backup, composer24), composer24, 0);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -366,7 +366,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags25 = (Integer) third;
                 itemScope25.getClass();
                 if (composer25.shouldExecute(flags25 & 1, (flags25 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_updates, composer25), composer25, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_updates, composer25), composer25, 0);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -377,7 +377,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags26 = (Integer) third;
                 itemScope26.getClass();
                 if (composer26.shouldExecute(flags26 & 1, (flags26 & 0x11) != 16)) {
-                    EntityInserter.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_about, composer26), composer26, 0);
+                    SettingsWidgets.SectionTitle(CommonUtils.getStringResource(R.string.tv_settings_about, composer26), composer26, 0);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -388,7 +388,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                 int flags27 = (Integer) third;
                 itemScope27.getClass();
                 if (composer27.shouldExecute(flags27 & 1, (flags27 & 0x11) != 16)) {
-                    EntityInserter.VersionInfo(0, composer27);
+                    SettingsWidgets.VersionInfo(0, composer27);
                 } else {
                     composer27.skipToGroupEnd();
                 }

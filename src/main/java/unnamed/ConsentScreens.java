@@ -148,7 +148,7 @@ public abstract class ConsentScreens {
                 clearKey = new NoArgFunctionRef(0, model, SwipeState.class, "clearTmdbKey", "clearTmdbKey()Lkotlinx/coroutines/Job;", 8, 0);
                 $composer.updateRememberedValue(clearKey);
             }
-            EntityInserter.TmdbSettings(apiKey, settings, onSave, (Clock2) clearKey, $composer, 0);
+            SettingsWidgets.TmdbSettings(apiKey, settings, onSave, (Clock2) clearKey, $composer, 0);
             String currentKey = (String) apiKeyState.getValue();
             // A stored key lets the user start directly; otherwise the step can be skipped.
             String buttonLabel = StringResources.get((currentKey != null && !TextChecks.isBlank(currentKey)) ? R.string.tv_consent_start : R.string.tv_consent_metadata_skip, $composer);
@@ -526,7 +526,7 @@ public abstract class ConsentScreens {
             }
             final MutableValue step = (MutableValue) b;
             // Fills the screen, applies the orientation setting, then pads 48 on both axes.
-            UiModifier screenModifier = Paddings.paddingSymmetric(EntityInserter.withOrientation(modifier2.then(Sizing.fillMax), EntityInserter.rememberSettingsScope($composer), true), 48.0f, 48.0f);
+            UiModifier screenModifier = Paddings.paddingSymmetric(SettingsWidgets.withOrientation(modifier2.then(Sizing.fillMax), SettingsWidgets.rememberSettingsScope($composer), true), 48.0f, 48.0f);
             ColumnPolicy columnMeasurePolicy = ColumnPolicies.create(new SpacedArrangement(14.0f, new ErrorLogger(11)), Alignments.screenColumnAlignment, $composer, 6);
             int currentCompositeKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValuesMap localMap = $composer.currentLocalMap();

@@ -374,7 +374,7 @@ public final class CoroutineTask2 extends SuspendLambda implements Function2 {
                     // The cast below throws if the element is not a Dispatcher.
                     existingJob.getClass();
                     Dispatcher dispatcher = (Dispatcher) existingJob;
-                    Awaiter waiter = EntityInserter.createDefaultScope();
+                    Awaiter waiter = SettingsWidgets.createDefaultScope();
                     CoroutineTask task = new CoroutineTask(6, null, waiter, (Function2) this.captured);
                     // UNDISPATCHED makes the task start on the current thread without first being
                     // dispatched.

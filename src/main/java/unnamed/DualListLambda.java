@@ -33,7 +33,7 @@ public final class DualListLambda implements SuspendFunction3 {
         c.p(true);
         String text = describe(outcome.getValue(), c);
         if (text != null) {
-            EntityInserter.SettingsCaption(text, c, 0);
+            SettingsWidgets.SettingsCaption(text, c, 0);
         }
         return Unit.INSTANCE;
     }

@@ -22,9 +22,9 @@ public final class EntryLambda implements Function4 {
         Object item = list.get((Integer) index);
         if (kind == 0) {
             PresetItems.Item preset = (PresetItems.Item) item;
-            EntityInserter.SettingsCaption(preset.name + " \u2014 " + preset.licence, c, 0);
+            SettingsWidgets.SettingsCaption(preset.name + " \u2014 " + preset.licence, c, 0);
         } else {
-            EntityInserter.PlaybackLogDetail((StatusEntry) item, c, 0);
+            SettingsWidgets.PlaybackLogDetail((StatusEntry) item, c, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

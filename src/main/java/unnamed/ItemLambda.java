@@ -41,9 +41,9 @@ public final class ItemLambda implements SuspendFunction3 {
                         : state == UrlCleared.INSTANCE ? R.string.tv_settings_server_cleared
                         : state == UrlSaved.INSTANCE ? R.string.tv_settings_server_saved : 0;
                 if (status != 0) {
-                    EntityInserter.SettingsCaption(CommonUtils.getStringResource(status, c), c, 0);
+                    SettingsWidgets.SettingsCaption(CommonUtils.getStringResource(status, c), c, 0);
                 }
-                EntityInserter.SettingsCaption(saved == null ? CommonUtils.getStringResource(R.string.tv_settings_server_none, c)
+                SettingsWidgets.SettingsCaption(saved == null ? CommonUtils.getStringResource(R.string.tv_settings_server_none, c)
                         : CommonUtils.getFormattedStringResource(R.string.tv_settings_server_current, new Object[] {saved}, c), c, 0);
                 return Unit.INSTANCE;
             }
@@ -51,7 +51,7 @@ public final class ItemLambda implements SuspendFunction3 {
                 SettingsRows.categoryEditor(settings, (List<CategoryRow>) first.getValue(), c);
                 return Unit.INSTANCE;
             default:
-                EntityInserter.TmdbSettings((String) first.getValue(), (AppSettings) second.getValue(), (Callback1) key -> settings.saveTmdbKey((String) key), () -> {
+                SettingsWidgets.TmdbSettings((String) first.getValue(), (AppSettings) second.getValue(), (Callback1) key -> settings.saveTmdbKey((String) key), () -> {
                     settings.clearTmdbKey();
                     return Unit.INSTANCE;
                 }, c, 0);

@@ -51,7 +51,7 @@ public final class ListAction implements xj1 {
                 // In kind 0 the limit field is the value passed through ru2.p with bit 1 set; in
                 // kind 1 the seed plays that role and limit is passed as is.
                 int i2 = this.limit | 1;
-                EntityInserter.SettingsToggle(this.owner, state, this.flag, content, it, ru2.p(i2), this.seed);
+                SettingsWidgets.SettingsToggle(this.owner, state, this.flag, content, it, ru2.p(i2), this.seed);
                 return unit;
             default:
                 List options = (List) source;

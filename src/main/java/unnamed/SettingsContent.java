@@ -64,7 +64,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object = new JobSettingRef(1, swipeState, SwipeState.class, "setCheckUpdatesOnLaunch", "setCheckUpdatesOnLaunch(Z)Lkotlinx/coroutines/Job;", 8, 12);
                 composer.updateRememberedValue(object);
               }
-              EntityInserter.SelectionList(stringResource, listOf, Boolean.valueOf(zBooleanValue), new OptionLabeler(6), (Function1) object, stringResource2, composer, 48, 0);
+              SettingsWidgets.SelectionList(stringResource, listOf, Boolean.valueOf(zBooleanValue), new OptionLabeler(6), (Function1) object, stringResource2, composer, 48, 0);
             } else {
               composer.skipToGroupEnd();
             }
@@ -86,7 +86,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object1 = new SetEntryToggle(swipeState, floatSource, 1);
                 composer1.updateRememberedValue(object1);
               }
-              EntityInserter.TabSelector(set, (Function1) object1, composer1, 0);
+              SettingsWidgets.TabSelector(set, (Function1) object1, composer1, 0);
             } else {
               composer1.skipToGroupEnd();
             }
@@ -109,7 +109,7 @@ public final class SettingsContent implements SuspendFunction3 {
               }
               // No detail text is passed here, unlike the boolean rows, which pass a detail
               // string.
-              EntityInserter.SelectionList(stringResource, SeekInterval.OPTIONS, seekInterval, labeler, (Function1) object2, null, composer2, 0, 32);
+              SettingsWidgets.SelectionList(stringResource, SeekInterval.OPTIONS, seekInterval, labeler, (Function1) object2, null, composer2, 0, 32);
             } else {
               composer2.skipToGroupEnd();
             }
@@ -130,7 +130,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object3 = new JobSettingRef(1, swipeState, SwipeState.class, "setAutoNextDelay", "setAutoNextDelay(Ldev/zalvolio/core/model/AutoNextDelay;)Lkotlinx/coroutines/Job;", 8, 14);
                 composer3.updateRememberedValue(object3);
               }
-              EntityInserter.SelectionList(stringResource2, AutoNextDelay.OPTIONS, autoNextDelay, new OptionLabeler(5), (Function1) object3, stringResource3, composer3, 0, 0);
+              SettingsWidgets.SelectionList(stringResource2, AutoNextDelay.OPTIONS, autoNextDelay, new OptionLabeler(5), (Function1) object3, stringResource3, composer3, 0, 0);
             } else {
               composer3.skipToGroupEnd();
             }
@@ -151,7 +151,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object4 = new JobSettingRef(1, swipeState, SwipeState.class, "setBufferMode", "setBufferMode(Ldev/zalvolio/core/model/BufferMode;)Lkotlinx/coroutines/Job;", 8, 15);
                 composer4.updateRememberedValue(object4);
               }
-              EntityInserter.SelectionList(stringResource4, BufferMode.OPTIONS, bufferMode, labeler2, (Function1) object4, null, composer4, 0, 32);
+              SettingsWidgets.SelectionList(stringResource4, BufferMode.OPTIONS, bufferMode, labeler2, (Function1) object4, null, composer4, 0, 32);
             } else {
               composer4.skipToGroupEnd();
             }
@@ -173,7 +173,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object5 = new JobSettingRef(1, swipeState, SwipeState.class, "setAmbientPlayer", "setAmbientPlayer(Z)Lkotlinx/coroutines/Job;", 8, 16);
                 composer5.updateRememberedValue(object5);
               }
-              EntityInserter.SelectionList(stringResource5, listOf2, Boolean.valueOf(zBooleanValue2), new OptionLabeler(4), (Function1) object5, stringResource6, composer5, 48, 0);
+              SettingsWidgets.SelectionList(stringResource5, listOf2, Boolean.valueOf(zBooleanValue2), new OptionLabeler(4), (Function1) object5, stringResource6, composer5, 48, 0);
             } else {
               composer5.skipToGroupEnd();
             }
@@ -195,7 +195,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object6 = new JobSettingRef(1, swipeState, SwipeState.class, "setMatchFrameRate", "setMatchFrameRate(Z)Lkotlinx/coroutines/Job;", 8, 5);
                 composer6.updateRememberedValue(object6);
               }
-              EntityInserter.SelectionList(stringResource7, listOf3, Boolean.valueOf(zBooleanValue3), new OptionLabeler(12), (Function1) object6, stringResource8, composer6, 48, 0);
+              SettingsWidgets.SelectionList(stringResource7, listOf3, Boolean.valueOf(zBooleanValue3), new OptionLabeler(12), (Function1) object6, stringResource8, composer6, 48, 0);
             } else {
               composer6.skipToGroupEnd();
             }
@@ -216,7 +216,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object7 = new JobSettingRef(1, swipeState, SwipeState.class, "setMaxBitrate", "setMaxBitrate(Ldev/zalvolio/core/model/MaxBitrateCap;)Lkotlinx/coroutines/Job;", 8, 6);
                 composer7.updateRememberedValue(object7);
               }
-              EntityInserter.SelectionList(stringResource9, MaxBitrateCap.OPTIONS, maxBitrate, labeler3, (Function1) object7, null, composer7, 0, 32);
+              SettingsWidgets.SelectionList(stringResource9, MaxBitrateCap.OPTIONS, maxBitrate, labeler3, (Function1) object7, null, composer7, 0, 32);
             } else {
               composer7.skipToGroupEnd();
             }
@@ -238,7 +238,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object8 = new JobSettingRef(1, swipeState, SwipeState.class, "setChannelLogosEnabled", "setChannelLogosEnabled(Z)Lkotlinx/coroutines/Job;", 8, 7);
                 composer8.updateRememberedValue(object8);
               }
-              EntityInserter.SelectionList(stringResource10, listOf4, Boolean.valueOf(zBooleanValue4), new OptionLabeler(8), (Function1) object8, stringResource11, composer8, 48, 0);
+              SettingsWidgets.SelectionList(stringResource10, listOf4, Boolean.valueOf(zBooleanValue4), new OptionLabeler(8), (Function1) object8, stringResource11, composer8, 48, 0);
             } else {
               composer8.skipToGroupEnd();
             }
@@ -257,7 +257,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object9 = new SetEntryToggle(swipeState, floatSource, 0);
                 composer9.updateRememberedValue(object9);
               }
-              EntityInserter.ScriptsSettings(set2, (Function1) object9, composer9, 0);
+              SettingsWidgets.ScriptsSettings(set2, (Function1) object9, composer9, 0);
             } else {
               composer9.skipToGroupEnd();
             }
@@ -283,7 +283,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 composer10.updateRememberedValue(function);
                 object10 = function;
               }
-              EntityInserter.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Clock2) object10, composer10, 0);
+              SettingsWidgets.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Clock2) object10, composer10, 0);
             } else {
               composer10.skipToGroupEnd();
             }
@@ -309,7 +309,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object11 = new SelectionRef(1, swipeState, SwipeState.class, "selectCategoryKind", "selectCategoryKind(Ldev/zalvolio/core/model/MediaKind;)V", 0, 9);
                 composer11.updateRememberedValue(object11);
               }
-              EntityInserter.SelectionList(stringResource14, listOf5, mediaKind, labeler4, (Function1) (ReferenceFunction) object11, null, composer11, 48, 32);
+              SettingsWidgets.SelectionList(stringResource14, listOf5, mediaKind, labeler4, (Function1) (ReferenceFunction) object11, null, composer11, 48, 32);
             } else {
               composer11.skipToGroupEnd();
             }

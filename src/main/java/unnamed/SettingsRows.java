@@ -28,7 +28,7 @@ public final class SettingsRows {
         long active = ((AppSettings) FlowStates.collectAsState(model.settings, c).getValue()).getProfileId();
         boolean refused = (Boolean) FlowStates.collectAsState(model.profileRefused, c).getValue();
         c.W(-1200113390);
-        EntityInserter.SectionTitle(StringResources.get(R.string.tv_settings_profile, c), c, 0);
+        SettingsWidgets.SectionTitle(StringResources.get(R.string.tv_settings_profile, c), c, 0);
         ConsentWidgets.Button(StringResources.get(R.string.tv_settings_profile_none, c), active == 0L, () -> {
             model.selectProfile(null);
             return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class SettingsRows {
             return Unit.INSTANCE;
         }, null, 0f, 0f, c, 0, 56);
         if (refused) {
-            EntityInserter.SettingsCaption(StringResources.get(R.string.tv_settings_profile_refused, c), c, 0);
+            SettingsWidgets.SettingsCaption(StringResources.get(R.string.tv_settings_profile_refused, c), c, 0);
         }
         c.p(false);
     }

@@ -6,6 +6,6 @@ public final class VersionInfoKt {
     }
 
     public static void VersionInfo(int changed, sk1 composer) {
-        EntityInserter.VersionInfo(changed, composer);
+        SettingsWidgets.VersionInfo(changed, composer);
     }
 }

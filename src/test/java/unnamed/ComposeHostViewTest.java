@@ -176,7 +176,7 @@ public class ComposeHostViewTest {
 
     /** A column that scrolls as the onboarding's (verticalScroll, then padding), with more items than fit. */
     private static void column(sk1 c) {
-        wr2 modifier = ba.H((wr2) EntityInserter.withOrientation(xb4.c, EntityInserter.rememberSettingsScope((UiComposer) c), true), 24f);
+        wr2 modifier = ba.H((wr2) SettingsWidgets.withOrientation(xb4.c, SettingsWidgets.rememberSettingsScope((UiComposer) c), true), 24f);
         AddSourceForm.open((UiComposer) c, qc0.a(new qh(8f, null), zy3.v, c, 0), modifier);
         for (int i = 0; i < 20; i++) button(c, "Item " + i, () -> Unit.INSTANCE);
         c.p(true);

@@ -53,7 +53,7 @@ import unnamed.createHttpClient
  * The consent flow (ConsentScreens.ConsentScreen, its view models from Koin) against the stand-in panel:
  * Next, Next, Add playlist, an Xtream login typed in with a wrong password (the failure, Try again),
  * then the right one ("14 channels added"), Start watching, the TMDB step skipped. Passes with
- * ConsentScreens in the build (checked with a stand-in EntityInserter and LoadingSources' restart cut).
+ * ConsentScreens in the build (checked with a stand-in SettingsWidgets and LoadingSources' restart cut).
  */
 class ConsentScreenTest {
     private val app = RuntimeEnvironment.getApplication().also { DeviceKeyStore.install() }

@@ -21,7 +21,7 @@ import unnamed.ActiveProfileStore
 import unnamed.BaseComposeActivity
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
-import unnamed.EntityInserter
+import unnamed.SettingsWidgets
 import unnamed.EventDispatcher
 import unnamed.ItemScope
 import unnamed.PlaybackPrefs
@@ -61,8 +61,8 @@ class SettingsContentTest {
             SettingsContent(model, StateCell(PlaybackPrefs()), 2).invoke(scope, composer, 0)
             SettingsContent(model, StateCell(emptySet<String>()), 1).invoke(scope, composer, 0)
             VersionInfoKt.VersionInfo(0, composer as sk1)
-            EntityInserter.PlaybackLogDetail(null, composer, 0)
-            EntityInserter.PlaybackLogDetail(StatusEntry(AccountStatus.CONNECTION_LIMIT, null, "Too many connections", "Home", 0L), composer, 0)
+            SettingsWidgets.PlaybackLogDetail(null, composer, 0)
+            SettingsWidgets.PlaybackLogDetail(StatusEntry(AccountStatus.CONNECTION_LIMIT, null, "Too many connections", "Home", 0L), composer, 0)
         }, true))
         activity.setContentView(host)
         idle()

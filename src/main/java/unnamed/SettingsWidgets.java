@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
  * option, the home tabs and the scripts shown (a row per entry, ticked when shown, a click shows
  * or hides it), and a header with an action.
  */
-public final class EntityInserter {
-    private EntityInserter() {
+public final class SettingsWidgets {
+    private SettingsWidgets() {
     }
 
     /** kotlinx.coroutines' CompletableDeferred(), as the merged class names it. */
