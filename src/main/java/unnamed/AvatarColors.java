@@ -124,7 +124,7 @@ public abstract class AvatarColors {
         }
     }
 
-    public static final void drawFaceOutline(DrawingScope scope, AvatarSpec spec, float f) {
+    public static final void drawEye(DrawingScope scope, AvatarSpec spec, float f) {
         // Each long packs two floats. f, 1.5 and 0.75 go in the high halves; 14, 2 and 1 go in the
         // low halves.
         DrawingScope.drawRoundRect(scope, spec.contrastColor, (Float.floatToRawIntBits(14.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(f) << 32), (Float.floatToRawIntBits(2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(1.5f) << 32), (Float.floatToRawIntBits(1.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(0.75f) << 32), null, 240);
@@ -170,8 +170,8 @@ public abstract class AvatarColors {
                 DrawingScope.drawPath(scope, mouthPath2, spec.contrastColor, 0.0f, null, 60);
             }
             // The two marks sit symmetrically, at 14 - eyeSpread and 20 + eyeSpread.
-            drawFaceOutline(scope, spec, 14.0f - eyeSpread);
-            drawFaceOutline(scope, spec, eyeSpread + 20.0f);
+            drawEye(scope, spec, 14.0f - eyeSpread);
+            drawEye(scope, spec, eyeSpread + 20.0f);
         } finally {
             DrawContexts.restoreState(drawContext, previousSize);
         }
@@ -181,7 +181,7 @@ public abstract class AvatarColors {
      * Draws the 36 by 36 background shape, rotated about (18, 18) and scaled. A radius of 36 makes
      * it round and 6 makes it square-cornered.
      */
-    public static final void drawEyes(DrawingScope scope, AvatarSpec spec) {
+    public static final void drawBackground(DrawingScope scope, AvatarSpec spec) {
         DrawingContext drawContext = scope.getDrawContext();
         long previousSize = drawContext.getSize();
         drawContext.getCanvas().save();

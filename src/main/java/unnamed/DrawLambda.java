@@ -10,7 +10,7 @@ public final class DrawLambda implements Sink {
 
     @Override
     public Object invoke(Object scope) {
-        AvatarColors.drawEyes((DrawingScope) scope, spec);
+        AvatarColors.drawBackground((DrawingScope) scope, spec);
         AvatarColors.drawFace((DrawingScope) scope, spec);
         return kotlin.Unit.INSTANCE;
     }
