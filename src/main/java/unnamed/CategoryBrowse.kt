@@ -54,7 +54,7 @@ typealias ProgressRepository = DispatcherProvider
 
 /** A tick whenever the catalogue's channels or favourites change (and one at the start). */
 class CatalogueChanges(media: MediaRepository) {
-    val changes: Flow<Unit> = createFlow((media.database as StorageImpl).db, false, arrayOf("channels", "favorites")) { }
+    val changes: Flow<Unit> = createFlow((media.database as ChannelsDao_Impl).db, false, arrayOf("channels", "favorites")) { }
 }
 
 val MediaRepository.source: CatalogueChanges get() = CatalogueChanges(this)
@@ -63,7 +63,7 @@ val ChannelLookup.source: CatalogueChanges get() = media.source
 
 /** The source's titles of every kind added at or after [since], read again when the catalogue changes. */
 fun MediaRepository.itemsSince(sourceId: Long, since: Long): Flow<List<Channel>> =
-    createFlow((database as StorageImpl).db, false, arrayOf("channels", "favorites")) { connection ->
+    createFlow((database as ChannelsDao_Impl).db, false, arrayOf("channels", "favorites")) { connection ->
         connection.prepare("SELECT id FROM channels WHERE sourceId = ? AND addedAtEpochMillis >= ?").use { statement ->
             statement.bindLong(1, sourceId)
             statement.bindLong(2, since)

@@ -56,7 +56,7 @@ class PresenterLoadLambda(completion: uk0?, private val presenter: Presenter, pr
             return
         }
         val media = presenter.repository
-        val ids = performSuspending((media.database as StorageImpl).db, true, false) { connection ->
+        val ids = performSuspending((media.database as ChannelsDao_Impl).db, true, false) { connection ->
             connection.prepare("SELECT id FROM channels WHERE sourceId = ? AND categoryIndex = ?").use { statement ->
                 statement.bindLong(1, presenter.source.key.toLong())
                 statement.bindLong(2, itemId)
@@ -121,7 +121,7 @@ class ChannelPagesLambda(
             statement.bindText(6, query)
         }
         val pages = Pager(PagingConfig(pageSize = 40)) {
-            object : PageSource(sql, (repository.database as StorageImpl).db, "channels", "favorites") {
+            object : PageSource(sql, (repository.database as ChannelsDao_Impl).db, "channels", "favorites") {
                 override fun convertRows(statement: SQLiteStatement, itemCount: Int): List<Any> = buildList {
                     val favourite = getColumnIndexOrThrow(statement, "isFavorite")
                     while (statement.step()) add(readChannelEntity(statement).toChannel(statement.getLong(favourite) != 0L))

@@ -56,10 +56,10 @@ interface ChannelsDao : Storage, ApiClient, CatalogDao {
     companion object
 }
 
-typealias ChannelDaoImpl = StorageImpl
+typealias ChannelDaoImpl = ChannelsDao_Impl
 
 /** ChannelsDao's generated implementation. */
-class StorageImpl(override val db: RoomDatabase) : ChannelsDao {
+class ChannelsDao_Impl(override val db: RoomDatabase) : ChannelsDao {
     override val database: RoomDatabase = db
 
     val channelAdapter = EntityAdapter(8)

@@ -10,9 +10,9 @@ public final class CollectContinuation extends Continuation2 {
     public Object element;
     public Object value;
     public int label;
-    public final BatchProcessor outer;
+    public final PopularTitlesDao_Impl outer;
 
-    public CollectContinuation(BatchProcessor processor, Continuation2 continuation) {
+    public CollectContinuation(PopularTitlesDao_Impl processor, Continuation2 continuation) {
         super(continuation);
         this.outer = processor;
     }

@@ -6,10 +6,10 @@ import java.util.List;
 /** Inserts a batch of channels rows through the channels DAO's adapter. */
 public final class DaoBatchStatement implements jj1 {
     public final int kind;
-    public final StorageImpl dao;
+    public final ChannelsDao_Impl dao;
     public final List batch;
 
-    public DaoBatchStatement(int kind, StorageImpl dao, List batch) {
+    public DaoBatchStatement(int kind, ChannelsDao_Impl dao, List batch) {
         this.kind = kind;
         this.dao = dao;
         this.batch = batch;

@@ -32,13 +32,13 @@ public final class DaoProvider implements hj1 {
             case 7:
                 return new ProgrammesDao_Impl(this.database);
             case 8:
-                return new BatchProcessor(this.database);
+                return new PopularTitlesDao_Impl(this.database);
             case 9:
                 return new SeriesPreferencesDao_Impl(this.database);
             case 10:
                 return new PickedSubtitlesDao_Impl(this.database);
             case 11:
-                return new StorageImpl(this.database);
+                return new ChannelsDao_Impl(this.database);
             case 12:
                 return new TitleOpinionsDao_Impl(this.database);
             case 13:

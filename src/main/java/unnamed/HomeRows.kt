@@ -97,7 +97,7 @@ class ChannelLookup(val media: MediaRepository) {
         keys.mapNotNull { media.findChannelByKey(sourceId, it) }
 
     suspend fun search(category: String?, query: String): List<Channel> {
-        val ids = performSuspending((media.database as StorageImpl).db, true, false) { connection ->
+        val ids = performSuspending((media.database as ChannelsDao_Impl).db, true, false) { connection ->
             connection.prepare(
                 "SELECT id FROM channels WHERE (? IS NULL OR groupTitle = ?) AND name LIKE '%' || ? || '%' ORDER BY sortIndex"
             ).use { statement ->
@@ -114,7 +114,7 @@ class ChannelLookup(val media: MediaRepository) {
 /** TMDB's popular films (MOVIE) and series (TV) from popular_titles, matched to the source's stored titles. */
 class ItemsSource(private val media: MediaRepository) {
     suspend fun getPopular(sourceId: Long, limit: Int): List<PopularEntry> =
-        performSuspending((media.database as StorageImpl).db, true, false) { connection ->
+        performSuspending((media.database as ChannelsDao_Impl).db, true, false) { connection ->
             val result = ArrayList<PopularEntry>()
             for ((kind, type) in listOf("MOVIE" to ContentType.VOD, "TV" to ContentType.SERIES)) {
                 val titles = connection.prepare("SELECT rank, title, year, posterUrl FROM popular_titles WHERE kind = ? ORDER BY rank LIMIT ?").use { statement ->

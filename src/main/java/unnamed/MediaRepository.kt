@@ -37,7 +37,7 @@ class MediaRepository(
         combine(clock.activeState.map { it?.id ?: 0L }, favoriteKeys, categoryOverrides) { profileId, favorites, overrides ->
             Triple(profileId, favorites, overrides)
         }.flatMapLatest { (profileId, _, _) ->
-            (database as StorageImpl).observeChannels(profileId, sourceId, kind, search)
+            (database as ChannelsDao_Impl).observeChannels(profileId, sourceId, kind, search)
         }.map { entities -> entities.map { it.channel.toChannel(it.isFavorite) } }
             .flowOn(ioDispatcher)
 
@@ -46,7 +46,7 @@ class MediaRepository(
         // query is built.
         if (ids.isEmpty()) return emptyList()
         val profileId = clock.activeId()
-        val dao = database as StorageImpl
+        val dao = database as ChannelsDao_Impl
         val builder = StringBuilder()
         builder.append("\n        SELECT c.*, (f.stableKey IS NOT NULL) AS isFavorite\n        FROM channels c\n        LEFT JOIN favorites f ON f.sourceId = c.sourceId AND f.stableKey = c.stableKey\n              AND f.profileId = ?\n        WHERE c.id IN (")
         appendPlaceholders(builder, ids.size)
@@ -79,7 +79,7 @@ class MediaRepository(
     suspend fun loadChannelsByIds(sourceId: Long, ids: List<Long>): List<Channel> {
         if (ids.isEmpty()) return emptyList()
         val profileId = clock.activeId()
-        val entities = (database as StorageImpl).channelsByIds(profileId, sourceId, ids)
+        val entities = (database as ChannelsDao_Impl).channelsByIds(profileId, sourceId, ids)
         val favorites = favoriteKeys.first()
         return withFavoriteFlags(entities, favorites, { it.sourceId }, { it.stableKey })
             .map { (entity, isFavorite) -> entity.toChannel(isFavorite) }
@@ -114,7 +114,7 @@ class MediaRepository(
     }
 
     override suspend fun findChannel(id: Long): Channel? {
-        val entity = performSuspending((database as StorageImpl).db, true, false) { connection ->
+        val entity = performSuspending((database as ChannelsDao_Impl).db, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE id = ?").use { statement ->
                 statement.bindLong(1, id)
                 if (statement.step()) readChannelEntity(statement) else null
@@ -124,7 +124,7 @@ class MediaRepository(
     }
 
     suspend fun findChannelByKey(sourceId: Long, stableKey: String): Channel? {
-        val entity = performSuspending((database as StorageImpl).db, true, false) { connection ->
+        val entity = performSuspending((database as ChannelsDao_Impl).db, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE sourceId = ? AND stableKey = ?").use { statement ->
                 statement.bindLong(1, sourceId)
                 statement.bindText(2, stableKey)
@@ -148,7 +148,7 @@ class MediaRepository(
         val profileIds = clock.activeState.map { it?.id ?: 0L }
         // Re-runs whenever the channels table changes. distinctUntilChanged drops re-reads that
         // return an equal row.
-        val channelRows = createFlow((database as StorageImpl).db, false, arrayOf("channels")) { connection ->
+        val channelRows = createFlow((database as ChannelsDao_Impl).db, false, arrayOf("channels")) { connection ->
             connection.prepare("SELECT * FROM channels WHERE id = ?").use { statement ->
                 statement.bindLong(1, channelId)
                 if (statement.step()) readChannelEntity(statement) else null
@@ -182,7 +182,7 @@ class MediaRepository(
 
     fun observeCategory(sourceId: Long, categoryId: Long, kind: ChannelKind, limit: Int): Flow<List<Channel>> {
         val kindName = kind.name
-        val dao = database as StorageImpl
+        val dao = database as ChannelsDao_Impl
         // Any change to these three tables re-runs the query.
         val rows = createFlow(dao.db, false, arrayOf("channels", "favorites", "category_overrides")) { connection ->
             connection.prepare(

@@ -3,13 +3,13 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
 
-/** Inserts BatchProcessor's items through its adapter. */
+/** Inserts PopularTitlesDao_Impl's items through its adapter. */
 public final class PairConnectionBlock implements jj1 {
     public final int kind;
-    public final BatchProcessor processor;
+    public final PopularTitlesDao_Impl processor;
     public final List items;
 
-    public PairConnectionBlock(int kind, BatchProcessor processor, List items) {
+    public PairConnectionBlock(int kind, PopularTitlesDao_Impl processor, List items) {
         this.kind = kind;
         this.processor = processor;
         this.items = items;
@@ -17,7 +17,7 @@ public final class PairConnectionBlock implements jj1 {
 
     @Override
     public final Object b(Object connection) {
-        this.processor.getResultCache().insert((SQLiteConnection) connection, (Iterable<?>) this.items);
+        this.processor.getInsertAdapter().insert((SQLiteConnection) connection, (Iterable<?>) this.items);
         return UnitValue.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import androidx.room.util.performSuspending
 import java.util.ArrayList
 
 /**
- * Runs a keyed write in two steps on [dispatcher]: first a block bound to the
+ * Runs a keyed write in two steps on [database]: first a block bound to the
  * key, then a block bound to this processor and the given items, each in its
  * own transaction.
  */
-class BatchProcessor(
-    val dispatcher: RoomDatabase,
+class PopularTitlesDao_Impl(
+    val database: RoomDatabase,
 ) : PopularTitlesDao {
-    val resultCache = EntityAdapter(7)
+    val insertAdapter = EntityAdapter(7)
 
     /**
      * Replaces the stored popular titles of every kind (MediaType names) with the list [fetch] gives
@@ -30,14 +30,14 @@ class BatchProcessor(
     companion object {
         @JvmStatic
         suspend fun runBatch(
-            processor: BatchProcessor,
-            module: String,
+            processor: PopularTitlesDao_Impl,
+            kind: String,
             items: ArrayList<*>,
         ) {
             // Runs strictly before the items block. Because each block commits separately, a
             // failure in the second leaves this one applied.
-            performSuspending(processor.dispatcher, false, true, StringConnectionBlock(module, 7))
-            performSuspending(processor.dispatcher, false, true, PairConnectionBlock(3, processor, items))
+            performSuspending(processor.database, false, true, StringConnectionBlock(kind, 7))
+            performSuspending(processor.database, false, true, PairConnectionBlock(3, processor, items))
         }
     }
 }

@@ -71,7 +71,7 @@ class SearchRepository(
         val filteredLimit = if (hasCategories) limit * 2 else limit
 
         var rawList = DbAccess.perform(
-            (dispatchers as StorageImpl).db,
+            (dispatchers as ChannelsDao_Impl).db,
             true,
             false,
             SearchStatement(
@@ -139,7 +139,7 @@ class SearchRepository(
         val filteredLimit = if (hasCategories) params.pageSize * 2 else params.pageSize
 
         var rawList = DbAccess.perform(
-            (dispatchers as StorageImpl).db,
+            (dispatchers as ChannelsDao_Impl).db,
             true,
             false,
             PagedSearchStatement(
@@ -175,13 +175,13 @@ class SearchRepository(
         val episodes = DbAccess.perform(api.db, true, false, CatalogStatements(3)) as List<*>
         // Count queries return a Number, which is narrowed to Int.
         val seenSeasons = (DbAccess.perform(
-            (dispatchers as StorageImpl).db,
+            (dispatchers as ChannelsDao_Impl).db,
             true,
             false,
             ProfileStatements(profileId, 6)
         ) as Number).toInt()
         val seasonItems = (DbAccess.perform(
-            (dispatchers as StorageImpl).db,
+            (dispatchers as ChannelsDao_Impl).db,
             true,
             false,
             ProfileStatements(profileId, 7)

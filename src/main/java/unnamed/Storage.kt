@@ -14,7 +14,7 @@ interface Storage {
 	 */
 	suspend fun syncChannels(sourceId: Long, channels: ArrayList<ChannelEntity>, now: Long) {
 		// Throws ClassCastException for any other implementation.
-		val dao = this as StorageImpl
+		val dao = this as ChannelsDao_Impl
 		@Suppress("UNCHECKED_CAST")
 		val existing = performSuspending(dao.db, true, false, DaoQueryFunction(sourceId, 3)) as Iterable<ChannelIdRow>
 		// Duplicate stored keys keep only the last row.
@@ -47,7 +47,7 @@ interface Storage {
 	 * Runs a write for the source [sourceId], then writes [channels] in batches.
 	 */
 	suspend fun deleteStaleChannels(sourceId: Long, channels: ArrayList<ChannelEntity>) {
-		val dao = this as StorageImpl
+		val dao = this as ChannelsDao_Impl
 		performSuspending(dao.db, false, true, DaoQueryFunction(sourceId, 2))
 		for (batch in rb0.F0(channels)) {
 			performSuspending(dao.db, false, true, DaoBatchStatement(8, dao, batch))

@@ -159,8 +159,8 @@ class StreamRepository(
                 )
             }
         }
-        // Storage must be a StorageImpl; the cast throws otherwise.
-        val backend = storage as StorageImpl
+        // Storage must be a ChannelsDao_Impl; the cast throws otherwise.
+        val backend = storage as ChannelsDao_Impl
         // A refresh syncs the channel set with a timestamp, keeping the stored ids, while a first
         // load or an edit replaces the whole set.
         if (refresh) {

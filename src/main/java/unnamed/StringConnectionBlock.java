@@ -3,7 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-/** Deletes the popular titles of one kind, before BatchProcessor stores the new list. */
+/** Deletes the popular titles of one kind, before PopularTitlesDao_Impl stores the new list. */
 public final class StringConnectionBlock implements jj1 {
     public final String key;
     public final int kind;

@@ -256,7 +256,7 @@ public final class TaskHandler implements jj1 {
                Binding binding16 = new Binding(q, key16, factory44, scope);
                module.register(new BindingRegistration(binding16));
                ProviderFactory factory45 = new ProviderFactory(2);
-               TypeKey key17 = Types.of(BatchProcessor.class);
+               TypeKey key17 = Types.of(PopularTitlesDao_Impl.class);
                Binding binding17 = new Binding(q, key17, factory45, scope);
                module.register(new BindingRegistration(binding17));
                ProviderFactory factory46 = new ProviderFactory(3);

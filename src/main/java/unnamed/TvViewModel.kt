@@ -126,7 +126,7 @@ class TvViewModel(
 
     /** The channels under the names the active profile gave their categories (category_overrides.customName). */
     private suspend fun renamed(channels: List<Channel>): List<Channel> {
-        val names = performSuspending((media.database as StorageImpl).db, true, false) { connection ->
+        val names = performSuspending((media.database as ChannelsDao_Impl).db, true, false) { connection ->
             connection.prepare("SELECT kind, originalTitle, customName FROM category_overrides WHERE profileId = ? AND customName IS NOT NULL").use { statement ->
                 statement.bindLong(1, profiles.activeId())
                 buildMap { while (statement.step()) put(statement.getText(0) to statement.getText(1), statement.getText(2)) }
@@ -159,7 +159,7 @@ class TvViewModel(
             }
         }
 
-    private fun db() = (media.database as StorageImpl).db
+    private fun db() = (media.database as ChannelsDao_Impl).db
 
     private suspend fun ageRatings(channels: List<Channel>): Map<String, String> {
         val ratings = LinkedHashMap<String, String>()
@@ -182,7 +182,7 @@ class TvViewModel(
             statement.bindLong(1, profileId)
             statement.bindText(2, streamType.name)
         }
-        return object : PageSource(query, (media.database as StorageImpl).db, "channels", "favorites") {
+        return object : PageSource(query, (media.database as ChannelsDao_Impl).db, "channels", "favorites") {
             override fun convertRows(statement: SQLiteStatement, itemCount: Int): List<Any> = buildList {
                 val favourite = getColumnIndexOrThrow(statement, "isFavorite")
                 while (statement.step()) add(readChannelEntity(statement).toChannel(statement.getLong(favourite) != 0L))

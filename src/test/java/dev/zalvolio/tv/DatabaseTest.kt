@@ -33,7 +33,7 @@ import unnamed.Programme
 import unnamed.QueryTask
 import unnamed.RoomQueryFunction
 import unnamed.ResumePosition
-import unnamed.StorageImpl
+import unnamed.ChannelsDao_Impl
 import unnamed.StreamRecord
 import unnamed.WatchEventEntity
 import unnamed.iy3
@@ -69,7 +69,7 @@ class DatabaseTest {
         channels.syncChannels(sourceId, ArrayList(news + channel(sourceId, "film", "Films", 0) + channel(sourceId, "secret", "Hidden", 50)), 1000L)
         db.getCategoryOverridesDao().upsert(CategoryOverride(7L, "LIVE", "Hidden", null, true, null))
 
-        val listed = (channels as StorageImpl).observeChannels(7L, sourceId, ChannelKind.LIVE, "").first()
+        val listed = (channels as ChannelsDao_Impl).observeChannels(7L, sourceId, ChannelKind.LIVE, "").first()
         assertEquals(listOf("film") + (1..40).map { "news-$it" }, listed.map { it.channel.stableKey })
         assertEquals(1000L, listed.first().channel.addedAt)
 
@@ -84,7 +84,7 @@ class DatabaseTest {
     @Test
     fun aFavouriteToggledReachesTheChannelListThroughTheInvalidationTracker() = runBlocking {
         val sourceId = addSource()
-        val channels = db.getChannelsDao() as StorageImpl
+        val channels = db.getChannelsDao() as ChannelsDao_Impl
         channels.syncChannels(sourceId, arrayListOf(channel(sourceId, "a", "News", 0)), 1L)
         val flags = Channel<Boolean>(Channel.UNLIMITED)
         val watching = launch(Dispatchers.Default) {
@@ -142,7 +142,7 @@ class DatabaseTest {
     @Test
     fun theSearchIndexFollowsTheChannelNames() = runBlocking {
         val sourceId = addSource()
-        val channels = db.getChannelsDao() as StorageImpl
+        val channels = db.getChannelsDao() as ChannelsDao_Impl
         suspend fun matches(word: String) = performSuspending(channels.db, true, false) { connection ->
             connection.prepare("SELECT docid FROM channels_fts WHERE channels_fts MATCH ?").use { statement ->
                 statement.bindText(1, word)
@@ -161,7 +161,7 @@ class DatabaseTest {
     @Test
     fun theChannelPagingSourcePagesUntilTheChannelsChange() = runBlocking {
         val sourceId = addSource()
-        val channels = db.getChannelsDao() as StorageImpl
+        val channels = db.getChannelsDao() as ChannelsDao_Impl
         channels.syncChannels(sourceId, ArrayList((1..25).map { channel(sourceId, "c$it", "News", it) }), 1L)
         val pages = channels.channelPages(sourceId, ChannelKind.LIVE)
         val first = pages.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page

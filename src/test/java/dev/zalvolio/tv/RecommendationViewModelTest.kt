@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AccountProvider
 import unnamed.BannerSource
-import unnamed.BatchProcessor
+import unnamed.PopularTitlesDao_Impl
 import unnamed.BrowseArgs
 import unnamed.BrowseMode
 import unnamed.BrowseRow
@@ -98,7 +98,7 @@ class RecommendationViewModelTest {
         world.addDemo()
         val repository = TmdbRepository(createHttpClient())
         val popular = repository.getPopular("c0ffee00c0ffee00c0ffee00c0ffee00", MediaType.MOVIE) as PopularList
-        BatchProcessor.runBatch(world.db.getPopularTitlesDao() as BatchProcessor, "MOVIE",
+        PopularTitlesDao_Impl.runBatch(world.db.getPopularTitlesDao() as PopularTitlesDao_Impl, "MOVIE",
             ArrayList(popular.items.map { PopularTitle("MOVIE", it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }))
         val vm = viewModel(BrowseMode.CATEGORY_ROWS)
 

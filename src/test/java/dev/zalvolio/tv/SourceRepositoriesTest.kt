@@ -27,7 +27,7 @@ import unnamed.LocalTransport
 import unnamed.SourceMapper
 import unnamed.SourceResolver
 import unnamed.SourceType
-import unnamed.StorageImpl
+import unnamed.ChannelsDao_Impl
 import unnamed.StreamRepository
 import unnamed.SyncStats
 import unnamed.WebTransport

@@ -3,7 +3,7 @@ package dev.zalvolio.feature.sync
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.BatchProcessor
+import unnamed.PopularTitlesDao_Impl
 import unnamed.GlobalKoin
 import unnamed.MediaType
 import unnamed.PopularList
@@ -23,7 +23,7 @@ class PopularTitlesWorker(context: Context, params: WorkerParameters) : Coroutin
         val scope = GlobalKoin.koin.scopeRegistry.rootScope
         val apiKey = (scope.get(TokenStore::class, null) as TmdbKeyStore).settings.apiKey.value ?: return Result.success()
         val tmdb = scope.get(TmdbRepository::class, null) as TmdbRepository
-        val store = scope.get(BatchProcessor::class, null) as BatchProcessor
+        val store = scope.get(PopularTitlesDao_Impl::class, null) as PopularTitlesDao_Impl
         val stored = store.process { kind ->
             (tmdb.getPopular(apiKey, MediaType.valueOf(kind)) as? PopularList)?.items
                 ?.map { PopularTitle(kind, it.rank, it.id.toLong(), it.title, it.year, it.posterUrl) }
