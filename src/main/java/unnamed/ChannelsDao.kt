@@ -56,8 +56,6 @@ interface ChannelsDao : Storage, ApiClient, CatalogDao {
     companion object
 }
 
-typealias ChannelDaoImpl = ChannelsDao_Impl
-
 /** ChannelsDao's generated implementation. */
 class ChannelsDao_Impl(override val db: RoomDatabase) : ChannelsDao {
     override val database: RoomDatabase = db

@@ -5,7 +5,7 @@ import unnamed.ChannelWithFavorite
 import unnamed.readChannelEntity
 
 /**
- * ClearUserDataLambda's statement: the channels of a source under one category index (of each kind), by sortIndex,
+ * CategoryChannelsCollector's statement: the channels of a source under one category index (of each kind), by sortIndex,
  * each with the profile's favourite flag; with hideHidden 1 none of a category the profile hides. The
  * lambda passes the source's id as its channelId and the profile's as its groupId. (unnamed.ChannelQuery is
  * the versions lookup, another statement under the same name.)

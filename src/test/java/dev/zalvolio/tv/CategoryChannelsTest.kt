@@ -16,10 +16,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.CategoryOverride
 import unnamed.ChannelWithFavorite
-import unnamed.ClearUserDataLambda
+import unnamed.CategoryChannelsCollector
 import unnamed.transactionSuspend
 
-/** ClearUserDataLambda: the channels under a category index, without those of a category the profile hides when asked. */
+/** CategoryChannelsCollector: the channels under a category index, without those of a category the profile hides when asked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CategoryChannelsTest {
@@ -40,7 +40,7 @@ class CategoryChannelsTest {
         }
         world.db.getCategoryOverridesDao().upsert(CategoryOverride(0, kind, title, null, true, null))
         suspend fun rows(hide: Boolean) = flowOf(hide).transformLatest(
-            ClearUserDataLambda(null, world.media, source, index, 0L) as suspend FlowCollector<Any?>.(Any?) -> Unit).first()
+            CategoryChannelsCollector(null, world.media, source, index, 0L) as suspend FlowCollector<Any?>.(Any?) -> Unit).first()
             as List<ChannelWithFavorite>
         assertTrue(rows(false).any { it.channel.groupTitle == title })
         assertEquals(rows(false).filter { it.channel.groupTitle != title }, rows(true))

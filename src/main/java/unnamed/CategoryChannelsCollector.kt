@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.category.ChannelQuery
 
-class ClearUserDataLambda(
+class CategoryChannelsCollector(
     completion: uk0?,
     private val repository: ChannelRepository,
     private val channelId: Long,
@@ -18,7 +18,7 @@ class ClearUserDataLambda(
         val completion = p3 as uk0
         val categoryId = this.categoryId
         val groupId = this.groupId
-        val lambda = ClearUserDataLambda(completion, repository, channelId, categoryId, groupId)
+        val lambda = CategoryChannelsCollector(completion, repository, channelId, categoryId, groupId)
         lambda.collector = collector
         lambda.input = p2
         return lambda.x(fd5.a)
@@ -43,7 +43,7 @@ class ClearUserDataLambda(
             val flag = if ((input as Boolean)) 1 else 0
             // Observes the query and re-runs it whenever one of these tables changes.
             val query = wx4.Z(
-                (repository.dao as ChannelDaoImpl).database,
+                (repository.dao as ChannelsDao_Impl).database,
                 arrayOf("channels", "favorites", "category_overrides"),
                 ChannelQuery(channelId, categoryId, groupId, flag)
             )
