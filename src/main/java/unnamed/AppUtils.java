@@ -218,7 +218,7 @@ public abstract class AppUtils {
                             | composer.changedInstance(viewModel);
                     Object remembered = composer.rememberedValue();
                     if (f || remembered == empty) {
-                        remembered = new CapturingLambda(context, viewModel, uiState, 17);
+                        remembered = new InstallUpdateAction(context, viewModel, uiState, 17);
                         composer.updateRememberedValue(remembered);
                     }
                     TvWidgets.button(stringResource3, true, (Action) remembered, null, 0.0F, 0.0F, composer, 48, 56);

@@ -22,7 +22,7 @@ class UpdateViewModel(private val manager: UpdateManager) : ViewModel() {
         run(SuspendTask(21, null, manager, available))
     }
 
-    /** The package installer would not take the downloaded APK (CapturingLambda kind 17). */
+    /** The package installer would not take the downloaded APK (InstallUpdateAction kind 17). */
     fun installerRefused() {
         manager.state.value = UpdateFailed(UpdateError.INSTALLER_REFUSED)
     }

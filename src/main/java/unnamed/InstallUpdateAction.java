@@ -12,12 +12,12 @@ import androidx.core.content.FileProvider;
  * installer through the app's file provider; an installer that will not take it is reported to the
  * view model.
  */
-public final class CapturingLambda extends Action {
+public final class InstallUpdateAction extends Action {
     private final Context context;
     private final UpdateViewModel viewModel;
     private final StateValue state;
 
-    public CapturingLambda(Context context, UpdateViewModel viewModel, StateValue state, int kind) {
+    public InstallUpdateAction(Context context, UpdateViewModel viewModel, StateValue state, int kind) {
         this.context = context;
         this.viewModel = viewModel;
         this.state = state;
