@@ -92,8 +92,7 @@ class CacheRepository(
         id: String,
         allowCache: Boolean,
     ): CacheResult {
-        val disp = scope.dispatcher
-        val cached = disp.dispatchQuery { get(ref.id, type.name, ref.page) }
+        val cached = scope.dispatcher.dispatchQuery { get(ref.id, type.name, ref.page) }
             ?.takeIf { clock.now() - it.fetchedAt < CACHE_TTL_MS }
         // A fresh entry answers without a request when it is a not-found marker, when allowCache
         // is set, or when it is complete; with allowCache false a fresh incomplete entry is
@@ -116,8 +115,6 @@ class CacheRepository(
         id: String,
         allowCache: Boolean,
     ): CacheResult {
-        val api = api
-        val scope = scope
         // Page 0 is sent as no page at all.
         val page = ref.page.takeIf { it != 0 }
         // allowCache picks searchWithGenres, otherwise searchDetails; either result is stored.
@@ -126,9 +123,8 @@ class CacheRepository(
         } else {
             api.searchDetails(apiKey, id, media, page)
         }
-        val outcome = result
-        if (outcome is CacheHit) {
-            val details = outcome.value
+        if (result is CacheHit) {
+            val details = result.value
             val entity = TitleMetadata(
                 ref.id,
                 type.name,
@@ -151,7 +147,7 @@ class CacheRepository(
                 allowCache,
             )
             scope.dispatcher.dispatchAction { put(entity) }
-        } else if (outcome == CacheMiss) {
+        } else if (result == CacheMiss) {
             // Records a not-found marker so later lookups return CacheMiss without calling the API
             // until the entry passes the TTL.
             val missEntity = TitleMetadata(
@@ -176,7 +172,7 @@ class CacheRepository(
                 false,
             )
             scope.dispatcher.dispatchAction { put(missEntity) }
-        } else if (outcome is CacheError) {
+        } else if (result is CacheError) {
             // errors are returned without being cached
         } else {
             Invariants.fail()
