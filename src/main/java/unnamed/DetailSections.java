@@ -121,42 +121,42 @@ public abstract class DetailSections {
      * Shows the text, a "label: value" line and a joined list. Each part is skipped on its own
      * when it is blank or empty.
      */
-    public static final void Overview(String string, boolean z, String string2, String string3, List list, sk1 composer, int changed) {
+    public static final void Overview(String text, boolean loading, String value, String label, List items, sk1 composer, int changed) {
         int dirty;
         composer.Y(-558234576);
-        dirty = changed | (composer.f(string) ? 4 : 2);
-        // z is checked only when the caller left its slot (48) empty.
-        if ((changed & 48) == 0) { dirty |= composer.g(z) ? 32 : 16; }
-        dirty |= (composer.f(string2) ? 256 : 128) | (composer.f(string3) ? 2048 : 1024) | (composer.f(list) ? 16384 : 8192);
+        dirty = changed | (composer.f(text) ? 4 : 2);
+        // loading is checked only when the caller left its slot (48) empty.
+        if ((changed & 48) == 0) { dirty |= composer.g(loading) ? 32 : 16; }
+        dirty |= (composer.f(value) ? 256 : 128) | (composer.f(label) ? 2048 : 1024) | (composer.f(items) ? 16384 : 8192);
         if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
             tr2 modifier = tr2.b;
             // Placeholder while the text is still loading.
-            if (z && (string == null || qj4.Y(string))) { composer.W(-252645949);
+            if (loading && (text == null || qj4.Y(text))) { composer.W(-252645949);
                 long color = zb0.b(0.5f, zb0.c);
                 long fontSize = ox2.k(16);
                 js4.b("…", ba.L(modifier, 0.0f, 14.0f, 0.0f, 0.0f, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25014, 0, 262120);
                 composer.p(false);
-            } else if (string == null || qj4.Y(string)) { composer.W(-251997646);
+            } else if (text == null || qj4.Y(text)) { composer.W(-251997646);
                 composer.p(false);
             } else { composer.W(407499239);
-                hi0.a(string, s22.I(462038421, new n35(string, 3), composer), composer, (dirty & 14) | 48);
+                hi0.a(text, s22.I(462038421, new n35(text, 3), composer), composer, (dirty & 14) | 48);
                 composer.p(false);
             }
-            // Both strings must be non-blank, e.g. string3 "Label" and string2 "value" give
+            // Both strings must be non-blank, e.g. label "Label" and value "value" give
             // "Label: value".
-            if (string2 == null || qj4.Y(string2) || string3 == null || qj4.Y(string3)) { composer.W(-251721870);
+            if (value == null || qj4.Y(value) || label == null || qj4.Y(label)) { composer.W(-251721870);
                 composer.p(false);
             } else { composer.W(-251915217);
-                String labelled = new StringBuilder(string3).append(": ").append(string2).toString();
+                String labelled = new StringBuilder(label).append(": ").append(value).toString();
                 long color2 = zb0.b(0.6f, zb0.c);
                 long fontSize2 = ox2.k(14);
                 js4.b(labelled, ba.L(modifier, 0.0f, 10.0f, 0.0f, 0.0f, 13), color2, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120);
                 composer.p(false);
             }
-            if (list.isEmpty()) { composer.W(-251413358);
+            if (items.isEmpty()) { composer.W(-251413358);
                 composer.p(false);
             } else { composer.W(-251674936);
-                String joined = rb0.Q0(list, ", ", null, null, null, 62);
+                String joined = rb0.Q0(items, ", ", null, null, null, 62);
                 long color3 = zb0.b(0.6f, zb0.c);
                 long fontSize3 = ox2.k(14);
                 js4.b(joined, ba.L(modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), color3, fontSize3, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 25008, 24960, 241640);
@@ -165,7 +165,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        s35 restart = new s35(string, z, string2, string3, list, changed);
+        s35 restart = new s35(text, loading, value, label, items, changed);
         scope.d = restart;
     }
 
@@ -189,18 +189,18 @@ public abstract class DetailSections {
 
     /**
      * Lists versions as a row of chips under a heading. A chip is marked selected when version.a.a
-     * equals j.
+     * equals selectedId.
      */
-    public static final void VersionList(List list, long j, jj1 onSelect, sk1 composer, int changed) {
+    public static final void VersionList(List list, long selectedId, jj1 onSelect, sk1 composer, int changed) {
         int dirty;
         composer.Y(325863964);
-        dirty = changed | (composer.f(list) ? 4 : 2) | (composer.e(j) ? 32 : 16) | (composer.h(onSelect) ? 256 : 128);
+        dirty = changed | (composer.f(list) ? 4 : 2) | (composer.e(selectedId) ? 32 : 16) | (composer.h(onSelect) ? 256 : 128);
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
             // A single version needs no picker.
             if (list.size() < 2) {
                 bs3 scope = composer.r();
                 if (scope == null) { return; }
-                q35 restart = new q35(list, j, onSelect, changed, 0);
+                q35 restart = new q35(list, selectedId, onSelect, changed, 0);
                 scope.d = restart;
                 return;
             }
@@ -241,7 +241,7 @@ public abstract class DetailSections {
             composer.W(2054660557);
             for (bw4 version : (List<bw4>) list) {
                 String name = version.b;
-                boolean selected = version.a.a == j;
+                boolean selected = version.a.a == selectedId;
                 // (dirty & 896) == 256 holds when onSelect got its higher flag. The click lambda
                 // is rebuilt then, when this version differs, or when nothing is cached yet.
                 boolean invalid = (dirty & 896) == 256 | composer.h(version);
@@ -260,7 +260,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope2 = composer.r();
         if (scope2 == null) { return; }
-        q35 restart2 = new q35(list, j, onSelect, changed, 1);
+        q35 restart2 = new q35(list, selectedId, onSelect, changed, 1);
         scope2.d = restart2;
     }
 
@@ -318,37 +318,37 @@ public abstract class DetailSections {
     }
 
     /**
-     * A focusable chip with an optional icon, label and description. z marks it as highlighted.
+     * A focusable chip with an optional icon, label and description, brighter while highlighted.
      */
-    public static final void ActionChip(hj1 onClick, wr2 modifier, String string, ux1 icon, String str, boolean z, hj1 onFocused, sk1 composer, int changed, int defaults) {
+    public static final void ActionChip(hj1 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, hj1 onFocused, sk1 composer, int changed, int defaults) {
         int dirty;
         // Throws NullPointerException at once when onClick is null.
         onClick.getClass();
         composer.Y(-1167576987);
         if ((changed & 6) == 0) { dirty = changed | (composer.h(onClick) ? 4 : 2); }
         else dirty = changed;
-        // Defaults bits 2, 4, 8, 16, 32 and 64 stand for modifier, string, icon, str, z and
+        // Defaults bits 2, 4, 8, 16, 32 and 64 stand for modifier, label, icon, description, highlighted and
         // onFocused. Their values become tr2.b, null, null, null, false and null below.
         if ((defaults & 2) != 0) { dirty |= 48; }
         else if ((changed & 48) == 0) { dirty |= composer.f(modifier) ? 32 : 16; }
         if ((defaults & 4) != 0) { dirty |= 384; }
-        else if ((changed & 384) == 0) { dirty |= composer.f(string) ? 256 : 128; }
+        else if ((changed & 384) == 0) { dirty |= composer.f(label) ? 256 : 128; }
         if ((defaults & 8) != 0) { dirty |= 3072; }
         else if ((changed & 3072) == 0) { dirty |= composer.f(icon) ? 2048 : 1024; }
         if ((defaults & 16) != 0) { dirty |= 24576; }
-        else if ((changed & 24576) == 0) { dirty |= composer.f(str) ? 16384 : 8192; }
+        else if ((changed & 24576) == 0) { dirty |= composer.f(description) ? 16384 : 8192; }
         if ((defaults & 32) != 0) { dirty |= 196608; }
-        else if ((changed & 196608) == 0) { dirty |= composer.g(z) ? 131072 : 65536; }
+        else if ((changed & 196608) == 0) { dirty |= composer.g(highlighted) ? 131072 : 65536; }
         if ((defaults & 64) != 0) { dirty |= 1572864; }
         else if ((changed & 1572864) == 0) { dirty |= composer.h(onFocused) ? 1048576 : 524288; }
         // 599187 is bit 0 plus the lower flag of all seven slots, the same test as in the other
         // sections.
         if (composer.O(dirty & 1, (dirty & 599187) != 599186)) {
             if ((defaults & 2) != 0) { modifier = tr2.b; }
-            if ((defaults & 4) != 0) { string = null; }
+            if ((defaults & 4) != 0) { label = null; }
             if ((defaults & 8) != 0) { icon = null; }
-            if ((defaults & 16) != 0) { str = null; }
-            if ((defaults & 32) != 0) { z = false; }
+            if ((defaults & 16) != 0) { description = null; }
+            if ((defaults & 32) != 0) { highlighted = false; }
             if ((defaults & 64) != 0) { onFocused = null; }
             Object remembered = composer.L();
             zf0 empty = ag0.a;
@@ -374,12 +374,12 @@ public abstract class DetailSections {
             boolean focusedNow = ((Boolean) focusedState.getValue()).booleanValue();
             long baseColor = zb0.c;
             // Focused uses the full color, highlighted 0.22 alpha, and otherwise 0.1.
-            long background = focusedNow ? baseColor : z ? zb0.b(0.22f, baseColor) : zb0.b(0.1f, baseColor);
+            long background = focusedNow ? baseColor : highlighted ? zb0.b(0.22f, baseColor) : zb0.b(0.1f, baseColor);
             long borderColor = ((Boolean) focusedState.getValue()).booleanValue() ? baseColor : zb0.f;
             wr2 bordered = ce4.q(wx4.R(modifier, background, xx3.a(10.0f)), ((Boolean) focusedState.getValue()).booleanValue() ? 2.0f : 0.0f, borderColor, xx3.a(10.0f));
             // The i45.a effect applies only while the chip is highlighted and not focused. ba.I
             // gets 18 with a label and 14 for an icon-only chip, plus 9.
-            wr2 chipModifier = ba.I(i45.a(fs.q(bordered, interactionSource, null, onClick, 28), z && !((Boolean) focusedState.getValue()).booleanValue(), 10.0f, 0.34f, 12), string != null ? 18.0f : 14.0f, 9.0f);
+            wr2 chipModifier = ba.I(i45.a(fs.q(bordered, interactionSource, null, onClick, 28), highlighted && !((Boolean) focusedState.getValue()).booleanValue(), 10.0f, 0.34f, 12), label != null ? 18.0f : 14.0f, 9.0f);
             xm2 measurePolicy = ls.c(zy3.o, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             ua3 locals = composer.l();
@@ -394,28 +394,28 @@ public abstract class DetailSections {
             w03.B(composer, sf0.h);
             w03.C(sf0.d, composer, materialized);
             // Moves the flags of icon, label, description and highlight to IconLabel's parameter slots.
-            IconLabel(icon, string, str, ((Boolean) focusedState.getValue()).booleanValue(), z, composer, (dirty >> 9 & 14) | (dirty >> 3 & 112) | (dirty >> 6 & 896) | (dirty >> 3 & 57344));
+            IconLabel(icon, label, description, ((Boolean) focusedState.getValue()).booleanValue(), highlighted, composer, (dirty >> 9 & 14) | (dirty >> 3 & 112) | (dirty >> 6 & 896) | (dirty >> 3 & 57344));
             composer.p(true);
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        r35 restart = new r35(onClick, modifier, string, icon, str, z, onFocused, changed, defaults);
+        r35 restart = new r35(onClick, modifier, label, icon, description, highlighted, onFocused, changed, defaults);
         scope.d = restart;
     }
 
     /**
-     * z switches icon and text to zb0.b. The text uses ai1.p when z or z2 is true and is limited
+     * focused switches icon and text to zb0.b. The text uses ai1.p when focused or highlighted and is limited
      * to one line.
      */
-    public static final void IconLabel(ux1 icon, String string, String str, boolean z, boolean z2, sk1 composer, int changed) {
+    public static final void IconLabel(ux1 icon, String label, String description, boolean focused, boolean highlighted, sk1 composer, int changed) {
         int dirty;
         composer.Y(767662439);
         if ((changed & 6) == 0) { dirty = changed | (composer.f(icon) ? 4 : 2); }
         else dirty = changed;
-        if ((changed & 48) == 0) { dirty |= composer.f(string) ? 32 : 16; }
-        if ((changed & 384) == 0) { dirty |= composer.f(str) ? 256 : 128; }
-        if ((changed & 3072) == 0) { dirty |= composer.g(z) ? 2048 : 1024; }
-        if ((changed & 24576) == 0) { dirty |= composer.g(z2) ? 16384 : 8192; }
+        if ((changed & 48) == 0) { dirty |= composer.f(label) ? 32 : 16; }
+        if ((changed & 384) == 0) { dirty |= composer.f(description) ? 256 : 128; }
+        if ((changed & 3072) == 0) { dirty |= composer.g(focused) ? 2048 : 1024; }
+        if ((changed & 24576) == 0) { dirty |= composer.g(highlighted) ? 16384 : 8192; }
         if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
             lq alignment = zy3.u;
             fy3 rowPolicy = ey3.a(new qh(8.0f, new g21(11)), alignment, composer, 54);
@@ -435,22 +435,22 @@ public abstract class DetailSections {
             if (icon == null) { composer.W(-807286401);
                 composer.p(false); }
             else { composer.W(-807516390);
-                long j = z ? zb0.b : zb0.c;
-                // str goes with the icon, and its flags move from slot 2 to slot 1 (>> 3 & 112).
-                kw1.a(icon, str, xb4.f(base, 20.0f), j, composer, (dirty & 14) | 384 | (dirty >> 3 & 112));
+                long iconColor = focused ? zb0.b : zb0.c;
+                // description goes with the icon, and its flags move from slot 2 to slot 1 (>> 3 & 112).
+                kw1.a(icon, description, xb4.f(base, 20.0f), iconColor, composer, (dirty & 14) | 384 | (dirty >> 3 & 112));
                 composer.p(false); }
-            if (string == null) { composer.W(-806366817);
+            if (label == null) { composer.W(-806366817);
                 composer.p(false); }
             else { composer.W(-807216651);
-                long j2 = z ? zb0.b : zb0.c;
+                long textColor = focused ? zb0.b : zb0.c;
                 long fontSize = ox2.k(15);
-                js4.b(string, null, j2, fontSize, (z2 || z) ? ai1.p : ai1.n, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
+                js4.b(label, null, textColor, fontSize, (highlighted || focused) ? ai1.p : ai1.n, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
                 composer.p(false); }
             composer.p(true);
         } else { composer.R(); }
         bs3 scope = composer.r();
         if (scope == null) { return; }
-        p35 restart = new p35(icon, string, str, z, z2, changed);
+        p35 restart = new p35(icon, label, description, focused, highlighted, changed);
         scope.d = restart;
     }
 }
