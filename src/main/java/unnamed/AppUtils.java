@@ -382,27 +382,27 @@ public abstract class AppUtils {
     }
 
     // reads an escape-coded value: each all-ones field is followed by a wider extension field
-    public static int readEscapedInt(BitReader reader, int i, int i1, int i2) {
-        Guards.check(Math.max(Math.max(i, i1), i2) <= 31);
-        int i3 = (1 << i) - 1;
-        int i4 = (1 << i1) - 1;
-        MixedOps.addChecked(MixedOps.addChecked(i3, i4), 1 << i2);
-        if (reader.bitsLeft() >= i) {
-            int g = reader.readBits(i);
-            if (g == i3) {
-                if (reader.bitsLeft() < i1) {
+    public static int readEscapedInt(BitReader reader, int bits1, int bits2, int bits3) {
+        Guards.check(Math.max(Math.max(bits1, bits2), bits3) <= 31);
+        int maxValue1 = (1 << bits1) - 1;
+        int maxValue2 = (1 << bits2) - 1;
+        MixedOps.addChecked(MixedOps.addChecked(maxValue1, maxValue2), 1 << bits3);
+        if (reader.bitsLeft() >= bits1) {
+            int value = reader.readBits(bits1);
+            if (value == maxValue1) {
+                if (reader.bitsLeft() < bits2) {
                     return -1;
                 }
-                int g1 = reader.readBits(i1);
-                g += g1;
-                if (g1 == i4) {
-                    if (reader.bitsLeft() < i2) {
+                int valueAdd = reader.readBits(bits2);
+                value += valueAdd;
+                if (valueAdd == maxValue2) {
+                    if (reader.bitsLeft() < bits3) {
                         return -1;
                     }
-                    return reader.readBits(i2) + g;
+                    return reader.readBits(bits3) + value;
                 }
             }
-            return g;
+            return value;
         }
         return -1;
     }
@@ -449,54 +449,54 @@ public abstract class AppUtils {
      * per-entry fields. Type 3 reads nothing more.
      */
     public static void skipLayoutInfo(BitReader reader) {
-        int g = reader.readBits(2);
-        int i = 6;
-        if (g == 0) {
+        int layoutType = reader.readBits(2);
+        int azimuthBits = 6;
+        if (layoutType == 0) {
             reader.skipBits(6);
             return;
         }
-        int i1 = 5;
+        int elevationBits = 5;
         // The count is the escaped value plus one; a short read (-1) gives 0 entries.
-        int i2 = readEscapedInt(reader, 5, 8, 16) + 1;
-        if (g == 1) {
-            reader.skipBits(i2 * 7);
+        int speakerCount = readEscapedInt(reader, 5, 8, 16) + 1;
+        if (layoutType == 1) {
+            reader.skipBits(speakerCount * 7);
             return;
         }
-        if (g == 2) {
-            boolean f = reader.readBit();
-            int i3;
+        if (layoutType == 2) {
+            boolean precise = reader.readBit();
+            int precisionDegrees;
             // The flag selects either widths 7 and 8 with scale 1 or widths 5 and 6 with scale 5.
-            if (f) {
-                i3 = 1;
+            if (precise) {
+                precisionDegrees = 1;
             } else {
-                i3 = 5;
+                precisionDegrees = 5;
             }
-            if (f) {
-                i1 = 7;
+            if (precise) {
+                elevationBits = 7;
             }
-            if (f) {
-                i = 8;
+            if (precise) {
+                azimuthBits = 8;
             }
-            for (int i4 = 0; i4 < i2; i4++) {
-                int i5;
+            for (int index = 0; index < speakerCount; index++) {
+                int azimuth;
                 if (reader.readBit()) {
                     reader.skipBits(7);
-                    i5 = 0;
+                    azimuth = 0;
                 } else {
-                    // The width-i1 field is read only when the 2-bit field equals 3; the
+                    // The width-elevationBits field is read only when the 2-bit field equals 3; the
                     // short-circuit order decides which bits are consumed.
-                    if (reader.readBits(2) == 3 && reader.readBits(i1) * i3 != 0) {
+                    if (reader.readBits(2) == 3 && reader.readBits(elevationBits) * precisionDegrees != 0) {
                         reader.skipBit();
                     }
-                    i5 = reader.readBits(i) * i3;
-                    if (i5 != 0 && i5 != 180) {
+                    azimuth = reader.readBits(azimuthBits) * precisionDegrees;
+                    if (azimuth != 0 && azimuth != 180) {
                         reader.skipBit();
                     }
                     reader.skipBit();
                 }
                 // A set bit here also counts the next entry as consumed.
-                if (i5 != 0 && i5 != 180 && reader.readBit()) {
-                    i4++;
+                if (azimuth != 0 && azimuth != 180 && reader.readBit()) {
+                    index++;
                 }
             }
         }
