@@ -15,15 +15,15 @@ public abstract class DetailSections {
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * Builds one line from rating, integer, string2, string3, string and the list, in that order,
+     * Builds one line from rating, year, string2, string3, certification and the genres, in that order,
      * then joins the non-empty parts with "  ·  ".
      */
-    public static final void MetaLine(Double d, String string, List list, Integer integer, String string2, String string3, sk1 composer, int changed, int defaults) {
+    public static final void MetaLine(Double d, String certification, List genres, Integer year, String string2, String string3, sk1 composer, int changed, int defaults) {
         int dirty;
         composer.Y(-1683710276);
-        // Slots start at bits 1, 4, 7 and 10, so d takes 4/2, string 32/16, list 256/128 and
-        // integer 2048/1024.
-        dirty = changed | (composer.f(d) ? 4 : 2) | (composer.f(string) ? 32 : 16) | (composer.f(list) ? 256 : 128) | (composer.f(integer) ? 2048 : 1024);
+        // Slots start at bits 1, 4, 7 and 10, so d takes 4/2, certification 32/16, genres 256/128 and
+        // year 2048/1024.
+        dirty = changed | (composer.f(d) ? 4 : 2) | (composer.f(certification) ? 32 : 16) | (composer.f(genres) ? 256 : 128) | (composer.f(year) ? 2048 : 1024);
         // When a defaults bit is set, both flags of that slot are set (24576 = 16384 + 8192), and
         // the argument is replaced with null below.
         if ((defaults & 16) != 0) { dirty |= 24576; }
@@ -40,7 +40,7 @@ public abstract class DetailSections {
                 // Uses the default locale with one decimal, e.g. 8.46 becomes "★ 8.5" (some
                 // locales give "★ 8,5").
                 parts.add(String.format("★ %.1f", Arrays.copyOf(new Object[]{rating}, 1))); }
-            if (integer != null) { int value = integer;
+            if (year != null) { int value = year;
                 parts.add(String.valueOf(value)); }
             if (string2 != null) {
                 // Strings for which qj4.Y is true are left out, the same as null.
@@ -51,12 +51,12 @@ public abstract class DetailSections {
                 String str2 = !qj4.Y(string3) ? string3 : null;
                 if (str2 != null) { parts.add(str2); }
             }
-            if (string != null) {
-                String str3 = !qj4.Y(string) ? string : null;
+            if (certification != null) {
+                String str3 = !qj4.Y(certification) ? certification : null;
                 if (str3 != null) { parts.add(str3); }
             }
-            // An empty list adds no part at all, not an empty entry.
-            List list2 = !list.isEmpty() ? list : null;
+            // An empty genre list adds no part at all, not an empty entry.
+            List list2 = !genres.isEmpty() ? genres : null;
             if (list2 != null) { parts.add(rb0.Q0(list2, ", ", null, null, null, 62)); }
             kg2 builtParts = t22.v(parts);
             if (builtParts.isEmpty()) {
@@ -65,7 +65,7 @@ public abstract class DetailSections {
                 if (scope == null) { return; }
                 // The last argument is 1 on this early path and 0 on the normal path. The early
                 // return means only one restart is registered per call.
-                GuideContentLambda restart = new GuideContentLambda(d, string, list, integer, string2, string3, changed, defaults, 1);
+                MetaLineRestartLambda restart = new MetaLineRestartLambda(d, certification, genres, year, string2, string3, changed, defaults, 1);
                 scope.d = restart;
                 return;
             }
@@ -79,7 +79,7 @@ public abstract class DetailSections {
         } else { composer.R(); }
         bs3 scope2 = composer.r();
         if (scope2 == null) { return; }
-        GuideContentLambda restart2 = new GuideContentLambda(d, string, list, integer, string2, string3, changed, defaults, 0);
+        MetaLineRestartLambda restart2 = new MetaLineRestartLambda(d, certification, genres, year, string2, string3, changed, defaults, 0);
         scope2.d = restart2;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Holds every argument of one DetailSections.MetaLine call, so the call can be repeated later
  * against a given composer. Each field is set once in the constructor.
  */
-public final class GuideContentLambda implements xj1 {
+public final class MetaLineRestartLambda implements xj1 {
     public final int variant;
     public final Double doubleValue;
     public final String text;
@@ -17,7 +17,7 @@ public final class GuideContentLambda implements xj1 {
     public final int changedFlags;
     public final int defaults;
 
-    public GuideContentLambda(Double doubleValue, String text, List items, Integer number, String secondText, String thirdText, int changedFlags, int defaults, int variant) {
+    public MetaLineRestartLambda(Double doubleValue, String text, List items, Integer number, String secondText, String thirdText, int changedFlags, int defaults, int variant) {
         this.variant = variant;
         this.doubleValue = doubleValue;
         this.text = text;
