@@ -5,22 +5,22 @@ public final class HeaderWriter implements xj1 {
 
     public final boolean skipContentLength;
 
-    public HeaderWriter(boolean bl, gn gn2) {
-        this.skipContentLength = bl;
-        this.headers = gn2;
+    public HeaderWriter(boolean skipContentLength, gn headers) {
+        this.skipContentLength = skipContentLength;
+        this.headers = headers;
     }
 
     @Override
     public final Object k(Object object, Object object2) {
-        String string = (String) object;
-        String string2 = (String) object2;
+        String name = (String) object;
+        String value = (String) object2;
         // Drops only an exact, case-sensitive "Content-Length" name when skipContentLength is set.
         // Every other header is validated and added.
-        if (!this.skipContentLength || !string.equals("Content-Length")) {
+        if (!this.skipContentLength || !name.equals("Content-Length")) {
             no1 builder = (no1) this.headers.l;
-            hu2.v(string);
-            hu2.w(string2, string);
-            hu2.e(builder, string, string2);
+            hu2.v(name);
+            hu2.w(value, name);
+            hu2.e(builder, name, value);
         }
         return fd5.a;
     }
