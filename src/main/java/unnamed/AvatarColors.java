@@ -15,37 +15,37 @@ public abstract class AvatarColors {
      * A composable that draws an avatar derived from the string. The same string and list always
      * give the same avatar.
      */
-    public static final void Avatar(String str, float f, UiModifier modifier, List list, UiComposer composer, int i, int i2) {
-        int i3;
+    public static final void Avatar(String name, float size, UiModifier modifier, List list, UiComposer composer, int changed, int defaults) {
+        int dirty;
         UiModifier modifier2 = modifier;
         composer.startRestartGroup(-604067734);
-        if ((i & 6) == 0) {
-            i3 = (composer.changed(str) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(name) ? 4 : 2) | changed;
         } else {
-            i3 = i;
+            dirty = changed;
         }
-        if ((i & 48) == 0) {
-            i3 |= composer.changed(f) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.changed(size) ? 32 : 16;
         }
-        int i5 = i2 & 4;
-        if (i5 != 0) {
-            i3 |= 384;
-        } else if ((i & 384) == 0) {
-            i3 |= composer.changed(modifier2) ? 256 : 128;
+        int modifierDefault = defaults & 4;
+        if (modifierDefault != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= composer.changed(modifier2) ? 256 : 128;
         }
-        if ((i & 3072) == 0) {
-            i3 |= 1024;
+        if ((changed & 3072) == 0) {
+            dirty |= 1024;
         }
         // Skips the body when the change bits show nothing new and skipping is allowed.
-        if (!composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (!composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((i & 1) == 0 || composer.getDefaultsInvalid()) {
-                if (i5 != 0) {
+            if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
+                if (modifierDefault != 0) {
                     modifier2 = Modifiers.NONE;
                 }
-                if ((i2 & 8) != 0) {
+                if ((defaults & 8) != 0) {
                     list = PALETTE;
                 }
             } else {
@@ -54,29 +54,29 @@ public abstract class AvatarColors {
             composer.endDefaults();
             // The spec is rebuilt when the string or the list changed, or when nothing is
             // remembered yet.
-            boolean z = (i3 & 14) == 4 | composer.changed(list);
-            Object L = composer.rememberedValue();
+            boolean specInvalid = (dirty & 14) == 4 | composer.changed(list);
+            Object rememberedSpec = composer.rememberedValue();
             EmptyMarker empty = ComposerSentinels.EMPTY;
-            if (z || L == empty) {
+            if (specInvalid || rememberedSpec == empty) {
                 Integer two = 2;
                 Integer one = 1;
                 // Derive every avatar feature from a string hash
-                int length = str.length();
+                int length = name.length();
                 int hash = 0;
                 for (int i6 = 0; i6 < length; i6++) {
                     // This is hash times 31 plus the char, with int overflow wrapping. "ab" gives
                     // 97 * 31 + 98 = 3105.
-                    hash = (hash << 5) - hash + str.charAt(i6);
+                    hash = (hash << 5) - hash + name.charAt(i6);
                 }
                 // Taken in long, so a hash of Integer.MIN_VALUE still gives a positive value.
                 long abs = Math.abs((long) hash);
                 long backgroundColor = ((ColorValue) list.get((int) (abs % list.size()))).value;
-                float e = hashToOffset(abs, 10L, one);
+                float rawTranslateX = hashToOffset(abs, 10L, one);
                 // Values below 5, including negatives, move up by 4. 3 becomes 7 and -6 becomes
                 // -2.
-                float translateX = e < 5.0f ? e + 4.0f : e;
-                float e1 = hashToOffset(abs, 10L, two);
-                float translateY = e1 < 5.0f ? e1 + 4.0f : e1;
+                float translateX = rawTranslateX < 5.0f ? rawTranslateX + 4.0f : rawTranslateX;
+                float rawTranslateY = hashToOffset(abs, 10L, two);
+                float translateY = rawTranslateY < 5.0f ? rawTranslateY + 4.0f : rawTranslateY;
                 // With five colours, the extra 13 shifts the index by 3, so the face and the
                 // background never pick the same entry.
                 long faceColor = ((ColorValue) list.get((int) ((abs + 13L) % list.size()))).value;
@@ -102,25 +102,25 @@ public abstract class AvatarColors {
                 // hash offset.
                 float faceTranslateX = translateX > 6.0f ? translateX / 2.0f : hashToOffset(abs, 8L, one);
                 float faceTranslateY = translateY > 6.0f ? translateY / 2.0f : hashToOffset(abs, 7L, two);
-                L = new AvatarSpec(faceColor, backgroundColor, contrastColor, translateX, translateY, rotation, scale, isRound, isSmiling, eyeSpread, mouthOffset, faceRotation, faceTranslateX, faceTranslateY);
-                composer.updateRememberedValue(L);
+                rememberedSpec = new AvatarSpec(faceColor, backgroundColor, contrastColor, translateX, translateY, rotation, scale, isRound, isSmiling, eyeSpread, mouthOffset, faceRotation, faceTranslateX, faceTranslateY);
+                composer.updateRememberedValue(rememberedSpec);
             }
-            AvatarSpec spec = (AvatarSpec) L;
-            UiModifier sized = SizeModifiers.size(modifier2, f);
-            UiModifier a = SettingsWidgets.withBackgroundColor(sized, Shapes.ROUND);
+            AvatarSpec spec = (AvatarSpec) rememberedSpec;
+            UiModifier sized = SizeModifiers.size(modifier2, size);
+            UiModifier background = SettingsWidgets.withBackgroundColor(sized, Shapes.ROUND);
             // The draw lambda is rebuilt only when the spec changes.
-            boolean z2 = composer.changed(spec);
-            Object L2 = composer.rememberedValue();
-            if (z2 || L2 == empty) {
-                L2 = new DrawLambda(7, spec);
-                composer.updateRememberedValue(L2);
+            boolean drawInvalid = composer.changed(spec);
+            Object rememberedDraw = composer.rememberedValue();
+            if (drawInvalid || rememberedDraw == empty) {
+                rememberedDraw = new DrawLambda(7, spec);
+                composer.updateRememberedValue(rememberedDraw);
             }
-            DrawingCanvas.render(0, (Sink) L2, composer, a);
+            DrawingCanvas.render(0, (Sink) rememberedDraw, composer, background);
         }
-        RestartScope r = composer.endRestartGroup();
-        if (r != null) {
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
             // The restart block captures the modifier after defaults were applied.
-            r.updateBlock = new AvatarRestartLambda(str, f, modifier2, list, i, i2);
+            restartScope.updateBlock = new AvatarRestartLambda(name, size, modifier2, list, changed, defaults);
         }
     }
 
