@@ -115,13 +115,13 @@ public final class FavoriteQuery implements Fn1 {
                     statement.bindLong(1, profileId);
                     statement.bindLong(2, sourceId);
                     statement.bindText(3, stableKey);
-                    boolean isEpisodeFavorit;
+                    boolean exists;
                     if (statement.step() && ((int) statement.getLong(0)) != 0) {
-                        isEpisodeFavorit = true;
+                        exists = true;
                     } else {
-                        isEpisodeFavorit = false;
+                        exists = false;
                     }
-                    return isEpisodeFavorit;
+                    return exists;
                 } finally {
                     statement.close();
                 }
