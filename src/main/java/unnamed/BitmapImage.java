@@ -56,8 +56,7 @@ public final class BitmapImage implements DrawableImage {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap.Config config = bitmap.getConfig();
-        String s = "Cannot obtain size for recycled bitmap: " + bitmap + " [" + width + " x " + height + "] + " + config;
-        throw new IllegalStateException(s.toString());
+        throw new IllegalStateException("Cannot obtain size for recycled bitmap: " + bitmap + " [" + width + " x " + height + "] + " + config);
     }
 
     @Override

@@ -32,24 +32,24 @@ public final class ChannelListQuery implements Function1 {
         try {
             // Binding positions must follow the order of the placeholders. profileId is bound
             // twice: for the favorites join and for the hidden-category lookup.
-            statement.bindLong(1, Long.valueOf(this.profileId));
-            statement.bindLong(2, Long.valueOf(this.sourceId));
+            statement.bindLong(1, this.profileId);
+            statement.bindLong(2, this.sourceId);
             statement.bindText(3, this.kind);
             // An empty query disables the name filter. Otherwise it is matched as a substring, and
             // % or _ inside it act as wildcards unless prefixed with a backslash.
             statement.bindText(4, this.query);
             statement.bindText(5, this.query);
-            statement.bindLong(6, Long.valueOf(this.profileId));
+            statement.bindLong(6, this.profileId);
             // A row passes if its scriptMask is -1 or shares no bit with scriptMask. Example: mask
             // 2 drops a row with 6 but keeps 5.
-            statement.bindLong(7, Long.valueOf(-1));
-            statement.bindLong(8, Long.valueOf(this.scriptMask));
+            statement.bindLong(7, -1L);
+            statement.bindLong(8, this.scriptMask);
             // Zero keeps every row. Otherwise only the row with the lowest sortIndex, then id,
             // survives per searchTitle and identityYear. Rows with an empty searchTitle are always
             // kept.
-            statement.bindLong(9, Long.valueOf(this.collapseDuplicates));
+            statement.bindLong(9, this.collapseDuplicates);
             // At most 40 rows per groupTitle, taken in sortIndex order.
-            statement.bindLong(10, Long.valueOf(40));
+            statement.bindLong(10, 40L);
             // Columns are resolved by name once, before stepping. Only columns read through isNull
             // may be null.
             int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");

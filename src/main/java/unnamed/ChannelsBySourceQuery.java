@@ -26,8 +26,7 @@ public final class ChannelsBySourceQuery implements Callback1 {
     @Override
     public final Object query(Object obj) {
         SQLiteConnection connection = (SQLiteConnection) obj;
-        String string = "\n        SELECT c.id, c.name, c.kind FROM channels c\n        WHERE c.sourceId = ?\n          AND c.kind IN ('VOD', 'SERIES')\n          AND (? OR c.groupTitle NOT IN (\n                SELECT o.originalTitle FROM category_overrides o\n                WHERE o.profileId = ? AND o.kind = c.kind AND o.isHidden = 1))\n        ";
-        SQLiteStatement statement = connection.prepare(string);
+        SQLiteStatement statement = connection.prepare("\n        SELECT c.id, c.name, c.kind FROM channels c\n        WHERE c.sourceId = ?\n          AND c.kind IN ('VOD', 'SERIES')\n          AND (? OR c.groupTitle NOT IN (\n                SELECT o.originalTitle FROM category_overrides o\n                WHERE o.profileId = ? AND o.kind = c.kind AND o.isHidden = 1))\n        ");
         try {
             statement.bindLong(1, this.sourceId);
             // Bound as 1 or 0. With 1 the OR is true and the hidden-group filter is skipped.
