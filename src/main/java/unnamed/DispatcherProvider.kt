@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The app's playback progress repository, as PlaybackViewModel and EpgLoader use it: the active
+ * The app's playback progress repository, as PlaybackViewModel and PlaybackMediaLoader use it: the active
  * profile's resume positions (resume_positions) and its watch history (watch_events, one row per
  * played media, whose fraction follows the reports). defaultDispatcher is the start's
  * Dispatchers.Default.

@@ -16,7 +16,7 @@ data class MediaItem(
     @JvmField val contentTitle: String? = null,
     @JvmField val displayTitle: String? = null,
 ) {
-    /** EpgLoader's form. */
+    /** PlaybackMediaLoader's form. */
     constructor(
         id: Long, contentTitle: String, displayTitle: String, streamUrl: String, isLive: Boolean, runtimeSeconds: Long,
         subtitleCues: List<SubtitleTrack>,

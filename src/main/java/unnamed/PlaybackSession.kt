@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
 
-// What PlaybackViewModel and EpgLoader name around the player: the request, the media's source,
+// What PlaybackViewModel and PlaybackMediaLoader name around the player: the request, the media's source,
 // the offered subtitles, the saved progress, the scale mode, the picked subtitles' reader, and the
 // controller's and settings store's members the view model reads.
 

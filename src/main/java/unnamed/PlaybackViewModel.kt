@@ -379,7 +379,7 @@ class PlaybackViewModel(
         episodeNumber: Int?,
         positionMs: Long?,
     ) {
-        EpgLoader(this, mediaId, tmdbId, mediaType, seasonNumber, episodeNumber, positionMs)(viewModelScope)
+        PlaybackMediaLoader(this, mediaId, tmdbId, mediaType, seasonNumber, episodeNumber, positionMs)(viewModelScope)
     }
 
     private companion object

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class EpgLoader(
+class PlaybackMediaLoader(
     private val session: PlaybackViewModel,
-    private val profileId: Long,
+    private val mediaId: Long,
     private val titleHint: String?,
     private val titleOverride: String?,
     private val seasonNumber: Int?,
@@ -14,8 +14,8 @@ class EpgLoader(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val repo = session.cache
-        // No channel for this profile means nothing is loaded and the session is left untouched.
-        val channel = repo.findChannel(profileId) ?: return
+        // No channel with this id means nothing is loaded and the session is left untouched.
+        val channel = repo.findChannel(mediaId) ?: return
 
         // The stream is looked up by the hint, or else by displayName, while the shown title falls
         // back to name.
@@ -38,7 +38,7 @@ class EpgLoader(
         // This name keys both the stored runtime lookup and the cue load below.
         val name = titleHint ?: channel.stableKey()
 
-        val loaded = session.loadPlaybackSources(channel.type, profileId)
+        val loaded = session.loadPlaybackSources(channel.type, mediaId)
         session.subtitleCues.value = loaded
 
         val isLiveStream = channel.type == StreamType.LIVE
