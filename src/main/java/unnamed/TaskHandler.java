@@ -600,15 +600,15 @@ public final class TaskHandler implements jj1 {
                JsonRegistry registry = (JsonRegistry)input;
                Objects.requireNonNull(registry);
                JsonPrimitiveSpec spec10 = new JsonPrimitiveSpec(10);
-               JsonRegistry.register(registry, "JsonPrimitive", new LazyDelegatingMap(spec10));
+               JsonRegistry.register(registry, "JsonPrimitive", new LazyElementDescriptor(spec10));
                JsonPrimitiveSpec spec11 = new JsonPrimitiveSpec(11);
-               JsonRegistry.register(registry, "JsonNull", new LazyDelegatingMap(spec11));
+               JsonRegistry.register(registry, "JsonNull", new LazyElementDescriptor(spec11));
                JsonPrimitiveSpec spec12 = new JsonPrimitiveSpec(12);
-               JsonRegistry.register(registry, "JsonLiteral", new LazyDelegatingMap(spec12));
+               JsonRegistry.register(registry, "JsonLiteral", new LazyElementDescriptor(spec12));
                JsonPrimitiveSpec spec13 = new JsonPrimitiveSpec(13);
-               JsonRegistry.register(registry, "JsonObject", new LazyDelegatingMap(spec13));
+               JsonRegistry.register(registry, "JsonObject", new LazyElementDescriptor(spec13));
                JsonPrimitiveSpec spec14 = new JsonPrimitiveSpec(14);
-               JsonRegistry.register(registry, "JsonArray", new LazyDelegatingMap(spec14));
+               JsonRegistry.register(registry, "JsonArray", new LazyElementDescriptor(spec14));
                return fd5.a;
             }
             case 28: {

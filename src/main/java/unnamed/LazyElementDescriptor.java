@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class LazyDelegatingMap implements ElementDescriptor {
+public final class LazyElementDescriptor implements ElementDescriptor {
     public final LazyValue delegate$delegate;
 
-    public LazyDelegatingMap(Clock2 clock2) {
+    public LazyElementDescriptor(Clock2 clock2) {
         this.delegate$delegate = new LazyValue(clock2);
     }
 
