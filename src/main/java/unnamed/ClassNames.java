@@ -7,13 +7,12 @@ public abstract class ClassNames {
 
     public static final String getClassName(TypeRef type) {
         type.getClass();
-        ConcurrentHashMap concurrentHashMap = NAME_CACHE;
-        String str = (String) concurrentHashMap.get(type);
-        if (str == null) {
+        String cached = (String) NAME_CACHE.get(type);
+        if (cached == null) {
             String name = TypeRefs.toJavaClass(type).getName();
-            concurrentHashMap.put(type, name);
+            NAME_CACHE.put(type, name);
             return name;
         }
-        return str;
+        return cached;
     }
 }

@@ -24,15 +24,14 @@ internal class CountingSink(
     internal fun accumulate() {
         // Rebase before transferring, so only bytes the caller removed count as consumed.
         rebase()
-        val d = buffer.transferFrom(upstream.readBuffer())
-        count += d
+        count += buffer.transferFrom(upstream.readBuffer())
     }
 
     // Adds the bytes read out of the buffer since the last call to the consumed total.
     internal fun rebase() {
-        val l = buffer.size
-        this.consumed += count - l
-        count = l
+        val size = buffer.size
+        this.consumed += count - size
+        count = size
     }
 
     override fun readBuffer(): ByteQueue {
