@@ -32,11 +32,9 @@ class DelayedWriteLambda(
     override fun u(p1: uk0, p2: Any?): uk0 {
         when (variant) {
             0 -> {
-                val owner = this.owner
                 return DelayedWriteLambda(target, state, owner, p1, 0)
             }
             else -> {
-                val owner = this.owner
                 return DelayedWriteLambda(target, state, owner, p1, 1)
             }
         }

@@ -21,34 +21,31 @@ public final class GuardedSink implements DataSink {
 
     @Override
     public final void close() {
-        int i = this.kind;
-        Object obj = this.delegate;
-        Object obj2 = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 try {
                     // Lets the IOException handler compile when close() declares no checked exception.
                     if (false) {
                         throw (IOException) null;
                     }
-                    ((DataSink) obj).close();
+                    ((DataSink) this.delegate).close();
                     return;
                 } catch (IOException e) {
                     // After a failure, closed makes later writes drop their bytes instead of
                     // reaching the broken sink.
                     this.closed = true;
-                    ((ErrorHandler) obj2).onError(e);
+                    ((ErrorHandler) this.owner).onError(e);
                     return;
                 }
             default:
-                StreamCodec codec = (StreamCodec) obj2;
+                StreamCodec codec = (StreamCodec) this.owner;
                 // A second close returns here, so the flush and deadline teardown run once.
                 if (this.closed) {
                     return;
                 }
                 this.closed = true;
                 ((BufferedOutput) codec.connection.sink).flush();
-                DelegatingDeadline forwarding = (DelegatingDeadline) obj;
+                DelegatingDeadline forwarding = (DelegatingDeadline) this.delegate;
                 // The forwarding deadline is switched to NONE before the old one is cleared, so
                 // timeout() no longer reaches it.
                 Deadline previous = forwarding.delegate;
@@ -64,9 +61,7 @@ public final class GuardedSink implements DataSink {
 
     @Override
     public final void flush() {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 try {
                     if (false) {
@@ -76,7 +71,7 @@ public final class GuardedSink implements DataSink {
                     return;
                 } catch (IOException e) {
                     this.closed = true;
-                    ((ErrorHandler) obj).onError(e);
+                    ((ErrorHandler) this.owner).onError(e);
                     return;
                 }
             default:
@@ -84,30 +79,26 @@ public final class GuardedSink implements DataSink {
                 if (this.closed) {
                     return;
                 }
-                ((BufferedOutput) ((StreamCodec) obj).connection.sink).flush();
+                ((BufferedOutput) ((StreamCodec) this.owner).connection.sink).flush();
                 return;
         }
     }
 
     @Override
     public final Deadline timeout() {
-        int i = this.kind;
-        Object obj = this.delegate;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ((DataSink) obj).timeout();
+                return ((DataSink) this.delegate).timeout();
             default:
                 // This is the same forwarding deadline built in the constructor, and it points at
                 // NONE after close.
-                return (DelegatingDeadline) obj;
+                return (DelegatingDeadline) this.delegate;
         }
     }
 
     @Override
     public final void write(long byteCount, SegmentBuffer source) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (this.closed) {
                     // The input is consumed so callers see it as written even though nothing
@@ -123,14 +114,14 @@ public final class GuardedSink implements DataSink {
                     return;
                 } catch (IOException e) {
                     this.closed = true;
-                    ((ErrorHandler) obj).onError(e);
+                    ((ErrorHandler) this.owner).onError(e);
                     return;
                 }
             default:
                 if (!this.closed) {
                     // Rejects a byteCount larger than what source holds.
                     ByteRanges.checkOffsetAndCount(source.size, 0L, byteCount);
-                    ((BufferedOutput) ((StreamCodec) obj).connection.sink).write(byteCount, source);
+                    ((BufferedOutput) ((StreamCodec) this.owner).connection.sink).write(byteCount, source);
                     return;
                 }
                 // Writes after close are logged and dropped, not thrown.
