@@ -18,14 +18,13 @@ public final class CallbackInfo {
      */
     public CallbackInfo(HashMap eventByMethod) {
         this.eventByMethod = eventByMethod;
-        HashMap hashMap = new HashMap();
-        this.methodsByEvent = hashMap;
+        this.methodsByEvent = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) eventByMethod.entrySet()) {
             LifecycleEvent event = (LifecycleEvent) entry.getValue();
-            List list = (List) hashMap.get(event);
+            List list = (List) this.methodsByEvent.get(event);
             if (list == null) {
                 list = new ArrayList();
-                hashMap.put(event, list);
+                this.methodsByEvent.put(event, list);
             }
             list.add((ObserverMethod) entry.getKey());
         }

@@ -11,11 +11,10 @@ class CollectSourcesCoroutine(
         val mutex = LoadMutex()
         val completed = BooleanRef()
         val dataRef = ActiveFlag()
-        val current = dataRef
 
         dataRef.value = store.readState(true).value
 
-        val closer = InitScope(mutex, completed, current, store)
+        val closer = InitScope(mutex, completed, dataRef, store)
 
         // Items run only once, because the list is cleared afterwards.
         config.items?.forEach { it.run(closer) }
@@ -29,7 +28,7 @@ class CollectSourcesCoroutine(
             mutex.unlock(null)
         }
 
-        val latest = current.value
+        val latest = dataRef.value
         // A missing state hashes to 0.
         val hashCode = latest?.hashCode() ?: 0
         val lastTransaction = store.versionSource()
