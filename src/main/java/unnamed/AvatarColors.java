@@ -198,12 +198,12 @@ public abstract class AvatarColors {
     }
 
     /**
-     * Returns j mod j2, negated when the digit selected by digit (1 for tens, 2 for hundreds) is
-     * even. For 1234 with j2 10, digit 1 gives 4 and digit 2 gives -4. A null digit is never
-     * negated.
+     * Returns hash mod modulus, negated when the digit selected by digit (1 for tens, 2 for
+     * hundreds) is even. For 1234 with modulus 10, digit 1 gives 4 and digit 2 gives -4. A null
+     * digit is never negated.
      */
-    public static final float hashToOffset(long j, long j2, Integer digit) {
-        long j3 = j % j2;
+    public static final float hashToOffset(long hash, long modulus, Integer digit) {
+        long remainder = hash % modulus;
         if (digit != null) {
             int intValue = digit;
             long divisor = 1L;
@@ -211,10 +211,10 @@ public abstract class AvatarColors {
                 divisor *= 10L;
             }
             // An even digit at that position flips the sign
-            if (j / divisor % 10L % 2L == 0L) {
-                return -(float) j3;
+            if (hash / divisor % 10L % 2L == 0L) {
+                return -(float) remainder;
             }
         }
-        return j3;
+        return remainder;
     }
 }
