@@ -320,32 +320,30 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns up to i characters after the selection end, cut at the text end. Example: length 10,
-     * end 7, i 5 gives 7..10.
+     * Returns up to count characters after the selection end, cut at the text end. Example: length 10,
+     * end 7, count 5 gives 7..10.
      */
-    public static final RichText getTextAfterSelection(TextValue value, int i) {
+    public static final RichText getTextAfterSelection(TextValue value, int count) {
         RichText text = value.text;
-        RichText text1 = value.text;
         long selection = value.selection;
         int end = Ranges.max(selection);
-        int end1 = Ranges.max(selection);
-        int i1 = end1 + i;
+        int limit = end + count;
         // on int overflow the end is clamped to the text length
         return text.subSequence(end,
-                Math.min(((i ^ i1) & (end1 ^ i1)) < 0 ? text1.content.length() : i1, text1.content.length()));
+                Math.min(((count ^ limit) & (end ^ limit)) < 0 ? text.content.length() : limit, text.content.length()));
     }
 
     /**
-     * Returns up to i characters before the selection start, cut at 0. Example: start 3, i 5 gives
+     * Returns up to count characters before the selection start, cut at 0. Example: start 3, count 5 gives
      * 0..3.
      */
-    public static final RichText getTextBeforeSelection(TextValue value, int i) {
+    public static final RichText getTextBeforeSelection(TextValue value, int count) {
         RichText text = value.text;
         long selection = value.selection;
         int start = Ranges.min(selection);
-        int i1 = start - i;
+        int limit = start - count;
         // on int overflow the start is clamped to 0
-        return text.subSequence(Math.max(0, ((start ^ i1) & (i ^ start)) < 0 ? 0 : i1), Ranges.min(selection));
+        return text.subSequence(Math.max(0, ((start ^ limit) & (count ^ start)) < 0 ? 0 : limit), Ranges.min(selection));
     }
 
     /**
