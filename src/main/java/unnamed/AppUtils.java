@@ -22,18 +22,18 @@ public abstract class AppUtils {
 
     /**
      * Draws the update settings row: a 400-wide column with a label and a status line, a 40-wide
-     * spacer, then an action button chosen from the current update state. Bit 1 of i means vm was
+     * spacer, then an action button chosen from the current update state. Bit 1 of changed means vm was
      * passed in.
      */
-    public static final void updateSettingsSection(UpdateViewModel vm, UiComposer composer, int i) {
+    public static final void updateSettingsSection(UpdateViewModel vm, UiComposer composer, int changed) {
         composer.startRestartGroup(-160786405);
-        int i1 = i | 2;
+        int dirty = changed | 2;
         UpdateViewModel viewModel;
-        if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             composer.startDefaults();
             // With bit 1 set and defaults still valid, the passed view model is kept; otherwise
             // one is resolved from the nearest owner and DI scope.
-            if ((i & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 viewModel = vm;
             } else {
@@ -250,13 +250,13 @@ public abstract class AppUtils {
         // On recomposition the row is redrawn with the same view model and flags.
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new UpdateLambda(viewModel, i, 2);
+            restartScope.block = new UpdateLambda(viewModel, changed, 2);
         }
     }
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
         }
     }
 
@@ -406,9 +406,9 @@ public abstract class AppUtils {
     }
 
     /**
-     * Linear scan; returns the holder of the first node whose id equals i, or null.
+     * Linear scan; returns the holder of the first node with the given id, or null.
      */
-    public static final EmbeddedViewHolder findHolder(EmbeddedViewsHost host, int i) {
+    public static final EmbeddedViewHolder findHolder(EmbeddedViewsHost host, int id) {
         Iterator iterator = ((Iterable) host.getLayoutNodeToHolder().entrySet()).iterator();
         Object o;
         do {
@@ -417,7 +417,7 @@ public abstract class AppUtils {
                 break;
             }
             o = iterator.next();
-        } while (((LayoutNodeRef) ((Map.Entry) o).getKey()).id != i);
+        } while (((LayoutNodeRef) ((Map.Entry) o).getKey()).id != id);
         Map.Entry entry = (Map.Entry) o;
         if (entry != null) {
             return (EmbeddedViewHolder) entry.getValue();
@@ -503,23 +503,23 @@ public abstract class AppUtils {
     /**
      * Only roles 0, 1, 3, 5, 6 and 7 have a class name; every other value gives null.
      */
-    public static final String roleToClassName(int i) {
-        if (i == 0) {
+    public static final String roleToClassName(int role) {
+        if (role == 0) {
             return "android.widget.Button";
         }
-        if (i == 1) {
+        if (role == 1) {
             return "android.widget.CheckBox";
         }
-        if (i == 3) {
+        if (role == 3) {
             return "android.widget.RadioButton";
         }
-        if (i == 5) {
+        if (role == 5) {
             return "android.widget.ImageView";
         }
-        if (i == 6) {
+        if (role == 6) {
             return "android.widget.Spinner";
         }
-        if (i == 7) {
+        if (role == 7) {
             return "android.widget.NumberPicker";
         }
         return null;
