@@ -38,7 +38,7 @@ public abstract class ConsentScreens {
         // $dirty, so a restart compares the arguments again.
         RestartScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndexedTextLambda($changed, 2, title);
+            scope.block = new SectionTitleRestartLambda($changed, 2, title);
         }
     }
 

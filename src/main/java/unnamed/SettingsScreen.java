@@ -85,11 +85,11 @@ public final class SettingsScreen implements jj1 {
             ew2 showFlagState = this.showFlagState;
             entry = showFlagState.getValue();
             boolean isEnabled = (Boolean) entry;
-            BooleanLambda fun3 = new BooleanLambda(showFlagState, 2);
+            BooleanStateSetter fun3 = new BooleanStateSetter(showFlagState, 2);
             ew2 runState = this.countState;
             entry = runState.getValue();
             Long count = (Long) entry;
-            LongLambda fun4 = new LongLambda(runState, 25);
+            LongStateSetter fun4 = new LongStateSetter(runState, 25);
             // Collects the options whose enabled flag is false. The header and its list appear
             // only when at least one such option exists.
             ArrayList disabledOptions = new ArrayList();
@@ -173,7 +173,7 @@ public final class SettingsScreen implements jj1 {
             dd2.Q(listScope, null, accumulate, 3);
         } else {
             dd2.Q(listScope, null, ComposableSingletons.sourcesTitle, 3);
-            we0 fun5 = new we0(1626513083, new HeaderLambda(3, onRefresh), true);
+            we0 fun5 = new we0(1626513083, new SourcesRefreshRow(3, onRefresh), true);
             dd2.Q(listScope, null, fun5, 3);
             dd2.Q(listScope, null, ComposableSingletons.detailsTitle, 3);
             ai4 primary = this.primaryText;
@@ -186,7 +186,7 @@ public final class SettingsScreen implements jj1 {
                 dd2.Q(listScope, null, new we0(-1435715049, new ItemLambda(settings, tertiaryText, tertiaryDefault, 0), true), 3);
             }
             dd2.Q(listScope, null, ComposableSingletons.backupTitle, 3);
-            dd2.Q(listScope, null, new we0(953599638, new DualListLambda(listA, listB, listC, 4), true), 3);
+            dd2.Q(listScope, null, new we0(953599638, new BackupSectionRow(listA, listB, listC, 4), true), 3);
             dd2.Q(listScope, null, ComposableSingletons.updatesTitle, 3);
             we0 exclude = new we0(684434260, new SettingsContent(settings, badgeCount, 0), true);
             dd2.Q(listScope, null, exclude, 3);
@@ -201,7 +201,7 @@ public final class SettingsScreen implements jj1 {
             }
             ew2 enabledState = this.enabledState;
             boolean isEnabled = ((Boolean) enabledState.getValue()).booleanValue();
-            BooleanLambda guard = new BooleanLambda(enabledState, 1);
+            BooleanStateSetter guard = new BooleanStateSetter(enabledState, 1);
             dd2.Q(listScope, null, ComposableSingletons.aboutTitle, 3);
             dd2.Q(listScope, null, ComposableSingletons.versionLine, 3);
             UpdateSettingsItem skipping = new UpdateSettingsItem(13);

@@ -103,7 +103,7 @@ public abstract class TvGuideComponents {
                     ((Boolean) focusState.getValue()).booleanValue() ? zb0.b(0.85F, white) : zb0.f, xx3.a(8.0F));
             Object onClick = composer.L();
             if (onClick == empty) {
-                onClick = new ActionLambda(8);
+                onClick = new NoOpClick(8);
                 composer.h0(onClick);
             }
             wr2 padded = ba.I(fs.q(bordered, interactionSource, null, (hj1) onClick, 28), 10.0F, 8.0F);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** An onSelect that keeps the picked id in its state (kind 25). */
-public final class LongLambda implements jj1 {
+public final class LongStateSetter implements jj1 {
     private final ew2 state;
     private final int kind;
 
-    public LongLambda(ew2 state, int kind) {
+    public LongStateSetter(ew2 state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The guide cell's click action: none (the cell is clickable only to be focusable). */
-public final class ActionLambda implements hj1 {
-    public ActionLambda(int kind) {
+public final class NoOpClick implements hj1 {
+    public NoOpClick(int kind) {
     }
 
     @Override

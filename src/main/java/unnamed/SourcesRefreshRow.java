@@ -3,11 +3,11 @@ package unnamed;
 import dev.zalvolio.tv.R;
 
 /** The sources section's refresh row (kind 3): a click runs onRefresh. */
-public final class HeaderLambda implements SuspendFunction3 {
+public final class SourcesRefreshRow implements SuspendFunction3 {
     private final int kind;
     private final Clock2 onRefresh;
 
-    public HeaderLambda(int kind, Clock2 onRefresh) {
+    public SourcesRefreshRow(int kind, Clock2 onRefresh) {
         this.kind = kind;
         this.onRefresh = onRefresh;
     }

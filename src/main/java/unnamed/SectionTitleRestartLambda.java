@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The restart block of SectionTitle: runs it again with the same arguments, as the Compose compiler generates. */
-public final class IndexedTextLambda implements kotlin.jvm.functions.Function2 {
+public final class SectionTitleRestartLambda implements kotlin.jvm.functions.Function2 {
     private final int changed;
     private final String title;
 
-    public IndexedTextLambda(int changed, int kind, String title) {
+    public SectionTitleRestartLambda(int changed, int kind, String title) {
         this.changed = changed;
         this.title = title;
     }

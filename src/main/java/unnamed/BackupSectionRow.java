@@ -7,13 +7,13 @@ import kotlin.Unit;
  * The backup section's row (kind 4): a button per file to pick (a backup, a playlist file) and what
  * the last import did.
  */
-public final class DualListLambda implements SuspendFunction3 {
+public final class BackupSectionRow implements SuspendFunction3 {
     private final ListState first;
     private final ListState second;
     private final ai4 outcome;
     private final int kind;
 
-    public DualListLambda(ListState first, ListState second, ai4 outcome, int kind) {
+    public BackupSectionRow(ListState first, ListState second, ai4 outcome, int kind) {
         this.first = first;
         this.second = second;
         this.outcome = outcome;

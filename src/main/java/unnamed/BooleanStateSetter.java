@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A toggle's onToggle that keeps the new value in its state (kinds 1 and 2). */
-public final class BooleanLambda implements jj1 {
+public final class BooleanStateSetter implements jj1 {
     private final ew2 state;
     private final int kind;
 
-    public BooleanLambda(ew2 state, int kind) {
+    public BooleanStateSetter(ew2 state, int kind) {
         this.state = state;
         this.kind = kind;
     }
