@@ -22,18 +22,18 @@ public abstract class AppUtils {
 
     /**
      * Draws the update settings row: a 400-wide column with a label and a status line, a 40-wide
-     * spacer, then an action button chosen from the current update state. Bit 1 of i means vm was
+     * spacer, then an action button chosen from the current update state. Bit 1 of changed means vm was
      * passed in.
      */
-    public static final void updateSettingsSection(UpdateViewModel vm, UiComposer composer, int i) {
+    public static final void updateSettingsSection(UpdateViewModel vm, UiComposer composer, int changed) {
         composer.startRestartGroup(-160786405);
-        int i1 = i | 2;
+        int dirty = changed | 2;
         UpdateViewModel viewModel;
-        if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             composer.startDefaults();
             // With bit 1 set and defaults still valid, the passed view model is kept; otherwise
             // one is resolved from the nearest owner and DI scope.
-            if ((i & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 viewModel = vm;
             } else {
@@ -218,7 +218,7 @@ public abstract class AppUtils {
                             | composer.changedInstance(viewModel);
                     Object remembered = composer.rememberedValue();
                     if (f || remembered == empty) {
-                        remembered = new CapturingLambda(context, viewModel, uiState, 17);
+                        remembered = new InstallUpdateAction(context, viewModel, uiState, 17);
                         composer.updateRememberedValue(remembered);
                     }
                     TvWidgets.button(stringResource3, true, (Action) remembered, null, 0.0F, 0.0F, composer, 48, 56);
@@ -250,13 +250,13 @@ public abstract class AppUtils {
         // On recomposition the row is redrawn with the same view model and flags.
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new UpdateLambda(viewModel, i, 2);
+            restartScope.block = new UpdateLambda(viewModel, changed, 2);
         }
     }
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
         }
     }
 
@@ -320,32 +320,30 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns up to i characters after the selection end, cut at the text end. Example: length 10,
-     * end 7, i 5 gives 7..10.
+     * Returns up to count characters after the selection end, cut at the text end. Example: length 10,
+     * end 7, count 5 gives 7..10.
      */
-    public static final RichText getTextAfterSelection(TextValue value, int i) {
+    public static final RichText getTextAfterSelection(TextValue value, int count) {
         RichText text = value.text;
-        RichText text1 = value.text;
         long selection = value.selection;
         int end = Ranges.max(selection);
-        int end1 = Ranges.max(selection);
-        int i1 = end1 + i;
+        int limit = end + count;
         // on int overflow the end is clamped to the text length
         return text.subSequence(end,
-                Math.min(((i ^ i1) & (end1 ^ i1)) < 0 ? text1.content.length() : i1, text1.content.length()));
+                Math.min(((count ^ limit) & (end ^ limit)) < 0 ? text.content.length() : limit, text.content.length()));
     }
 
     /**
-     * Returns up to i characters before the selection start, cut at 0. Example: start 3, i 5 gives
+     * Returns up to count characters before the selection start, cut at 0. Example: start 3, count 5 gives
      * 0..3.
      */
-    public static final RichText getTextBeforeSelection(TextValue value, int i) {
+    public static final RichText getTextBeforeSelection(TextValue value, int count) {
         RichText text = value.text;
         long selection = value.selection;
         int start = Ranges.min(selection);
-        int i1 = start - i;
+        int limit = start - count;
         // on int overflow the start is clamped to 0
-        return text.subSequence(Math.max(0, ((start ^ i1) & (i ^ start)) < 0 ? 0 : i1), Ranges.min(selection));
+        return text.subSequence(Math.max(0, ((start ^ limit) & (count ^ start)) < 0 ? 0 : limit), Ranges.min(selection));
     }
 
     /**
@@ -382,35 +380,35 @@ public abstract class AppUtils {
     }
 
     // reads an escape-coded value: each all-ones field is followed by a wider extension field
-    public static int readEscapedInt(BitReader reader, int i, int i1, int i2) {
-        Guards.check(Math.max(Math.max(i, i1), i2) <= 31);
-        int i3 = (1 << i) - 1;
-        int i4 = (1 << i1) - 1;
-        MixedOps.addChecked(MixedOps.addChecked(i3, i4), 1 << i2);
-        if (reader.bitsLeft() >= i) {
-            int g = reader.readBits(i);
-            if (g == i3) {
-                if (reader.bitsLeft() < i1) {
+    public static int readEscapedInt(BitReader reader, int bits1, int bits2, int bits3) {
+        Guards.check(Math.max(Math.max(bits1, bits2), bits3) <= 31);
+        int maxValue1 = (1 << bits1) - 1;
+        int maxValue2 = (1 << bits2) - 1;
+        MixedOps.addChecked(MixedOps.addChecked(maxValue1, maxValue2), 1 << bits3);
+        if (reader.bitsLeft() >= bits1) {
+            int value = reader.readBits(bits1);
+            if (value == maxValue1) {
+                if (reader.bitsLeft() < bits2) {
                     return -1;
                 }
-                int g1 = reader.readBits(i1);
-                g += g1;
-                if (g1 == i4) {
-                    if (reader.bitsLeft() < i2) {
+                int valueAdd = reader.readBits(bits2);
+                value += valueAdd;
+                if (valueAdd == maxValue2) {
+                    if (reader.bitsLeft() < bits3) {
                         return -1;
                     }
-                    return reader.readBits(i2) + g;
+                    return reader.readBits(bits3) + value;
                 }
             }
-            return g;
+            return value;
         }
         return -1;
     }
 
     /**
-     * Linear scan; returns the holder of the first node whose id equals i, or null.
+     * Linear scan; returns the holder of the first node with the given id, or null.
      */
-    public static final EmbeddedViewHolder findHolder(EmbeddedViewsHost host, int i) {
+    public static final EmbeddedViewHolder findHolder(EmbeddedViewsHost host, int id) {
         Iterator iterator = ((Iterable) host.getLayoutNodeToHolder().entrySet()).iterator();
         Object o;
         do {
@@ -419,7 +417,7 @@ public abstract class AppUtils {
                 break;
             }
             o = iterator.next();
-        } while (((LayoutNodeRef) ((Map.Entry) o).getKey()).id != i);
+        } while (((LayoutNodeRef) ((Map.Entry) o).getKey()).id != id);
         Map.Entry entry = (Map.Entry) o;
         if (entry != null) {
             return (EmbeddedViewHolder) entry.getValue();
@@ -449,54 +447,54 @@ public abstract class AppUtils {
      * per-entry fields. Type 3 reads nothing more.
      */
     public static void skipLayoutInfo(BitReader reader) {
-        int g = reader.readBits(2);
-        int i = 6;
-        if (g == 0) {
+        int layoutType = reader.readBits(2);
+        int azimuthBits = 6;
+        if (layoutType == 0) {
             reader.skipBits(6);
             return;
         }
-        int i1 = 5;
+        int elevationBits = 5;
         // The count is the escaped value plus one; a short read (-1) gives 0 entries.
-        int i2 = readEscapedInt(reader, 5, 8, 16) + 1;
-        if (g == 1) {
-            reader.skipBits(i2 * 7);
+        int speakerCount = readEscapedInt(reader, 5, 8, 16) + 1;
+        if (layoutType == 1) {
+            reader.skipBits(speakerCount * 7);
             return;
         }
-        if (g == 2) {
-            boolean f = reader.readBit();
-            int i3;
+        if (layoutType == 2) {
+            boolean precise = reader.readBit();
+            int precisionDegrees;
             // The flag selects either widths 7 and 8 with scale 1 or widths 5 and 6 with scale 5.
-            if (f) {
-                i3 = 1;
+            if (precise) {
+                precisionDegrees = 1;
             } else {
-                i3 = 5;
+                precisionDegrees = 5;
             }
-            if (f) {
-                i1 = 7;
+            if (precise) {
+                elevationBits = 7;
             }
-            if (f) {
-                i = 8;
+            if (precise) {
+                azimuthBits = 8;
             }
-            for (int i4 = 0; i4 < i2; i4++) {
-                int i5;
+            for (int index = 0; index < speakerCount; index++) {
+                int azimuth;
                 if (reader.readBit()) {
                     reader.skipBits(7);
-                    i5 = 0;
+                    azimuth = 0;
                 } else {
-                    // The width-i1 field is read only when the 2-bit field equals 3; the
+                    // The width-elevationBits field is read only when the 2-bit field equals 3; the
                     // short-circuit order decides which bits are consumed.
-                    if (reader.readBits(2) == 3 && reader.readBits(i1) * i3 != 0) {
+                    if (reader.readBits(2) == 3 && reader.readBits(elevationBits) * precisionDegrees != 0) {
                         reader.skipBit();
                     }
-                    i5 = reader.readBits(i) * i3;
-                    if (i5 != 0 && i5 != 180) {
+                    azimuth = reader.readBits(azimuthBits) * precisionDegrees;
+                    if (azimuth != 0 && azimuth != 180) {
                         reader.skipBit();
                     }
                     reader.skipBit();
                 }
                 // A set bit here also counts the next entry as consumed.
-                if (i5 != 0 && i5 != 180 && reader.readBit()) {
-                    i4++;
+                if (azimuth != 0 && azimuth != 180 && reader.readBit()) {
+                    index++;
                 }
             }
         }
@@ -505,23 +503,23 @@ public abstract class AppUtils {
     /**
      * Only roles 0, 1, 3, 5, 6 and 7 have a class name; every other value gives null.
      */
-    public static final String roleToClassName(int i) {
-        if (i == 0) {
+    public static final String roleToClassName(int role) {
+        if (role == 0) {
             return "android.widget.Button";
         }
-        if (i == 1) {
+        if (role == 1) {
             return "android.widget.CheckBox";
         }
-        if (i == 3) {
+        if (role == 3) {
             return "android.widget.RadioButton";
         }
-        if (i == 5) {
+        if (role == 5) {
             return "android.widget.ImageView";
         }
-        if (i == 6) {
+        if (role == 6) {
             return "android.widget.Spinner";
         }
-        if (i == 7) {
+        if (role == 7) {
             return "android.widget.NumberPicker";
         }
         return null;

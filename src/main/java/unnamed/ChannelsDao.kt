@@ -56,10 +56,8 @@ interface ChannelsDao : Storage, ApiClient, CatalogDao {
     companion object
 }
 
-typealias ChannelDaoImpl = StorageImpl
-
 /** ChannelsDao's generated implementation. */
-class StorageImpl(override val db: RoomDatabase) : ChannelsDao {
+class ChannelsDao_Impl(override val db: RoomDatabase) : ChannelsDao {
     override val database: RoomDatabase = db
 
     val channelAdapter = EntityAdapter(8)

@@ -62,7 +62,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setCheckUpdatesOnLaunch", "setCheckUpdatesOnLaunch(Z)Lkotlinx/coroutines/Job;", 8, 12);
                 composer.updateRememberedValue(object);
               }
-              EntityInserter.SelectionList(stringResource, listOf, Boolean.valueOf(zBooleanValue), new OptionLabeler(6), (Function1) object, stringResource2, composer, 48, 0);
+              SettingsWidgets.SelectionList(stringResource, listOf, Boolean.valueOf(zBooleanValue), new OptionLabeler(6), (Function1) object, stringResource2, composer, 48, 0);
             } else {
               composer.skipToGroupEnd();
             }
@@ -84,7 +84,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object1 = new SetEntryToggle(viewModel, valueState, 1);
                 composer1.updateRememberedValue(object1);
               }
-              EntityInserter.TabSelector(set, (Function1) object1, composer1, 0);
+              SettingsWidgets.TabSelector(set, (Function1) object1, composer1, 0);
             } else {
               composer1.skipToGroupEnd();
             }
@@ -107,7 +107,7 @@ public final class SettingsContent implements SuspendFunction3 {
               }
               // No detail text is passed here, unlike the boolean rows, which pass a detail
               // string.
-              EntityInserter.SelectionList(stringResource, SeekInterval.OPTIONS, seekInterval, labeler, (Function1) object2, null, composer2, 0, 32);
+              SettingsWidgets.SelectionList(stringResource, SeekInterval.OPTIONS, seekInterval, labeler, (Function1) object2, null, composer2, 0, 32);
             } else {
               composer2.skipToGroupEnd();
             }
@@ -128,7 +128,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object3 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setAutoNextDelay", "setAutoNextDelay(Ldev/zalvolio/core/model/AutoNextDelay;)Lkotlinx/coroutines/Job;", 8, 14);
                 composer3.updateRememberedValue(object3);
               }
-              EntityInserter.SelectionList(stringResource2, AutoNextDelay.OPTIONS, autoNextDelay, new OptionLabeler(5), (Function1) object3, stringResource3, composer3, 0, 0);
+              SettingsWidgets.SelectionList(stringResource2, AutoNextDelay.OPTIONS, autoNextDelay, new OptionLabeler(5), (Function1) object3, stringResource3, composer3, 0, 0);
             } else {
               composer3.skipToGroupEnd();
             }
@@ -149,7 +149,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object4 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setBufferMode", "setBufferMode(Ldev/zalvolio/core/model/BufferMode;)Lkotlinx/coroutines/Job;", 8, 15);
                 composer4.updateRememberedValue(object4);
               }
-              EntityInserter.SelectionList(stringResource4, BufferMode.OPTIONS, bufferMode, labeler2, (Function1) object4, null, composer4, 0, 32);
+              SettingsWidgets.SelectionList(stringResource4, BufferMode.OPTIONS, bufferMode, labeler2, (Function1) object4, null, composer4, 0, 32);
             } else {
               composer4.skipToGroupEnd();
             }
@@ -171,7 +171,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object5 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setAmbientPlayer", "setAmbientPlayer(Z)Lkotlinx/coroutines/Job;", 8, 16);
                 composer5.updateRememberedValue(object5);
               }
-              EntityInserter.SelectionList(stringResource5, listOf2, Boolean.valueOf(zBooleanValue2), new OptionLabeler(4), (Function1) object5, stringResource6, composer5, 48, 0);
+              SettingsWidgets.SelectionList(stringResource5, listOf2, Boolean.valueOf(zBooleanValue2), new OptionLabeler(4), (Function1) object5, stringResource6, composer5, 48, 0);
             } else {
               composer5.skipToGroupEnd();
             }
@@ -193,7 +193,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object6 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setMatchFrameRate", "setMatchFrameRate(Z)Lkotlinx/coroutines/Job;", 8, 5);
                 composer6.updateRememberedValue(object6);
               }
-              EntityInserter.SelectionList(stringResource7, listOf3, Boolean.valueOf(zBooleanValue3), new OptionLabeler(12), (Function1) object6, stringResource8, composer6, 48, 0);
+              SettingsWidgets.SelectionList(stringResource7, listOf3, Boolean.valueOf(zBooleanValue3), new OptionLabeler(12), (Function1) object6, stringResource8, composer6, 48, 0);
             } else {
               composer6.skipToGroupEnd();
             }
@@ -214,7 +214,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object7 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setMaxBitrate", "setMaxBitrate(Ldev/zalvolio/core/model/MaxBitrateCap;)Lkotlinx/coroutines/Job;", 8, 6);
                 composer7.updateRememberedValue(object7);
               }
-              EntityInserter.SelectionList(stringResource9, MaxBitrateCap.OPTIONS, maxBitrate, labeler3, (Function1) object7, null, composer7, 0, 32);
+              SettingsWidgets.SelectionList(stringResource9, MaxBitrateCap.OPTIONS, maxBitrate, labeler3, (Function1) object7, null, composer7, 0, 32);
             } else {
               composer7.skipToGroupEnd();
             }
@@ -236,7 +236,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object8 = new JobSettingRef(1, viewModel, SettingsViewModel.class, "setChannelLogosEnabled", "setChannelLogosEnabled(Z)Lkotlinx/coroutines/Job;", 8, 7);
                 composer8.updateRememberedValue(object8);
               }
-              EntityInserter.SelectionList(stringResource10, listOf4, Boolean.valueOf(zBooleanValue4), new OptionLabeler(8), (Function1) object8, stringResource11, composer8, 48, 0);
+              SettingsWidgets.SelectionList(stringResource10, listOf4, Boolean.valueOf(zBooleanValue4), new OptionLabeler(8), (Function1) object8, stringResource11, composer8, 48, 0);
             } else {
               composer8.skipToGroupEnd();
             }
@@ -255,7 +255,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object9 = new SetEntryToggle(viewModel, valueState, 0);
                 composer9.updateRememberedValue(object9);
               }
-              EntityInserter.ScriptsSettings(set2, (Function1) object9, composer9, 0);
+              SettingsWidgets.ScriptsSettings(set2, (Function1) object9, composer9, 0);
             } else {
               composer9.skipToGroupEnd();
             }
@@ -281,7 +281,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 composer10.updateRememberedValue(function);
                 object10 = function;
               }
-              EntityInserter.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Clock2) object10, composer10, 0);
+              SettingsWidgets.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Clock2) object10, composer10, 0);
             } else {
               composer10.skipToGroupEnd();
             }
@@ -307,7 +307,7 @@ public final class SettingsContent implements SuspendFunction3 {
                 object11 = new SelectionRef(1, viewModel, SettingsViewModel.class, "selectCategoryKind", "selectCategoryKind(Ldev/zalvolio/core/model/MediaKind;)V", 0, 9);
                 composer11.updateRememberedValue(object11);
               }
-              EntityInserter.SelectionList(stringResource14, listOf5, mediaKind, labeler4, (Function1) (ReferenceFunction) object11, null, composer11, 48, 32);
+              SettingsWidgets.SelectionList(stringResource14, listOf5, mediaKind, labeler4, (Function1) (ReferenceFunction) object11, null, composer11, 48, 32);
             } else {
               composer11.skipToGroupEnd();
             }

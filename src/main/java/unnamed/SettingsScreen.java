@@ -71,13 +71,13 @@ public final class SettingsScreen implements jj1 {
     @Override
     public final Object b(Object arg) {
         dd2 listScope = (dd2) arg;
-        dd2.Q(listScope, null, ComposableSingletons.singletonA, 3);
+        dd2.Q(listScope, null, ComposableSingletons.heading, 3);
         ai4 uiState = this.uiState;
         we0 modeRow = new we0(-1381692193, new StateLambda(9, uiState), true);
         dd2.Q(listScope, null, modeRow, 3);
         // PROFILE mode builds the profile rows. Every other mode takes the else branch.
         if (((ScreenMode) uiState.getValue()) == ScreenMode.PROFILE) {
-            dd2.Q(listScope, null, ComposableSingletons.singletonB, 3);
+            dd2.Q(listScope, null, ComposableSingletons.profileTitle, 3);
             we0 manageProfilesRow = new we0(2135837028, new TitleLambda(13, screenTitle, onClick), true);
             dd2.Q(listScope, null, manageProfilesRow, 3);
             Object entry = itemsState.getValue();
@@ -85,11 +85,11 @@ public final class SettingsScreen implements jj1 {
             ew2 showOtherProfiles = this.showOtherProfiles;
             entry = showOtherProfiles.getValue();
             boolean isEnabled = (Boolean) entry;
-            BooleanLambda setShowOthers = new BooleanLambda(showOtherProfiles, 2);
+            BooleanStateSetter setShowOthers = new BooleanStateSetter(showOtherProfiles, 2);
             ew2 pickedProfile = this.pickedProfile;
             entry = pickedProfile.getValue();
             Long pickedId = (Long) entry;
-            LongLambda pickProfile = new LongLambda(pickedProfile, 25);
+            LongStateSetter pickProfile = new LongStateSetter(pickedProfile, 25);
             // Collects the options whose enabled flag is false. The header and its list appear
             // only when at least one such option exists.
             ArrayList disabledOptions = new ArrayList();
@@ -110,11 +110,11 @@ public final class SettingsScreen implements jj1 {
                     listScope.R(disabledOptions.size(), new ItemsLambda(19, new SizeLambda(9), disabledOptions), new ListLambda(1, disabledOptions), new we0(802480018, new ContentLambda(disabledOptions, pickedId, pickProfile, scope, 1), true));
                 }
             }
-            dd2.Q(listScope, null, ComposableSingletons.singletonC, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonD, 3);
+            dd2.Q(listScope, null, ComposableSingletons.tabsTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.tabsCaption, 3);
             we0 tabsRow = new we0(681001281, new SettingsContent(settings, hiddenTabs, 1), true);
             dd2.Q(listScope, null, tabsRow, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonE, 3);
+            dd2.Q(listScope, null, ComposableSingletons.playbackTitle, 3);
             ai4 playbackPrefs = this.playbackPrefs;
             we0 seekIntervalRow = new we0(-288889217, new SettingsContent(settings, playbackPrefs, 2), true);
             dd2.Q(listScope, null, seekIntervalRow, 3);
@@ -128,11 +128,11 @@ public final class SettingsScreen implements jj1 {
             dd2.Q(listScope, null, matchFrameRateRow, 3);
             we0 bitrateRow = new we0(997184513, new SettingsContent(settings, playbackPrefs, 7), true);
             dd2.Q(listScope, null, bitrateRow, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonF, 3);
+            dd2.Q(listScope, null, ComposableSingletons.artworkTitle, 3);
             we0 channelLogosRow = new we0(27294015, new SettingsContent(settings, channelLogos, 8), true);
             dd2.Q(listScope, null, channelLogosRow, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonG, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonH, 3);
+            dd2.Q(listScope, null, ComposableSingletons.channelLogosCaption, 3);
+            dd2.Q(listScope, null, ComposableSingletons.scriptsTitle, 3);
             ai4 hiddenScripts = this.hiddenScriptsState;
             we0 scriptsRow = new we0(-1427541732, new SettingsContent(settings, hiddenScripts, 9), true);
             dd2.Q(listScope, null, scriptsRow, 3);
@@ -153,7 +153,7 @@ public final class SettingsScreen implements jj1 {
             FunctionReferenceAdapter mergeTitlesSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeDuplicateTitles", "setMergeDuplicateTitles(Z)Lkotlinx/coroutines/Job;", 8, 9);
             boolean mergeCategoriesOn = ((Boolean) mergeCategories.getValue()).booleanValue();
             FunctionReferenceAdapter mergeCategoriesSetter = new FunctionReferenceAdapter(1, settings, SettingsViewModel.class, "setMergeCategories", "setMergeCategories(Z)Lkotlinx/coroutines/Job;", 8, 10);
-            dd2.Q(listScope, null, ComposableSingletons.singletonT, 3);
+            dd2.Q(listScope, null, ComposableSingletons.searchTitle, 3);
             we0 showLiveInSearchRow = new we0(-16568438, new ToggleLambda(3, showLiveInSearchSetter, isEnabled), true);
             dd2.Q(listScope, null, showLiveInSearchRow, 3);
             we0 mergeTitlesRow = new we0(706721995, new ToggleLambda(4, mergeTitlesSetter, mergeTitles), true);
@@ -164,47 +164,47 @@ public final class SettingsScreen implements jj1 {
                 we0 mergeCategoriesRow = new we0(-335272274, new ToggleLambda(5, mergeCategoriesSetter, mergeCategoriesOn), true);
                 dd2.Q(listScope, null, mergeCategoriesRow, 3);
             }
-            dd2.Q(listScope, null, ComposableSingletons.singletonI, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonJ, 3);
+            dd2.Q(listScope, null, ComposableSingletons.categoriesTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.categoriesCaption, 3);
             ai4 categoryKind = this.categoryKind;
             we0 categoryKindRow = new we0(1412589817, new SettingsContent(settings, categoryKind, 11), true);
             dd2.Q(listScope, null, categoryKindRow, 3);
             we0 categoryEditorRow = new we0(-666271069, new ItemLambda(settings, categoryRows, categoryKind, 1), true);
             dd2.Q(listScope, null, categoryEditorRow, 3);
         } else {
-            dd2.Q(listScope, null, ComposableSingletons.singletonK, 3);
-            we0 refreshRow = new we0(1626513083, new HeaderLambda(3, onRefresh), true);
+            dd2.Q(listScope, null, ComposableSingletons.sourcesTitle, 3);
+            we0 refreshRow = new we0(1626513083, new SourcesRefreshRow(3, onRefresh), true);
             dd2.Q(listScope, null, refreshRow, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonL, 3);
+            dd2.Q(listScope, null, ComposableSingletons.detailsTitle, 3);
             ai4 key = this.tmdbKey;
             we0 tmdbKeyRow = new we0(1357347705, new ItemLambda(settings, key, appSettings, 2), true);
             dd2.Q(listScope, null, tmdbKeyRow, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonM, 3);
+            dd2.Q(listScope, null, ComposableSingletons.tmdbCaption, 3);
             String keyText = (String) key.getValue();
             // The server URL row needs a TMDB key for which qj4.Y (isBlank) returns false.
             if (keyText != null && !qj4.Y(keyText)) {
                 dd2.Q(listScope, null, new we0(-1435715049, new ItemLambda(settings, serverUrl, serverState, 0), true), 3);
             }
-            dd2.Q(listScope, null, ComposableSingletons.singletonN, 3);
-            dd2.Q(listScope, null, new we0(953599638, new DualListLambda(backupImport, playlistImport, importState, 4), true), 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonO, 3);
+            dd2.Q(listScope, null, ComposableSingletons.backupTitle, 3);
+            dd2.Q(listScope, null, new we0(953599638, new BackupSectionRow(backupImport, playlistImport, importState, 4), true), 3);
+            dd2.Q(listScope, null, ComposableSingletons.updatesTitle, 3);
             we0 updateOnLaunchRow = new we0(684434260, new SettingsContent(settings, checkUpdatesOnLaunch, 0), true);
             dd2.Q(listScope, null, updateOnLaunchRow, 3);
             List list = (List) logEntries.getValue();
-            dd2.Q(listScope, null, ComposableSingletons.singletonU, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonV, 3);
-            // An empty logEntries shows the singletonW row in place of items.
+            dd2.Q(listScope, null, ComposableSingletons.playbackLogTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.playbackLogCaption, 3);
+            // An empty logEntries shows the emptyPlaybackLog row in place of items.
             if (list.isEmpty()) {
-                dd2.Q(listScope, null, ComposableSingletons.singletonW, 3);
+                dd2.Q(listScope, null, ComposableSingletons.emptyPlaybackLog, 3);
             } else {
                 listScope.R(list.size(), new ItemsLambda(20, new SizeLambda(8), list), new SizeLookup(12, list), new we0(802480018, new EntryLambda(1, list), true));
             }
             ew2 showLicences = this.showLicences;
             boolean isEnabled = ((Boolean) showLicences.getValue()).booleanValue();
-            BooleanLambda setShowLicences = new BooleanLambda(showLicences, 1);
-            dd2.Q(listScope, null, ComposableSingletons.singletonQ, 3);
-            dd2.Q(listScope, null, ComposableSingletons.singletonR, 3);
-            ComposableSingletons2 updateRow = new ComposableSingletons2(13);
+            BooleanStateSetter setShowLicences = new BooleanStateSetter(showLicences, 1);
+            dd2.Q(listScope, null, ComposableSingletons.aboutTitle, 3);
+            dd2.Q(listScope, null, ComposableSingletons.versionLine, 3);
+            UpdateSettingsItem updateRow = new UpdateSettingsItem(13);
             dd2.Q(listScope, null, new we0(957750914, updateRow, true), 3);
             we0 licencesRow = new we0(1212863557, new ToggleLambda(7, setShowLicences, isEnabled), true);
             dd2.Q(listScope, null, licencesRow, 3);
