@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The guide cell's click action: none (the cell is clickable only to be focusable). */
 public final class ActionLambda implements hj1 {
     public ActionLambda(int kind) {
@@ -7,6 +9,6 @@ public final class ActionLambda implements hj1 {
 
     @Override
     public Object c() {
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * The catalogue's preview pane: above the section's content, the title of the focused item (the
@@ -37,7 +38,7 @@ public final class ChannelPreviewKt {
         if (rememberedHandler == empty) {
             rememberedHandler = (jj1) focused -> {
                 focusedCard.setValue(focused);
-                return fd5.a;
+                return Unit.INSTANCE;
             };
             composer.h0(rememberedHandler);
         }
@@ -78,7 +79,7 @@ public final class ChannelPreviewKt {
         composer.p(true);
         t22.d(LocalChannelFocusHandler.a(rememberedHandler), (xj1) (c, ch) -> {
             content.j(null, c, 6);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer, 0);
         composer.p(true);
         bs3 restartScope = composer.r();
@@ -86,7 +87,7 @@ public final class ChannelPreviewKt {
             restartScope.d = (xj1) (c, ch) -> {
                 ChannelPreviewPane(card, ageRatings, restrictedStates, titlePreview, modifier, content, (sk1) c,
                         ru2.p(changed | 1));
-                return fd5.a;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -21,7 +21,7 @@ class ClearUserDataLambda(
         val lambda = ClearUserDataLambda(completion, repository, channelId, categoryId, groupId)
         lambda.collector = collector
         lambda.input = p2
-        return lambda.x(fd5.a)
+        return lambda.x(Unit)
     }
 
     override fun x(p1: Any?): Any? {
@@ -58,6 +58,6 @@ class ClearUserDataLambda(
                 return suspended
             }
         }
-        return fd5.a
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalContent implements zj1 {
 
     public final SourceState providerState;
@@ -53,7 +55,7 @@ public final class ConditionalContent implements zj1 {
         } else {
             composer.R();
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 
     public ConditionalContent(xj1 dataSource, SourceState providerState, int index, int count, ItemGenerator defaultValue) {

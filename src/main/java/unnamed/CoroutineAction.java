@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.zalvolio.source.xtream.dto.CategoryDto;
+import kotlin.Unit;
 
 public final class CoroutineAction implements xj1 {
     public final int kind;
@@ -13,12 +14,12 @@ public final class CoroutineAction implements xj1 {
 
     /**
      * Kind 0 expects a String argument and any other kind an Integer. Both pass a new task to x3.R
-     * on bi5.a(state) and return fd5.a.
+     * on bi5.a(state) and return Unit.INSTANCE.
      */
     @Override
     public final Object k(Object target, Object argument) {
         int kind = this.kind;
-        kotlin.Unit unit = fd5.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         SwipeState state = this.state;
         CategoryDto params = (CategoryDto) target;
         switch (kind) {

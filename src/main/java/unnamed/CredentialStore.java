@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.Unit;
 
 public final class CredentialStore implements RemoteApi {
     private static final CredentialsHelper Companion = new CredentialsHelper();
@@ -61,8 +62,8 @@ public final class CredentialStore implements RemoteApi {
 
     public final Object savePassword(long sourceId, Credentials credentials, kotlin.coroutines.Continuation continuation) {
         Object result = x3.b0(dispatcher, new SavePasswordBlock(this, sourceId, credentials, null), continuation);
-        // Returns fd5.a after completion unless the call is suspended.
-        return result == im0.COROUTINE_SUSPENDED ? result : fd5.a;
+        // Returns Unit.INSTANCE after completion unless the call is suspended.
+        return result == im0.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object loadCredentials(long sourceId, kotlin.coroutines.Continuation continuation) {

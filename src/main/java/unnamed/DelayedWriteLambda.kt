@@ -18,7 +18,7 @@ class DelayedWriteLambda(
 
     override fun k(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = fd5.a
+        val unit = Unit
         val scope = p1 as hm0
         val completion = p2 as uk0
         when (variant) {
@@ -44,7 +44,7 @@ class DelayedWriteLambda(
 
     override fun x(p1: Any?): Any? {
         val variant = this.variant
-        val unit: Any? = fd5.a
+        val unit: Any? = Unit
         val owner = this.owner
         val target = this.target
         val suspended = im0.COROUTINE_SUSPENDED

@@ -3,6 +3,7 @@ package unnamed;
 import dev.zalvolio.tv.R;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The lists under a title's details: the title's other versions to pick from (DetailSections'
@@ -22,16 +23,16 @@ final class DetailLists {
         long selected = (Long) FlowStates.collectAsState(model.getSelectedVersion(), composer).getValue();
         DetailSections.VersionList(versions, selected, (jj1) version -> {
             model.selectVersion(((bw4) version).a.a);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer, 0);
         ChannelPreviewKt.startLayout(composer, ey3.a(new qh(8.0f, new g21(11)), zy3.t, composer, 6), tr2.b);
         DetailSections.ActionChip(() -> {
             model.rate(true);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, null, StringResources.get(R.string.tv_details_thumbs_up, composer), null, null, "UP".equals(state.getOpinion()), null, composer, 0, 90);
         DetailSections.ActionChip(() -> {
             model.rate(false);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, null, StringResources.get(R.string.tv_details_thumbs_down, composer), null, null, "DOWN".equals(state.getOpinion()), null, composer, 0, 90);
         if (!(model instanceof SeriesDetailsModel)) {
             composer.p(true);
@@ -42,7 +43,7 @@ final class DetailLists {
         boolean descending = marks != null && marks.isDescending();
         DetailSections.ActionChip(() -> {
             series.mark(marks != null && marks.isMerged(), !descending);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, null, StringResources.get(R.string.tv_details_newest_first, composer), null, null, descending, null, composer, 0, 90);
         composer.p(true);
         for (Season season : series.seasons()) {
@@ -52,7 +53,7 @@ final class DetailLists {
             for (SeriesEpisode episode : season.getEpisodes()) {
                 DetailSections.ActionChip(() -> {
                     playing.setValue(series.play(episode, false));
-                    return fd5.a;
+                    return Unit.INSTANCE;
                 }, null, episode.getTitle(), null, null, false, null, composer, 0, 122);
             }
             composer.p(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The focus effect of a guide cell or a details chip (LaunchedEffect block keyed on the focus; t35
  * is the same): tells onFocused, if any, when the element gains focus.
@@ -16,6 +18,6 @@ public class FocusEffectLambda implements xj1 {
     @Override
     public Object k(Object scope, Object continuation) {
         if ((Boolean) focused.getValue() && onFocused != null) onFocused.c();
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A focus effect (LaunchedEffect block; g25 is the same): moves focus to the requester when its screen enters. */
 public class FocusRequestTask implements Callback2, xj1 {
     private final ig1 focusRequester;
@@ -11,6 +13,6 @@ public class FocusRequestTask implements Callback2, xj1 {
     @Override
     public Object k(Object scope, Object continuation) {
         ig1.a(focusRequester);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one DetailSections.MetaLine call, so the call can be repeated later
@@ -39,12 +40,12 @@ public final class GuideContentLambda implements xj1 {
                 sk1 composer = (sk1) composerArg;
                 ((Integer) changedArg).getClass();
                 DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer, ru2.p(this.changedFlags | 1), this.defaults);
-                return fd5.a;
+                return Unit.INSTANCE;
             default:
                 sk1 composer2 = (sk1) composerArg;
                 ((Integer) changedArg).getClass();
                 DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer2, ru2.p(this.changedFlags | 1), this.defaults);
-                return fd5.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HeaderWriter implements xj1 {
     public final gn headers;
 
@@ -22,6 +24,6 @@ public final class HeaderWriter implements xj1 {
             hu2.w(string2, string);
             hu2.e(builder, string, string2);
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The placement block of the inset layouts: places the measured content back by the inset, across (1) or down (0). */
 public final class InsetPlacementLambda implements jj1 {
     private final MeasuredPlaceable placeable;
@@ -15,6 +17,6 @@ public final class InsetPlacementLambda implements jj1 {
     @Override
     public Object b(Object scope) {
         ((NodeMeasure) scope).place(placeable, kind == 1 ? -inset : 0, kind == 1 ? 0 : -inset);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

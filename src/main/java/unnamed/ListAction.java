@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind is fixed by the constructor used: 0 draws SettingsToggle, 1 draws OptionSelector.
@@ -37,7 +38,7 @@ public final class ListAction implements xj1 {
     @Override
     public final Object k(Object composer, Object changed) {
         int i = this.kind;
-        kotlin.Unit unit = fd5.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         tj1 callback = this.callback;
         Object source = this.source;
         switch (i) {

@@ -27,7 +27,7 @@ object LiveGuide {
         val repository = remember(c) { s82.a(c).d(ys3.a(EpgRepository::class.java), null) as ProgrammeRepository }
         val scope = remember(c) { lx3.K(c) }
         val programmes = remember(c) { repository.programmes(channel) }
-        val onLoad = remember(c) { hj1 { scope.launch { repository.load(channel) }; fd5.a } }
+        val onLoad = remember(c) { hj1 { scope.launch { repository.load(channel) }; Unit } }
         TvGuideComponents.ChannelRow(channel, programmes, onLoad, onDismiss, c, 0)
     }
 

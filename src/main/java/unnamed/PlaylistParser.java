@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Called once per playlist line; parsing state lives in the shared holders so it carries across
@@ -43,12 +44,12 @@ public final class PlaylistParser implements jj1 {
         String trimmedLine = qj4.w0(qj4.v0(line).toString(), '\r');
         // Blank lines leave the pending entry and group untouched.
         if (trimmedLine.length() == 0) {
-            return fd5.a;
+            return Unit.INSTANCE;
         }
         if (xj4.L(trimmedLine, "#EXTM3U", false)) {
             // The header is only recorded; entries are accepted without it.
             this.$headerSeen.j = true;
-            return fd5.a;
+            return Unit.INSTANCE;
         }
         if (xj4.L(trimmedLine, "#EXTINF:", true)) {
             // An earlier entry still waiting for its URL is dropped, counted invalid, and
@@ -129,7 +130,7 @@ public final class PlaylistParser implements jj1 {
             PlaylistChannel channel = null;
             if (playlistEntry == null) {
                 // A URL with no pending entry is ignored and not counted.
-                return fd5.a;
+                return Unit.INSTANCE;
             }
             this.$pendingEntry.j = null;
             String pendingGroup = (String) this.$pendingGroup.j;
@@ -167,6 +168,6 @@ public final class PlaylistParser implements jj1 {
                 this.$channelSink.accept(channel);
             }
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

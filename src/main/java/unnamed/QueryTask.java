@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Runs one SQL statement per caseId on the connection passed as p0. key is always bound as text
@@ -31,7 +32,7 @@ public final class QueryTask implements jj1 {
     public final Object b(Object p0) {
         try {
             iy3 connection = (iy3) p0;
-            kotlin.Unit unit = fd5.a;
+            kotlin.Unit unit = Unit.INSTANCE;
             switch (this.caseId) {
                 case 14: {
                     // Here profileId is the new schedule time and key is the work id. This is the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Runs one query per kind. startEpoch and endEpoch are simply the two bound values: profileId and
@@ -146,7 +147,7 @@ public final class RoomQueryFunction implements jj1 {
                         // Stepping the statement once executes the UPDATE; the step result is
                         // ignored.
                         _stmt5.Q();
-                        return fd5.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt5.close();
                     }

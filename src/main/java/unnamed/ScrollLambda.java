@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The guide row's load effect (LaunchedEffect block keyed on the channel id): asks for the channel's programmes. */
 public final class ScrollLambda implements xj1 {
     private final hj1 onLoad;
@@ -11,6 +13,6 @@ public final class ScrollLambda implements xj1 {
     @Override
     public Object k(Object scope, Object continuation) {
         onLoad.c();
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

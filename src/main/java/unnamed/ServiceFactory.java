@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * One callback type that serves many unrelated factories and lambdas. caseId picks the body, and
@@ -19,7 +20,7 @@ public final class ServiceFactory implements xj1 {
     @Override
     public final Object k(Object first, Object second) {
         try {
-            kotlin.Unit unit = fd5.a;
+            kotlin.Unit unit = Unit.INSTANCE;
             // Each case is independent. Any caseId outside 0 to 20 falls to the default body,
             // which builds a TitleDetailsModel.
             switch (this.caseId) {

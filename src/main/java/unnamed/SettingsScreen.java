@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class SettingsScreen implements jj1 {
 
@@ -214,7 +215,7 @@ public final class SettingsScreen implements jj1 {
                 listScope.R(values.size(), new ItemsLambda(18, new SizeLambda(10), values), new SizeLookup(11, values), new we0(802480018, new EntryLambda(0, values), true));
             }
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * The Koin declaration the start runs against the builder (kind 11): the application as the
@@ -23,7 +24,7 @@ public final class StartupLambda implements jj1 {
         KoinBuilder builder = (KoinBuilder) input;
         builder.androidContext(this.application);
         builder.modules(Arrays.asList(module(2), module(3), module(4), definitions(), ViewModelsKt.viewModelModule(), TvViewModelKt.browseModule()));
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 
     /** ServiceFactory's definitions: the details models (with the title id as parameter) and the update manager. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each instance is one of several callbacks chosen by type; first, second and index are cast per
@@ -23,7 +24,7 @@ public final class SwitchLambda implements jj1 {
     public final Object b(Object scope) {
         try {
             int t = this.type;
-            fd5 unit = fd5.a;
+            Unit unit = Unit.INSTANCE;
             int i = this.index;
             Object second = this.second;
             Object first = this.first;

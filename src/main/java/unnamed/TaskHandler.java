@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.zalvolio.core.database.ZalvolioDatabase;
+import kotlin.Unit;
 import unnamed.lib.ProviderFactory;
 
 import java.io.File;
@@ -186,7 +187,7 @@ public final class TaskHandler implements jj1 {
                TypeKey key30 = Types.of(ConfigRepository.class);
                Binding binding30 = new Binding(q0, key30, factory29, scope0);
                module.register(new BindingRegistration(binding30));
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 3: {
                Module module = (Module)input;
@@ -271,7 +272,7 @@ public final class TaskHandler implements jj1 {
                TypeKey key20 = Types.of(TitleDatabase.class);
                Binding binding20 = new Binding(q, key20, factory48, scope);
                module.register(new BindingRegistration(binding20));
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 4: {
                Module module = (Module)input;
@@ -307,7 +308,7 @@ public final class TaskHandler implements jj1 {
                TypeKey key27 = Types.of(DownloadStore.class);
                Binding binding27 = new Binding(q2, key27, factory55, scope1);
                module.register(new BindingRegistration(binding27));
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 5: {
                ConnectionState connection = (ConnectionState)input;
@@ -317,7 +318,7 @@ public final class TaskHandler implements jj1 {
                connection.connected = false;
                ReconnectAction reconnect = new ReconnectAction(2, null);
                connection.actions.add(reconnect);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 6: {
                Pipeline resume = (Pipeline)input;
@@ -325,11 +326,11 @@ public final class TaskHandler implements jj1 {
                Action resume1 = new Action(3, null);
                Key key29 = Keys.SEND;
                resume.client.p.f(key29, resume1);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 7: {
                Event events = (Event)input;
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 8: {
                File file = (File)input;
@@ -342,11 +343,11 @@ public final class TaskHandler implements jj1 {
             }
             case 9: {
                Event initialization = (Event)input;
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 10: {
                Event memoryOptimization = (Event)input;
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 11:
                // The size is read once and the lock stays held while each listener runs, so
@@ -361,7 +362,7 @@ public final class TaskHandler implements jj1 {
                   }
                }
 
-               return fd5.a;
+               return Unit.INSTANCE;
             case 12: {
                Pipeline pipeline = (Pipeline)input;
                Objects.requireNonNull(pipeline);
@@ -376,7 +377,7 @@ public final class TaskHandler implements jj1 {
                // The response and close handlers are given the same flags list.
                pipeline.set(Events.ON_RESPONSE, new FlagHandler(flags, null, 0));
                pipeline.set(Events.ON_CLOSE, new FlagHandler(flags, null, 1));
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 13: {
                ys1 client = (ys1)input;
@@ -389,16 +390,16 @@ public final class TaskHandler implements jj1 {
                Key key31 = Keys.RECEIVE;
                outgoing.f(key31, new ClientInterceptor(client, null));
                outgoing.f(key31, new PhaseInterceptor(3, null, 2));
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 14: {
                ClientSetup client = (ClientSetup)input;
                Objects.requireNonNull(client);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 15:
                Objects.requireNonNull(input);
-               return fd5.a;
+               return Unit.INSTANCE;
             case 16: {
                Pipeline state = (Pipeline)input;
                Objects.requireNonNull(state);
@@ -531,7 +532,7 @@ public final class TaskHandler implements jj1 {
                Charset responseCharset = headerData.responseCharset;
                ResponseCharsetHandler responseHandler = new ResponseCharsetHandler(responseCharset, null);
                state.set(HookKeys.RESPONSE_TRANSFORM, responseHandler);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 17: {
                Pipeline state = (Pipeline)input;
@@ -540,14 +541,14 @@ public final class TaskHandler implements jj1 {
                Objects.requireNonNull(settings);
                Action action = new Action(state, null, 5);
                state.set(Events.ON_REQUEST, action);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 18: {
                Pipeline state = (Pipeline)input;
                Objects.requireNonNull(state);
                ResumeFlowLambda action = new ResumeFlowLambda(state, null, 6);
                state.set(HookKeys.BEFORE_SEND, action);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 19: {
                Pipeline state = (Pipeline)input;
@@ -558,7 +559,7 @@ public final class TaskHandler implements jj1 {
                Long length = range.length;
                RangeHandler handler = new RangeHandler(start, end, length, null);
                state.set(Events.ON_REQUEST, handler);
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 20: {
                // Each character kind unboxes the input, so null throws NullPointerException.
@@ -594,7 +595,7 @@ public final class TaskHandler implements jj1 {
                config.lenient = true;
                config.serializeNulls = true;
                config.disableHtmlEscaping = true;
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 27: {
                JsonRegistry registry = (JsonRegistry)input;
@@ -609,7 +610,7 @@ public final class TaskHandler implements jj1 {
                JsonRegistry.register(registry, "JsonObject", new LazyDelegatingMap(spec13));
                JsonPrimitiveSpec spec14 = new JsonPrimitiveSpec(14);
                JsonRegistry.register(registry, "JsonArray", new LazyDelegatingMap(spec14));
-               return fd5.a;
+               return Unit.INSTANCE;
             }
             case 28: {
                Map.Entry element = (Map.Entry)input;
@@ -626,7 +627,7 @@ public final class TaskHandler implements jj1 {
             default: {
                // The cast still rejects input of another type; null passes.
                Event result = (Event)input;
-               return fd5.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

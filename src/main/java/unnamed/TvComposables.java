@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Composables of the TV catalogue: poster cards, channel items, rows, grids
@@ -978,12 +979,12 @@ abstract public class TvComposables {
             ai4 focused = ce4.v(interactionSource, composer, 6);
             Object rememberedEffect = composer.L();
             if (rememberedEffect == empty) {
-                // g25 holds the focus requester and is keyed on the constant fd5.a. It is
+                // g25 holds the focus requester and is keyed on the constant Unit.INSTANCE. It is
                 // therefore created once, and lx3.i never sees a new key.
                 rememberedEffect = new g25(focusRequester, null, 1);
                 composer.h0(rememberedEffect);
             }
-            lx3.i((xj1) rememberedEffect, composer, fd5.a);
+            lx3.i((xj1) rememberedEffect, composer, Unit.INSTANCE);
             wr2 filled = modifier.c(xb4.c);
             kq horizontalCenter = zy3.w;
             sc0 columnPolicy = qc0.a(th.c, horizontalCenter, composer, 54);
@@ -1549,13 +1550,13 @@ abstract public class TvComposables {
         String words = (String) text.getValue();
         lx3.i((xj1) (scope, continuation) -> {
             model.words.setValue(words);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer, words);
         ig1 focus = q43.e(composer);
         lx3.i((xj1) (scope, continuation) -> {
             ig1.a(focus);
-            return fd5.a;
-        }, composer, fd5.a);
+            return Unit.INSTANCE;
+        }, composer, Unit.INSTANCE);
         AddSourceForm.open(c, ColumnPolicies.create(new SpacedArrangement(12f, null), Alignments.START, c, 6), xb4.c);
         AddSourceForm.field(c, ly2.F(R.string.tv_home_search, composer), text, false, focus);
         StreamType[] kinds = {StreamType.LIVE, StreamType.VOD, StreamType.SERIES};
@@ -1575,7 +1576,7 @@ abstract public class TvComposables {
             c.W(-1305442083);
             jj1 onFavourite = card -> {
                 model.toggleFavourite(((ChannelCard) card).channel);
-                return fd5.a;
+                return Unit.INSTANCE;
             };
             LazyColumns.column(xb4.c, qd2.a(composer), listScope -> {
                 ((dd2) listScope).R(rows.size(), null, null, (kotlin.jvm.functions.Function4) (item, index, rc, ch) -> {
@@ -1589,11 +1590,11 @@ abstract public class TvComposables {
                     }
                     drawChannelContent(ly2.F(lm2.x(kinds[kind]), (sk1) rc), items, Collections.emptyMap(),
                             Collections.emptyMap(), card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels),
-                            onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) rc), card -> fd5.a, maxPosterWidth,
+                            onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) rc), card -> Unit.INSTANCE, maxPosterWidth,
                             tr2.b, (sk1) rc, 0);
-                    return fd5.a;
+                    return Unit.INSTANCE;
                 });
-                return fd5.a;
+                return Unit.INSTANCE;
             }, composer);
             c.p(false);
         }

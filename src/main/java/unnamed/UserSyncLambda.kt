@@ -19,7 +19,7 @@ class UserSyncLambda(
      */
     override fun j(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
-        val unit = fd5.a
+        val unit = Unit
         val presenter = this.presenter
         val collector = p1 as kd1
         val completion = p3 as uk0
@@ -45,7 +45,7 @@ class UserSyncLambda(
      */
     override fun x(p1: Any?): Any? {
         val variant = this.variant
-        var result: Any? = fd5.a
+        var result: Any? = Unit
         val empty = j41.j
         val suspended = im0.COROUTINE_SUSPENDED
         when (variant) {

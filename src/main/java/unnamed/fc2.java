@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The content of a merged catalogue section: the loaded pages' titles in one grid; a click opens the
@@ -34,11 +35,11 @@ public final class fc2 implements yj1 {
         jj1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, channels);
         jj1 onFavourite = card -> {
             viewModel.toggleFavourite(((ChannelCard) card).channel);
-            return fd5.a;
+            return Unit.INSTANCE;
         };
         // modifier, compactEdges, cardWidth and both content slots take their defaults.
         TvComposables.drawGroupedList(cards, uiState.ageRatings, onClick, onFavourite, null, uiState.restrictedStates,
                 false, 0.0F, null, null, (sk1) composer, 0, 0x3d0);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

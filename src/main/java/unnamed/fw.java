@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The preview pane's content of a per-kind catalogue section (kind 8): the section's content at
  * the full width with the largest poster width.
@@ -14,6 +16,6 @@ public final class fw implements yj1 {
     @Override
     public Object j(Object scope, Object composer, Object changed) {
         content.s(tr2.b, new b01(TvComposables.maxPosterWidth), composer, 54);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The catalogue grid's effect keyed on its back-to-start flag (kind 17): once the grid has moved
  * focus back to its first item, the flag is cleared so that BACK leaves the grid next time.
@@ -18,6 +20,6 @@ public final class i94 implements xj1 {
         if ((Boolean) flagState.getValue()) {
             flagState.setValue(Boolean.FALSE);
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

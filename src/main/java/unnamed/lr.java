@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A catalogue row's effect, keyed on its row state (kind 24): a new row starts with focus on its first item. */
 public final class lr implements xj1 {
     private final ChannelRowState rowState;
@@ -11,6 +13,6 @@ public final class lr implements xj1 {
     @Override
     public Object k(Object scope, Object continuation) {
         rowState.focusedIndex = 0;
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

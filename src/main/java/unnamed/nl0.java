@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The catalogue item's focus effect (LaunchedEffect block keyed on the focus): when the item gains
  * focus, tells onFocused and hands the card to the channel focus handler of its screen, if any.
@@ -23,6 +25,6 @@ public final class nl0 implements xj1 {
             onFocused.c();
             if (channelFocusHandler != null) channelFocusHandler.b(card);
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Produces a catalogue section's rows from its view model's state: the favourites one row per
@@ -45,6 +46,6 @@ public final class q05 implements xj1 {
             }
         }
         ((ew2) produceScope).setValue(sections);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

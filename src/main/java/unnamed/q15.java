@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Compiled Function0 lambdas of the catalogue: 10 the grid's saved state (the index of the item
  * last focused in it, none at first), 11 the default onFocused of an item (does nothing).
@@ -16,6 +18,6 @@ public final class q15 implements hj1 {
         if (kind == 10) {
             return ox2.n(null);
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

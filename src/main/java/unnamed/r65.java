@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * The row of a catalogue row: its items in a lazy row; the item last focused takes the row's focus
@@ -62,11 +63,11 @@ public final class r65 implements xj1 {
                         index == rowState.focusedIndex ? focusRequester : null, onItemFocused, channelLabel,
                         channelLabel != null, cardWidth, composer, 0, 0, 0);
                 composer.p(true);
-                return fd5.a;
+                return Unit.INSTANCE;
             });
-            return fd5.a;
+            return Unit.INSTANCE;
         }, (sk1) composerArg, 0, 0);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 
     /** The item's box modifier: MENU (on its release) hands the card to onFavourite. */

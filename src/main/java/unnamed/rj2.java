@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The catalogue poster's focus effect (LaunchedEffect block keyed on the focus and the URL): hands the focused poster's URL to the screen's poster focus listener, if any. */
 public final class rj2 implements xj1 {
     private final jj1 listener;
@@ -15,6 +17,6 @@ public final class rj2 implements xj1 {
     @Override
     public Object k(Object scope, Object continuation) {
         if (listener != null && (Boolean) focused.getValue()) listener.b(url);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The catalogue poster's graphics layer block: scales the poster by the animated scale. */
 public final class u25 implements jj1 {
     private final ai4 scale;
@@ -12,6 +14,6 @@ public final class u25 implements jj1 {
     public Object b(Object layer) {
         LayerScope scope = (LayerScope) layer;
         scope.scaleX = scope.scaleY = ((Number) scale.getValue()).floatValue();
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Two compiled bodies under one name: the restart block of drawChannelContent (runs it again with
@@ -94,14 +95,14 @@ public final class u65 implements xj1, yj1 {
         rq0.a(focusIndex >= gridColumns, () -> {
             savedState.setValue(0);
             flagState.setValue(Boolean.TRUE);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer, 0, 0);
         // Keyed on the flag: after BACK has moved the requester to the first item, focus follows it.
         lx3.i((xj1) (scope, continuation) -> {
             if (backToStart) {
                 ig1.a(focusRequester);
             }
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer, backToStart);
         float edge = compactEdges ? 0.0F : TvComposables.edgePadding;
         LazyColumns.column(ba.I(xb4.c, edge, 0.0F), gridState, listScope -> {
@@ -121,18 +122,18 @@ public final class u65 implements xj1, yj1 {
                     TvComposables.drawChannelItem(card, null, () -> onChannelClick.b(card), null, false, null,
                             index == focusIndex ? focusRequester : null, () -> {
                                 savedState.setValue(position);
-                                return fd5.a;
+                                return Unit.INSTANCE;
                             }, null, false, cardWidth, rowComposer, 0, 0, 0);
                     rowComposer.p(true);
                 }
                 rowComposer.p(true);
-                return fd5.a;
+                return Unit.INSTANCE;
             });
             if (trailingContent != null) {
                 dd2.Q(scope, "trailing", (kotlin.jvm.functions.Function3) (item, c, ch) -> trailingContent.k(c, 0), 0);
             }
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The catalogue grid's effect, keyed on its channels (kind 25): a saved index past the end of a
@@ -30,6 +31,6 @@ public final class x7 implements xj1 {
         if (focusMemory != null && focusMemory.consumeRestore() && !channels.isEmpty()) {
             ig1.a(requester);
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

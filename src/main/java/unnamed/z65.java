@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
@@ -34,7 +35,7 @@ public final class z65 implements zj1 {
         float width = ((b01) cardWidth).j;
         jj1 onFavourite = card -> {
             model.toggleFavourite(((ChannelCard) card).channel);
-            return fd5.a;
+            return Unit.INSTANCE;
         };
         jj1 onFocused = card -> onChannelFocus.b(((ChannelCard) card).channel);
         LazyColumns.column(((wr2) modifier).c(xb4.c), qd2.a(composer), listScope -> {
@@ -48,10 +49,10 @@ public final class z65 implements zj1 {
                 TvComposables.drawChannelContent(section.title, section.items, state.ageRatings, state.restrictedStates,
                         onClick, onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) c), onFocused, width, tr2.b,
                         (sk1) c, 0);
-                return fd5.a;
+                return Unit.INSTANCE;
             });
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stands in for the compiled no-argument function references of the catalogue (obfuscated d9, a
  * FunctionReferenceImpl): 16 LazyPagingItems::retry.
@@ -14,6 +16,6 @@ public final class d9 implements hj1, ik1 {
     @Override
     public Object c() {
         ((td2) receiver).retry();
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stands in for the compiled one-argument function references of the catalogue (obfuscated i, a
  * FunctionReferenceImpl per kind; arity, owner, name, signature and flags describe the reference):
@@ -18,7 +20,7 @@ public final class i implements jj1, ik1 {
     public Object b(Object argument) {
         if (kind == 28) {
             ((ki) receiver).failed((String) argument);
-            return fd5.a;
+            return Unit.INSTANCE;
         }
         return ((TvViewModel) receiver).titlePreview((Channel) argument);
     }
