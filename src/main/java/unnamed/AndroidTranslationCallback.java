@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles view translation for an o9 view. Each method sets the capture manager's mode, then
@@ -109,9 +110,9 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                                 }
                                 f2 action = (f2) entry;
                                 if (action != null) {
-                                    jj1 callback = (jj1) action.b;
+                                    Function1 callback = (Function1) action.b;
                                     if (callback != null) {
-                                        Boolean handled = (Boolean) callback.b(Boolean.FALSE);
+                                        Boolean handled = (Boolean) callback.invoke(Boolean.FALSE);
                                     }
                                 }
                             }
@@ -164,9 +165,9 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                                 }
                                 f2 action = (f2) entry;
                                 if (action != null) {
-                                    jj1 callback = (jj1) action.b;
+                                    Function1 callback = (Function1) action.b;
                                     if (callback != null) {
-                                        Boolean handled = (Boolean) callback.b(Boolean.TRUE);
+                                        Boolean handled = (Boolean) callback.invoke(Boolean.TRUE);
                                     }
                                 }
                             }

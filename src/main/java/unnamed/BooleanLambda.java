@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A toggle's onToggle that keeps the new value in its state (kinds 1 and 2). */
-public final class BooleanLambda implements jj1 {
+public final class BooleanLambda implements Function1 {
     private final ew2 state;
     private final int kind;
 
@@ -11,7 +13,7 @@ public final class BooleanLambda implements jj1 {
     }
 
     @Override
-    public Object b(Object value) {
+    public Object invoke(Object value) {
         state.setValue((Boolean) value);
         return kotlin.Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ suspend fun CategoryStore.saveOrder(type: ContentType, name: String, names: List
     order.add(position.coerceIn(0, order.size), name)
     val profileId = profiles.activeId()
     val overrides = transactionSuspend(database, readOnly = true, inTransaction = false) {
-        QueryTask(profileId, type.name, 0).b(iy3(it)) as List<CategoryOverride>
+        QueryTask(profileId, type.name, 0).invoke(iy3(it)) as List<CategoryOverride>
     }
     order.forEachIndexed { index, title ->
         val current = overrides.firstOrNull { it.originalTitle == title }
@@ -67,7 +67,7 @@ fun CategoryStore.rows(type: ContentType, profileId: Long): Flow<List<CategoryRo
 suspend fun CategoryStore.setHidden(type: ContentType, id: String, hidden: Boolean) {
     val profileId = profiles.activeId()
     val overrides = transactionSuspend(database, readOnly = true, inTransaction = false) {
-        QueryTask(profileId, type.name, 0).b(iy3(it)) as List<CategoryOverride>
+        QueryTask(profileId, type.name, 0).invoke(iy3(it)) as List<CategoryOverride>
     }
     val current = overrides.firstOrNull { it.originalTitle == id }
     database.getCategoryOverridesDao().upsert(current?.copy(isHidden = hidden) ?: CategoryOverride(profileId, type.name, id, null, hidden, null))

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The catalogue's preview pane: above the section's content, the title of the focused item (the
@@ -14,7 +15,7 @@ public final class ChannelPreviewKt {
     public static final b31 LocalChannelFocusHandler = new b31(null);
 
     public static final void ChannelPreviewPane(ChannelCard card, Map ageRatings, Map restrictedStates,
-            jj1 titlePreview, wr2 modifier, we0 content, sk1 composer, int changed) {
+            Function1 titlePreview, wr2 modifier, we0 content, sk1 composer, int changed) {
         composer.Y(-1630385512);
         zf0 empty = ag0.a;
         Object rememberedFocus = composer.L();
@@ -30,13 +31,13 @@ public final class ChannelPreviewKt {
         Object rememberedPreview = composer.L();
         if (shownChanged || rememberedPreview == empty) {
             rememberedPreview = shown == null ? kotlinx.coroutines.flow.FlowKt.flowOf((Object) null)
-                    : titlePreview.b(shown.channel);
+                    : titlePreview.invoke(shown.channel);
             composer.h0(rememberedPreview);
         }
         ai4 details = x3.q((kotlinx.coroutines.flow.Flow) rememberedPreview, null, composer, 0);
         Object rememberedHandler = composer.L();
         if (rememberedHandler == empty) {
-            rememberedHandler = (jj1) focused -> {
+            rememberedHandler = (Function1) focused -> {
                 focusedCard.setValue(focused);
                 return Unit.INSTANCE;
             };

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentHost implements LayoutContent {
 
@@ -12,11 +13,11 @@ public final class ContentHost implements LayoutContent {
 
     public final ViewModelRef viewModel;
 
-    public final jj1 callback;
+    public final Function1 callback;
 
     public final int width;
 
-    public final jj1 fallbackCallback;
+    public final Function1 fallbackCallback;
 
     @Override
     public final int getWidth() {
@@ -34,16 +35,16 @@ public final class ContentHost implements LayoutContent {
         // goes to fallbackCallback. Otherwise the screen's own focusTarget does.
         ViewState state = this.viewModel.state;
         boolean focused = this.navigator.isFocused();
-        jj1 target = this.fallbackCallback;
+        Function1 target = this.fallbackCallback;
         if (focused) {
             // current must be a Screen, or this cast throws. Both branches cast the same way.
             ScreenContent content = ((Screen) state.screenHolder.current).pendingFocus;
             if (content != null) {
-                target.b(content.focusTarget);
+                target.invoke(content.focusTarget);
                 return;
             }
         }
-        target.b(((Screen) state.screenHolder.current).focusTarget);
+        target.invoke(((Screen) state.screenHolder.current).focusTarget);
     }
 
     @Override
@@ -52,11 +53,11 @@ public final class ContentHost implements LayoutContent {
     }
 
     @Override
-    public final jj1 getContent() {
+    public final Function1 getContent() {
         return this.callback;
     }
 
-    public ContentHost(int width, int height, Map map, jj1 content, Navigator navigator, ViewModelRef viewModel, jj1 fallbackContent) {
+    public ContentHost(int width, int height, Map map, Function1 content, Navigator navigator, ViewModelRef viewModel, Function1 fallbackContent) {
         this.width = width;
         this.height = height;
         this.extras = map;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 public class ContentLambda implements Function4 {
     private final List list;
     private final Long picked;
-    private final jj1 onSelect;
+    private final Function1 onSelect;
     private final ConfigSource scope;
     private final int kind;
 
@@ -19,7 +20,7 @@ public class ContentLambda implements Function4 {
         this(null, null, null, null, 0);
     }
 
-    public ContentLambda(List list, Long picked, jj1 onSelect, ConfigSource scope, int kind) {
+    public ContentLambda(List list, Long picked, Function1 onSelect, ConfigSource scope, int kind) {
         this.list = list;
         this.picked = picked;
         this.onSelect = onSelect;
@@ -31,7 +32,7 @@ public class ContentLambda implements Function4 {
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         RequestOptions option = (RequestOptions) list.get((Integer) index);
         boolean selected = picked != null && picked == option.getProfileId();
-        wk.h(scope.label(option), selected, () -> onSelect.b(option.getProfileId()), ModifierCompanion.INSTANCE, (sk1) composer, 0);
+        wk.h(scope.label(option), selected, () -> onSelect.invoke(option.getProfileId()), ModifierCompanion.INSTANCE, (sk1) composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Inserts a batch of channels rows through the channels DAO's adapter. */
-public final class DaoBatchStatement implements jj1 {
+public final class DaoBatchStatement implements Function1 {
     public final int kind;
     public final StorageImpl dao;
     public final List batch;
@@ -16,7 +17,7 @@ public final class DaoBatchStatement implements jj1 {
     }
 
     @Override
-    public final Object b(Object connection) {
+    public final Object invoke(Object connection) {
         this.dao.getChannelAdapter().insert((SQLiteConnection) connection, (Iterable<?>) this.batch);
         return UnitValue.INSTANCE;
     }

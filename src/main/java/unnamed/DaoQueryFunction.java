@@ -6,9 +6,10 @@ import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 // The type selects which action is run with the bound long argument.
-public final class DaoQueryFunction implements jj1 {
+public final class DaoQueryFunction implements Function1 {
     /**
      * Values 0 to 19 each select a case. Any other value falls through to the workspec query.
      */
@@ -25,7 +26,7 @@ public final class DaoQueryFunction implements jj1 {
     }
 
     @Override
-    public final Object b(Object input) {
+    public final Object invoke(Object input) {
         kotlin.Unit unitValue = UnitValue.INSTANCE;
         long value = this.argument;
         switch (this.type) {
@@ -40,7 +41,7 @@ public final class DaoQueryFunction implements jj1 {
             }
             case 1: {
                 PendingCallback pending = (PendingCallback) input;
-                jj1 callback = pending.callback;
+                Function1 callback = pending.callback;
                 // The callback runs only when both the callback and its continuation are present.
                 // Otherwise nothing happens and Unit is returned.
                 if (callback != null) {
@@ -50,7 +51,7 @@ public final class DaoQueryFunction implements jj1 {
                         // A throw from the callback is handed to the continuation as a
                         // ThrownFailure value instead of propagating from here.
                         try {
-                            result = callback.b(Long.valueOf(value));
+                            result = callback.invoke(Long.valueOf(value));
                         } catch (Throwable th) {
                             result = new ThrownFailure(th);
                         }

@@ -17,20 +17,20 @@ fun selectAllSources(connection: SQLiteConnection): List<StreamRecord> =
     }
 
 fun deleteChannels(connection: SQLiteConnection, sourceId: Long) {
-    DaoQueryFunction(sourceId, 2).b(connection)
+    DaoQueryFunction(sourceId, 2).invoke(connection)
 }
 
 fun deleteSource(connection: SQLiteConnection, id: Long) {
-    DaoQueryFunction(id, 15).b(connection)
+    DaoQueryFunction(id, 15).invoke(connection)
 }
 
 fun updateRefreshTime(connection: SQLiteConnection, now: Long, id: Long) {
-    RoomQueryFunction(4, now, id).b(iy3(connection))
+    RoomQueryFunction(4, now, id).invoke(iy3(connection))
 }
 
 /** Stores the source's allowed live formats, comma-joined. */
 fun updateGroups(connection: SQLiteConnection, joined: String, id: Long) {
-    QueryTask(id, joined, 11).b(iy3(connection))
+    QueryTask(id, joined, 11).invoke(iy3(connection))
 }
 
 /** Every profile, in the order they were made. */
@@ -43,8 +43,8 @@ fun selectProfileIds(connection: SQLiteConnection): List<Long> =
     }
 
 fun selectProfileById(connection: SQLiteConnection, id: Long): ProfileEntity? =
-    DaoQueryFunction(id, 14).b(connection) as ProfileEntity?
+    DaoQueryFunction(id, 14).invoke(connection) as ProfileEntity?
 
 fun updateProfileName(connection: SQLiteConnection, name: String, id: Long) {
-    QueryTask(id, name, 2).b(iy3(connection))
+    QueryTask(id, name, 2).invoke(iy3(connection))
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DelegatingNode implements Applicable, Targetable {
 
     /**
@@ -19,7 +21,7 @@ public final class DelegatingNode implements Applicable, Targetable {
     }
 
     @Override
-    public final Object apply(String name, jj1 block, Continuation2 continuation) {
+    public final Object apply(String name, Function1 block, Continuation2 continuation) {
         switch(kind) {
             case 0 : return ((FirstDelegate) delegate).apply(name, block, continuation);
             default: return ((SecondDelegate) delegate).apply(name, block, continuation);

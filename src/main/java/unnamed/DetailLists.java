@@ -4,6 +4,7 @@ import dev.zalvolio.tv.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The lists under a title's details: the title's other versions to pick from (DetailSections'
@@ -21,7 +22,7 @@ final class DetailLists {
             versions.add(new bw4(version.getId(), version.getName()));
         }
         long selected = (Long) FlowStates.collectAsState(model.getSelectedVersion(), composer).getValue();
-        DetailSections.VersionList(versions, selected, (jj1) version -> {
+        DetailSections.VersionList(versions, selected, (Function1) version -> {
             model.selectVersion(((bw4) version).a.a);
             return Unit.INSTANCE;
         }, composer, 0);

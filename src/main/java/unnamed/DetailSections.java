@@ -4,6 +4,7 @@ import dev.zalvolio.tv.R;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable-style sections that share a pattern. Each parameter gets a three-bit slot in dirty, a
@@ -191,7 +192,7 @@ public abstract class DetailSections {
      * Lists versions as a row of chips under a heading. A chip is marked selected when version.a.a
      * equals j.
      */
-    public static final void VersionList(List list, long j, jj1 onSelect, sk1 composer, int changed) {
+    public static final void VersionList(List list, long j, Function1 onSelect, sk1 composer, int changed) {
         int dirty;
         composer.Y(325863964);
         dirty = changed | (composer.f(list) ? 4 : 2) | (composer.e(j) ? 32 : 16) | (composer.h(onSelect) ? 256 : 128);
@@ -304,7 +305,7 @@ public abstract class DetailSections {
                     onError = new p13(24, image, url);
                     composer.h0(onError);
                 }
-                nr2.b(url, imageModifier, null, null, (jj1) onError, fk0.a, composer, 432, 48, 62968);
+                nr2.b(url, imageModifier, null, null, (Function1) onError, fk0.a, composer, 432, 48, 62968);
                 composer.p(false);
             }
             composer.p(true);

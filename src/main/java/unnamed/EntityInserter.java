@@ -89,7 +89,7 @@ public final class EntityInserter {
         boolean focused = (Boolean) ce4.v(interactions, c, 6).getValue();
         wr2 row = fs.q(wx4.R(xb4.b(modifier, 1.0F), focused ? zb0.b(0.3F, zb0.c) : zb0.f, xx3.a(6.0F)), interactions, null, (Clock2) () -> {
             if (enabled) {
-                state.onChange.b(!state.checked);
+                state.onChange.invoke(!state.checked);
             }
             return Unit.INSTANCE;
         }, 28);

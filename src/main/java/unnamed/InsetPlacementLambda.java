@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The placement block of the inset layouts: places the measured content back by the inset, across (1) or down (0). */
-public final class InsetPlacementLambda implements jj1 {
+public final class InsetPlacementLambda implements Function1 {
     private final MeasuredPlaceable placeable;
     private final int inset;
     private final int kind;
@@ -15,7 +16,7 @@ public final class InsetPlacementLambda implements jj1 {
     }
 
     @Override
-    public Object b(Object scope) {
+    public Object invoke(Object scope) {
         ((NodeMeasure) scope).place(placeable, kind == 1 ? -inset : 0, kind == 1 ? 0 : -inset);
         return Unit.INSTANCE;
     }

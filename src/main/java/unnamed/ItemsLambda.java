@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /** A lazy list's items(list, key): the key of the item at an index, by the key selector (kinds 18 to 20). */
-public final class ItemsLambda implements jj1 {
+public final class ItemsLambda implements Function1 {
     private final int kind;
     private final Function1 key;
     private final List list;
@@ -16,7 +16,7 @@ public final class ItemsLambda implements jj1 {
     }
 
     @Override
-    public Object b(Object index) {
+    public Object invoke(Object index) {
         return key.invoke(list.get((Integer) index));
     }
 }

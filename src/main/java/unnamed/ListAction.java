@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Function;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind is fixed by the constructor used: 0 draws SettingsToggle, 1 draws OptionSelector.
@@ -11,7 +13,7 @@ public final class ListAction implements xj1 {
     public final Object source;
     public final int limit;
     public final boolean flag;
-    public final tj1 callback;
+    public final Function callback;
     public final wr2 owner;
     public final int seed;
 
@@ -25,7 +27,7 @@ public final class ListAction implements xj1 {
         this.seed = seed;
     }
 
-    public ListAction(List list, int limit, boolean flag, jj1 onSelect, wr2 owner, int seed) {
+    public ListAction(List list, int limit, boolean flag, Function1 onSelect, wr2 owner, int seed) {
         this.kind = 1;
         this.source = list;
         this.limit = limit;
@@ -39,7 +41,7 @@ public final class ListAction implements xj1 {
     public final Object k(Object composer, Object changed) {
         int i = this.kind;
         kotlin.Unit unit = Unit.INSTANCE;
-        tj1 callback = this.callback;
+        Function callback = this.callback;
         Object source = this.source;
         switch (i) {
             case 0:
@@ -56,7 +58,7 @@ public final class ListAction implements xj1 {
                 return unit;
             default:
                 List options = (List) source;
-                jj1 onSelect = (jj1) callback;
+                Function1 onSelect = (Function1) callback;
                 sk1 it2 = (sk1) composer;
                 Integer num2 = (Integer) changed;
                 num2.getClass();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** An onSelect that keeps the picked id in its state (kind 25). */
-public final class LongLambda implements jj1 {
+public final class LongLambda implements Function1 {
     private final ew2 state;
     private final int kind;
 
@@ -11,7 +13,7 @@ public final class LongLambda implements jj1 {
     }
 
     @Override
-    public Object b(Object value) {
+    public Object invoke(Object value) {
         state.setValue((Long) value);
         return kotlin.Unit.INSTANCE;
     }

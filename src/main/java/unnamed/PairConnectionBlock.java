@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Inserts BatchProcessor's items through its adapter. */
-public final class PairConnectionBlock implements jj1 {
+public final class PairConnectionBlock implements Function1 {
     public final int kind;
     public final BatchProcessor processor;
     public final List items;
@@ -16,7 +17,7 @@ public final class PairConnectionBlock implements jj1 {
     }
 
     @Override
-    public final Object b(Object connection) {
+    public final Object invoke(Object connection) {
         this.processor.getResultCache().insert((SQLiteConnection) connection, (Iterable<?>) this.items);
         return UnitValue.INSTANCE;
     }

@@ -4,12 +4,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Called once per playlist line; parsing state lives in the shared holders so it carries across
  * calls.
  */
-public final class PlaylistParser implements jj1 {
+public final class PlaylistParser implements Function1 {
     public final ss3 $bomPending;
     public final ss3 $headerSeen;
     public final ws3 $pendingEntry;
@@ -31,7 +32,7 @@ public final class PlaylistParser implements jj1 {
     }
 
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         String line = (String) p0;
         line.getClass();
         ss3 bomPending = this.$bomPending;

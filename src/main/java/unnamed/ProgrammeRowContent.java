@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The guide row's LazyRow content: one item per timeline segment, rowWidth wide for the whole
  * window; a programme's cell selects its programme when focused, and the cell at scrollIndex
  * carries the focus requester. A gap is a placeholder cell.
  */
-public final class ProgrammeRowContent implements jj1, zj1 {
+public final class ProgrammeRowContent implements Function1<Object, Object>, zj1 {
     private final TimelineState timeline;
     private final float rowWidth;
     private final ew2 selectedProgramme;
@@ -21,7 +23,7 @@ public final class ProgrammeRowContent implements jj1, zj1 {
     }
 
     @Override
-    public Object b(Object scope) {
+    public Object invoke(Object scope) {
         ((dd2) scope).R(timeline.segments.size(), null, null, this);
         return kotlin.Unit.INSTANCE;
     }

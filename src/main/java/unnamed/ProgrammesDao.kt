@@ -22,5 +22,5 @@ class ProgrammesDao_Impl(val database: RoomDatabase) : ProgrammesDao {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun nowOn(sourceId: Long, atMillis: Long): List<Programme> =
-        performSuspending(database, true, false) { RoomQueryFunction(3, sourceId, atMillis).b(iy3(it)) } as List<Programme>
+        performSuspending(database, true, false) { RoomQueryFunction(3, sourceId, atMillis).invoke(iy3(it)) } as List<Programme>
 }

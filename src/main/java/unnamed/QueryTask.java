@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one SQL statement per caseId on the connection passed as p0. key is always bound as text
  * and profileId as an integer. Despite its name, profileId also carries a source id (cases 1, 4,
  * 5), a row id (2, 3, 11) and a timestamp (14 and default).
  */
-public final class QueryTask implements jj1 {
+public final class QueryTask implements Function1 {
     public final int caseId;
     public final String key;
     public final long profileId;
@@ -29,7 +30,7 @@ public final class QueryTask implements jj1 {
     }
 
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         try {
             iy3 connection = (iy3) p0;
             kotlin.Unit unit = Unit.INSTANCE;

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one query per kind. startEpoch and endEpoch are simply the two bound values: profileId and
  * sourceId in most queries, sourceId and a time for programmes, refresh time and id for the
  * update.
  */
-public final class RoomQueryFunction implements jj1 {
+public final class RoomQueryFunction implements Function1 {
     public final int kind;
     public final long startEpoch;
     public final long endEpoch;
@@ -20,7 +21,7 @@ public final class RoomQueryFunction implements jj1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int kind = this.kind;
             long endEpoch = this.endEpoch;

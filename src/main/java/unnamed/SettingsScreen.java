@@ -6,8 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsScreen implements jj1 {
+public final class SettingsScreen implements Function1 {
 
     public final ew2 enabledState;
 
@@ -70,7 +71,7 @@ public final class SettingsScreen implements jj1 {
     public final ListState listB;
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         dd2 listScope = (dd2) arg;
         dd2.Q(listScope, null, ComposableSingletons.singletonA, 3);
         ai4 uiState = this.uiState;

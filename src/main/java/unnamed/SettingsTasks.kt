@@ -43,7 +43,7 @@ class CategoryStore(val database: ZalvolioDatabase, val profiles: ProfileReposit
         suspendFor(continuation) {
             val profileId = profiles.activeId()
             val overrides = transactionSuspend(database, readOnly = true, inTransaction = false) {
-                QueryTask(profileId, type.name, 0).b(iy3(it)) as List<CategoryOverride>
+                QueryTask(profileId, type.name, 0).invoke(iy3(it)) as List<CategoryOverride>
             }
             val current = overrides.firstOrNull { it.originalTitle == id }
             database.getCategoryOverridesDao().upsert(current?.copy(customName = name) ?: CategoryOverride(profileId, type.name, id, name, false, null))

@@ -50,7 +50,7 @@ abstract class SharedMarker : uh5 {
                     ssr = ModifierBlock(5)
                     composer.h0(ssr)
                 }
-                val modifierLocalModifier = s22.B(wr, ssr as jj1)
+                val modifierLocalModifier = s22.B(wr, ssr as (Any?) -> Any?)
                 val changed = composer.h(modifierState) or ((flags and 0x70) == 32)
                 var handler = composer.L()
                 if (changed || handler === empty) {
@@ -60,7 +60,7 @@ abstract class SharedMarker : uh5 {
 
                 fs.c(
                     0,
-                    handler as jj1,
+                    handler as (Any?) -> Any?,
                     composer,
                     modifierLocalModifier,
                 )

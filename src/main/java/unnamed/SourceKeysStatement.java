@@ -3,12 +3,13 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs sql, which holds the source id's placeholder and then one per key, with sourceId and the
  * keys bound in that order.
  */
-public final class SourceKeysStatement implements jj1 {
+public final class SourceKeysStatement implements Function1 {
     public final String sql;
     public final long sourceId;
     public final List keys;
@@ -22,7 +23,7 @@ public final class SourceKeysStatement implements jj1 {
     }
 
     @Override
-    public final Object b(Object connection) {
+    public final Object invoke(Object connection) {
         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         try {
             statement.bindLong(1, this.sourceId);

@@ -229,7 +229,7 @@ fun PlaylistSource.read(body: InputStream): SyncResult {
     bomPending.j = true
     // The parser's owner argument is this source's id: every channel it makes belongs to it.
     val parser = PlaylistParser(bomPending, ss3(), ws3(), invalid, ws3(), id, added) { channels.add(it) }
-    body.bufferedReader().lineSequence().forEach { parser.b(it) }
+    body.bufferedReader().lineSequence().forEach { parser.invoke(it) }
     if (channels.isEmpty()) return SyncFailure(NoChannelsError)
     return SyncSuccess(channels, SyncStats(added.j, invalid.j, true), null)
 }

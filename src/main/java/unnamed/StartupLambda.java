@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The Koin declaration the start runs against the builder (kind 11): the application as the
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * database and its DAOs) and 4 (the stores kept in the app's files), ServiceFactory's definitions and the
  * view models' definitions.
  */
-public final class StartupLambda implements jj1 {
+public final class StartupLambda implements Function1 {
     public final int kind;
     public final Application application;
 
@@ -20,7 +21,7 @@ public final class StartupLambda implements jj1 {
     }
 
     @Override
-    public final Object b(Object input) {
+    public final Object invoke(Object input) {
         KoinBuilder builder = (KoinBuilder) input;
         builder.androidContext(this.application);
         builder.modules(Arrays.asList(module(2), module(3), module(4), definitions(), ViewModelsKt.viewModelModule(), TvViewModelKt.browseModule()));
@@ -38,7 +39,7 @@ public final class StartupLambda implements jj1 {
 
     private static Module module(int kind) {
         Module module = new Module();
-        new TaskHandler(kind).b(module);
+        new TaskHandler(kind).invoke(module);
         return module;
     }
 }

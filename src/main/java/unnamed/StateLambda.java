@@ -2,6 +2,7 @@ package unnamed;
 
 import dev.zalvolio.tv.R;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Remembered actions and items on a state. The consent flow's actions: 12 to 14 move the step to the
@@ -51,7 +52,7 @@ public final class StateLambda implements Clock2, SuspendFunction3 {
         List labels = List.of(CommonUtils.getStringResource(R.string.tv_settings_mode_profile, c),
                 CommonUtils.getStringResource(R.string.tv_settings_mode_app, c));
         OptionSelectors.OptionSelector(labels, ((ScreenMode) mode.getValue()).ordinal(), true,
-                (jj1) index -> {
+                (Function1) index -> {
                     mode.setValue(ScreenMode.values()[(Integer) index]);
                     return kotlin.Unit.INSTANCE;
                 }, ModifierCompanion.INSTANCE, c, 0);

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /** Deletes the popular titles of one kind, before BatchProcessor stores the new list. */
-public final class StringConnectionBlock implements jj1 {
+public final class StringConnectionBlock implements Function1 {
     public final String key;
     public final int kind;
 
@@ -14,7 +15,7 @@ public final class StringConnectionBlock implements jj1 {
     }
 
     @Override
-    public final Object b(Object connection) {
+    public final Object invoke(Object connection) {
         SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM popular_titles WHERE kind = ?");
         try {
             statement.bindText(1, this.key);

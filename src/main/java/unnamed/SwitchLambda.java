@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance is one of several callbacks chosen by type; first, second and index are cast per
  * case, so the caller must pass the types that case expects.
  */
-public final class SwitchLambda implements jj1 {
+public final class SwitchLambda implements Function1 {
     public final int type;
     public final Object first;
     public final int index;
@@ -21,7 +22,7 @@ public final class SwitchLambda implements jj1 {
     }
 
     @Override
-    public final Object b(Object scope) {
+    public final Object invoke(Object scope) {
         try {
             int t = this.type;
             Unit unit = Unit.INSTANCE;
@@ -191,7 +192,7 @@ public final class SwitchLambda implements jj1 {
                 }
                 case 3: {
                     String contentType = (String) first;
-                    jj1 content = (jj1) second;
+                    Function1 content = (Function1) second;
                     dd2 blockLambda = (dd2) scope;
                     blockLambda.getClass();
                     g75 numberingKey = new g75(1);
@@ -203,7 +204,7 @@ public final class SwitchLambda implements jj1 {
                 }
                 case 4: {
                     List items = (List) first;
-                    jj1 content = (jj1) second;
+                    Function1 content = (Function1) second;
                     dd2 lazyListScope = (dd2) scope;
                     lazyListScope.getClass();
                     ServiceFactory stableKeyHasher = new ServiceFactory(17);

@@ -2,6 +2,7 @@ package unnamed;
 
 import dev.zalvolio.core.database.ZalvolioDatabase;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.lib.ProviderFactory;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // Single callback class whose behaviour is selected by kind.
-public final class TaskHandler implements jj1 {
+public final class TaskHandler implements Function1 {
    /**
     * Values 0 to 28 select a case; any other value takes the default branch.
     */
@@ -30,7 +31,7 @@ public final class TaskHandler implements jj1 {
    }
 
    @Override
-   public final Object b(Object input) {
+   public final Object invoke(Object input) {
       try {
          int kind = this.kind;
 
@@ -357,8 +358,8 @@ public final class TaskHandler implements jj1 {
                   int size = listeners.size();
 
                   for (int i = 0; i < size; i++) {
-                     jj1 function = (jj1)listeners.get(i);
-                     function.b(input);
+                     Function1 function = (Function1)listeners.get(i);
+                     function.invoke(input);
                   }
                }
 

@@ -31,7 +31,7 @@ public final class ToggleLambda implements SuspendFunction3 {
             js4.b(text, null, zb0.c, ox2.k(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, (sk1) labelComposer, 0, 0, 0);
             return kotlin.Unit.INSTANCE;
         }, false);
-        EntityInserter.SettingsToggle(ModifierCompanion.INSTANCE, new m7(value, (jj1) v -> onToggle.invoke(v)), true, content, c, 0, 0);
+        EntityInserter.SettingsToggle(ModifierCompanion.INSTANCE, new m7(value, (Function1) v -> onToggle.invoke(v)), true, content, c, 0, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

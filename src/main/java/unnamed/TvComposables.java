@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables of the TV catalogue: poster cards, channel items, rows, grids
@@ -141,8 +142,8 @@ abstract public class TvComposables {
      * and modifier enter the change flags. focusRequester is captured in r65 but never compared.
      */
     public static final void drawChannelContent(String title, List channels, Map ageRatings, Map restrictedStates,
-            jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel,
-            ig1 focusRequester, jj1 onFocused, float cardWidth, wr2 modifier, sk1 composer, int changed) {
+            Function1 onChannelClick, Function1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel,
+            ig1 focusRequester, Function1 onFocused, float cardWidth, wr2 modifier, sk1 composer, int changed) {
         composer.Y(-29677506);
         // Two bits per parameter tell the composer whether that argument changed.
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(channels) ? 32 : 16);
@@ -269,7 +270,7 @@ abstract public class TvComposables {
      * the image, followed by the availability overlay. Each slot here is only computed when the
      * caller left it zero, so a caller can pass its own flags through in place.
      */
-    public static final void drawPosterCard(String posterUrl, jj1 onImageError, boolean isLive, boolean available,
+    public static final void drawPosterCard(String posterUrl, Function1 onImageError, boolean isLive, boolean available,
             boolean focused, StreamType streamType, Double bufferProgress, boolean showKind, sk1 composer,
             int changed) {
         composer.Y(-942650673);
@@ -356,7 +357,7 @@ abstract public class TvComposables {
                 }
                 // Only the URL's own slot is forwarded, ORed with fixed bits for nr2.b's remaining
                 // arguments.
-                nr2.b(posterUrl, imageModifier, placeholder, failure, (jj1) rememberedError, contentScale, composer,
+                nr2.b(posterUrl, imageModifier, placeholder, failure, (Function1) rememberedError, contentScale, composer,
                         urlDirty | 0x186030, 0, 62888);
                 composer.p(false);
             }
@@ -573,7 +574,7 @@ abstract public class TvComposables {
      * flag's value, holding the grid state. defaults has one bit per optional parameter, from
      * modifier (0x10) to trailingContent (0x200).
      */
-    public static final void drawGroupedList(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite,
+    public static final void drawGroupedList(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite,
             wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent,
             xj1 trailingContent, sk1 composer, int changed, int defaults) {
         // The four required arguments are dereferenced first, so a null one throws before any
@@ -752,7 +753,7 @@ abstract public class TvComposables {
      * it shows tv_no_content. Otherwise favourites feed the z65 content directly, and other kinds
      * wrap it in a ChannelPreviewPane for the first card.
      */
-    public static final void drawFavouritesSection(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus,
+    public static final void drawFavouritesSection(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus,
             boolean favourites, sk1 composer, int changed) {
         mq center = zy3.o;
         composer.Y(779648733);
@@ -912,7 +913,7 @@ abstract public class TvComposables {
                         // dirty << 3 & 0xe000 moves the modifier slot from bits 10–12 to bits
                         // 13–15 for the pane.
                         ChannelPreviewKt.ChannelPreviewPane(firstCard, ageRatings, restrictedStates,
-                                (jj1) (ik1) rememberedPreview, base, s22.I(-78822601, new fw(8, content), composer),
+                                (Function1) (ik1) rememberedPreview, base, s22.I(-78822601, new fw(8, content), composer),
                                 composer, dirty << 3 & 0xe000 | 0x30000);
                         composer.p(false);
                     }
@@ -1142,7 +1143,7 @@ abstract public class TvComposables {
                     // dirty << 6 & 0xe000 lifts the modifier slot from bits 7–9 to bits 13–15 for
                     // the pane.
                     ChannelPreviewKt.ChannelPreviewPane(firstCard, ageRatings, restrictedStates,
-                            (jj1) (ik1) rememberedPreview, base,
+                            (Function1) (ik1) rememberedPreview, base,
                             s22.I(93310792, new fc2(viewModel, onChannelClick, pages, state), composer), composer,
                             dirty << 6 & 0xe000 | 0x30000);
                     composer.p(false);
@@ -1312,7 +1313,7 @@ abstract public class TvComposables {
             Object rememberedSource = composer.L();
             dv2 interactionSource = (dv2) (rememberedSource == empty ? q43.g(composer) : rememberedSource);
             ew2 focused = ce4.v(interactionSource, composer, 6);
-            jj1 posterFocusListener = (jj1) composer.j(PosterFocusLocals.LocalPosterFocusListener);
+            Function1 posterFocusListener = (Function1) composer.j(PosterFocusLocals.LocalPosterFocusListener);
             Boolean focusedValue = (Boolean) focused.getValue();
             focusedValue.getClass();
             // The rj2 listener is rebuilt when the focus state holder, the listener from
@@ -1329,7 +1330,7 @@ abstract public class TvComposables {
                 composer.h0(rememberedListener);
             }
             lx3.k(focusedValue, currentUrl, (xj1) rememberedListener, composer);
-            jj1 channelFocusHandler = (jj1) composer.j(ChannelPreviewKt.LocalChannelFocusHandler);
+            Function1 channelFocusHandler = (Function1) composer.j(ChannelPreviewKt.LocalChannelFocusHandler);
             Boolean focusedValueForCard = (Boolean) focused.getValue();
             focusedValueForCard.getClass();
             // The nl0 effect is rebuilt when the focus holder differs, when the onFocused slot
@@ -1401,7 +1402,7 @@ abstract public class TvComposables {
                 rememberedScale = new u25(posterScale, 5);
                 composer.h0(rememberedScale);
             }
-            wr2 scaledModifier = s22.B(posterModifier, (jj1) rememberedScale);
+            wr2 scaledModifier = s22.B(posterModifier, (Function1) rememberedScale);
             sc0 columnPolicy = qc0.a(th.b, zy3.v, composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             ua3 columnLocalMap = composer.l();
@@ -1427,7 +1428,7 @@ abstract public class TvComposables {
             // dirtyAll << 15 & 0x380000 moves bufferProgress from bits 4–6 to drawPosterCard's
             // bits 19–21. dirtyAll << 9 & 0x1c00000 moves showKind from 13–15 to 22–24. The other
             // slots stay 0 and are compared inside drawPosterCard.
-            drawPosterCard(currentUrl, (jj1) (ik1) rememberedFailed, isLive, available,
+            drawPosterCard(currentUrl, (Function1) (ik1) rememberedFailed, isLive, available,
                     (Boolean) focusedState.getValue(), card.type, bufferProgress, showKind, composer,
                     dirtyAll << 15 & 0x380000 | dirtyAll << 9 & 0x1c00000);
             String title = aw4.a(card.title);
@@ -1474,7 +1475,7 @@ abstract public class TvComposables {
      * routes to drawMergedSection or drawFavouritesSection. The modifier argument is never passed
      * on: its slot is always filled, and after drawing the restart scope receives tr2.b.
      */
-    public static final void drawTvSection(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus,
+    public static final void drawTvSection(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus,
             wr2 modifier, boolean favourites, sk1 composer, int changed, int defaults) {
         onChannelClick.getClass();
         onChannelFocus.getClass();
@@ -1574,7 +1575,7 @@ abstract public class TvComposables {
             c.p(false);
         } else {
             c.W(-1305442083);
-            jj1 onFavourite = card -> {
+            Function1 onFavourite = card -> {
                 model.toggleFavourite(((ChannelCard) card).channel);
                 return Unit.INSTANCE;
             };

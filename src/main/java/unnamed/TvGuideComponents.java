@@ -9,6 +9,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TvGuideComponents {
     public static final float CHANNEL_COLUMN_WIDTH = 96.0f;
@@ -569,7 +570,7 @@ public abstract class TvGuideComponents {
                             rowContent = new ProgrammeRowContent(timeline, rowWidth, selectedProgramme, scrollIndex, focusRequester);
                             composer.h0(rowContent);
                         }
-                        ba.d(rowModifier, listState, contentPadding, spacing, null, null, false, null, (jj1) rowContent, composer, 24966, 488);
+                        ba.d(rowModifier, listState, contentPadding, spacing, null, null, false, null, (Function1) rowContent, composer, 24966, 488);
                         break content;
                     }
                 }

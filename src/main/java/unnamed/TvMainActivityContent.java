@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import static unnamed.AddSourceForm.open;
@@ -135,7 +136,7 @@ public final class TvMainActivityContent implements xj1 {
                 playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
             }
             return Unit.INSTANCE;
-        }, (jj1) channel -> {
+        }, (Function1) channel -> {
             focused.j = channel;
             return Unit.INSTANCE;
         }, tr2.b, selected == 3, c, 0, 0);

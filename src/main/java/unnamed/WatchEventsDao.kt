@@ -47,9 +47,9 @@ class WatchEventsDao_Impl(val database: RoomDatabase) : WatchEventsDao {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun events(profileId: Long, sourceId: Long): List<WatchEventEntity> =
-        performSuspending(database, true, false) { RoomQueryFunction(5, profileId, sourceId).b(iy3(it)) } as List<WatchEventEntity>
+        performSuspending(database, true, false) { RoomQueryFunction(5, profileId, sourceId).invoke(iy3(it)) } as List<WatchEventEntity>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun stats(profileId: Long, sourceId: Long): List<WatchStats> =
-        performSuspending(database, true, false) { RoomQueryFunction(6, profileId, sourceId).b(iy3(it)) } as List<WatchStats>
+        performSuspending(database, true, false) { RoomQueryFunction(6, profileId, sourceId).invoke(iy3(it)) } as List<WatchStats>
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The content of a merged catalogue section: the loaded pages' titles in one grid; a click opens the
@@ -32,8 +33,8 @@ public final class fc2 implements yj1 {
             }
         }
         TvState uiState = (TvState) state.getValue();
-        jj1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, channels);
-        jj1 onFavourite = card -> {
+        Function1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, channels);
+        Function1 onFavourite = card -> {
             viewModel.toggleFavourite(((ChannelCard) card).channel);
             return Unit.INSTANCE;
         };

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Compiled Function1 lambdas under one name; case 11 is a throwable's cause. */
-public final class kb2 implements jj1 {
+public final class kb2 implements Function1 {
     private final int kind;
 
     public kb2(int kind) {
@@ -9,7 +11,7 @@ public final class kb2 implements jj1 {
     }
 
     @Override
-    public Object b(Object p1) {
+    public Object invoke(Object p1) {
         return ((Throwable) p1).getCause();
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A settings switch's state: whether it is on, and what takes the new value when it is turned. */
 public final class m7 {
     public final boolean checked;
-    public final jj1 onChange;
+    public final Function1 onChange;
 
-    public m7(boolean checked, jj1 onChange) {
+    public m7(boolean checked, Function1 onChange) {
         this.checked = checked;
         this.onChange = onChange;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The catalogue item's focus effect (LaunchedEffect block keyed on the focus): when the item gains
@@ -8,11 +9,11 @@ import kotlin.Unit;
  */
 public final class nl0 implements xj1 {
     private final hj1 onFocused;
-    private final jj1 channelFocusHandler;
+    private final Function1 channelFocusHandler;
     private final Object card;
     private final ai4 focused;
 
-    public nl0(hj1 onFocused, jj1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
+    public nl0(hj1 onFocused, Function1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
         this.onFocused = onFocused;
         this.channelFocusHandler = channelFocusHandler;
         this.card = card;
@@ -23,7 +24,7 @@ public final class nl0 implements xj1 {
     public Object k(Object scope, Object continuation) {
         if ((Boolean) focused.getValue()) {
             onFocused.c();
-            if (channelFocusHandler != null) channelFocusHandler.b(card);
+            if (channelFocusHandler != null) channelFocusHandler.invoke(card);
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The restart block of drawTvSection: runs it again with the same arguments, as the Compose compiler generates. */
 public final class o65 implements xj1 {
     private final StreamType streamType;
     private final xj1 onChannelClick;
-    private final jj1 onChannelFocus;
+    private final Function1 onChannelFocus;
     private final wr2 modifier;
     private final boolean favourites;
     private final int changed;
     private final int defaults;
 
-    public o65(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
+    public o65(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
         this.streamType = streamType;
         this.onChannelClick = onChannelClick;
         this.onChannelFocus = onChannelFocus;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The details poster's image error callback (kind 24): the fallback moves past the URL that failed. */
-public final class p13 implements jj1 {
+public final class p13 implements Function1 {
     private final ki image;
     private final String url;
 
@@ -11,7 +13,7 @@ public final class p13 implements jj1 {
     }
 
     @Override
-    public Object b(Object error) {
+    public Object invoke(Object error) {
         image.failed(url);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** The restart block of VersionList: runs it again with the same arguments, as the Compose compiler generates. */
 public final class q35 implements xj1 {
     private final List versions;
     private final long selectedId;
-    private final jj1 onSelect;
+    private final Function1 onSelect;
     private final int changed;
 
-    public q35(List versions, long selectedId, jj1 onSelect, int changed, int kind) {
+    public q35(List versions, long selectedId, Function1 onSelect, int changed, int kind) {
         this.versions = versions;
         this.selectedId = selectedId;
         this.onSelect = onSelect;

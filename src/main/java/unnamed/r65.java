@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The row of a catalogue row: its items in a lazy row; the item last focused takes the row's focus
@@ -12,22 +13,22 @@ import kotlin.Unit;
 public final class r65 implements xj1 {
     private final pd2 listState;
     private final List channels;
-    private final jj1 onChannelClick;
+    private final Function1 onChannelClick;
     private final Map ageRatings;
     private final Map restrictedStates;
     private final ig1 focusRequester;
     private final String channelLabel;
     private final PosterStyle posterStyle;
-    private final jj1 onFavourite;
+    private final Function1 onFavourite;
     private final boolean compactEdges;
-    private final jj1 onFocused;
+    private final Function1 onFocused;
     private final ChannelRowState rowState;
     private final hm0 scope;
     private final float cardWidth;
 
-    public r65(pd2 listState, List channels, jj1 onChannelClick, Map ageRatings, Map restrictedStates,
-            ig1 focusRequester, String channelLabel, PosterStyle posterStyle, jj1 onFavourite, boolean compactEdges,
-            jj1 onFocused, ChannelRowState rowState, hm0 scope, float cardWidth) {
+    public r65(pd2 listState, List channels, Function1 onChannelClick, Map ageRatings, Map restrictedStates,
+            ig1 focusRequester, String channelLabel, PosterStyle posterStyle, Function1 onFavourite, boolean compactEdges,
+            Function1 onFocused, ChannelRowState rowState, hm0 scope, float cardWidth) {
         this.listState = listState;
         this.channels = channels;
         this.onChannelClick = onChannelClick;
@@ -53,10 +54,10 @@ public final class r65 implements xj1 {
                 ChannelCard card = ((SectionItem) channels.get(index)).card;
                 sk1 composer = (sk1) c;
                 ChannelPreviewKt.startLayout(composer, ls.c(zy3.k, false), favouriteKey(onFavourite, card));
-                hj1 onClick = () -> onChannelClick.b(card);
+                hj1 onClick = () -> onChannelClick.invoke(card);
                 hj1 onItemFocused = () -> {
                     rowState.focusedIndex = index;
-                    return onFocused.b(card);
+                    return onFocused.invoke(card);
                 };
                 TvComposables.drawChannelItem(card, null, onClick, null, false,
                         posterStyle == PosterStyle.RANKED ? Integer.valueOf(index + 1) : null,
@@ -71,14 +72,14 @@ public final class r65 implements xj1 {
     }
 
     /** The item's box modifier: MENU (on its release) hands the card to onFavourite. */
-    static wr2 favouriteKey(jj1 onFavourite, ChannelCard card) {
+    static wr2 favouriteKey(Function1 onFavourite, ChannelCard card) {
         return KeyModifiers.onKeyEvent(tr2.b, event -> {
             KeyEvent key = (KeyEvent) event;
             if (key.getKeyCode() != KeyEvent.KEYCODE_MENU) {
                 return false;
             }
             if (key.getAction() == KeyEvent.ACTION_UP) {
-                onFavourite.b(card);
+                onFavourite.invoke(card);
             }
             return true;
         });

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The catalogue poster's focus effect (LaunchedEffect block keyed on the focus and the URL): hands the focused poster's URL to the screen's poster focus listener, if any. */
 public final class rj2 implements xj1 {
-    private final jj1 listener;
+    private final Function1 listener;
     private final String url;
     private final ai4 focused;
 
-    public rj2(jj1 listener, String url, ai4 focused, Object completion, int kind) {
+    public rj2(Function1 listener, String url, ai4 focused, Object completion, int kind) {
         this.listener = listener;
         this.url = url;
         this.focused = focused;
@@ -16,7 +17,7 @@ public final class rj2 implements xj1 {
 
     @Override
     public Object k(Object scope, Object continuation) {
-        if (listener != null && (Boolean) focused.getValue()) listener.b(url);
+        if (listener != null && (Boolean) focused.getValue()) listener.invoke(url);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The catalogue poster's graphics layer block: scales the poster by the animated scale. */
-public final class u25 implements jj1 {
+public final class u25 implements Function1 {
     private final ai4 scale;
 
     public u25(ai4 scale, int kind) {
@@ -11,7 +12,7 @@ public final class u25 implements jj1 {
     }
 
     @Override
-    public Object b(Object layer) {
+    public Object invoke(Object layer) {
         LayerScope scope = (LayerScope) layer;
         scope.scaleX = scope.scaleY = ((Number) scale.getValue()).floatValue();
         return Unit.INSTANCE;

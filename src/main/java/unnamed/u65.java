@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two compiled bodies under one name: the restart block of drawChannelContent (runs it again with
@@ -19,13 +20,13 @@ public final class u65 implements xj1, yj1 {
     private final List channels;
     private final Map ageRatings;
     private final Map restrictedStates;
-    private final jj1 onChannelClick;
-    private final jj1 onFavourite;
+    private final Function1 onChannelClick;
+    private final Function1 onFavourite;
     private final boolean compactEdges;
     private final PosterStyle posterStyle;
     private final String channelLabel;
     private final ig1 focusRequester;
-    private final jj1 onFocused;
+    private final Function1 onFocused;
     private final float cardWidth;
     private final wr2 modifier;
     private final int changed;
@@ -35,7 +36,7 @@ public final class u65 implements xj1, yj1 {
     private final ew2 savedState;
     private final ew2 flagState;
 
-    public u65(String title, List channels, Map ageRatings, Map restrictedStates, jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel, ig1 focusRequester, jj1 onFocused, float cardWidth, wr2 modifier, int changed) {
+    public u65(String title, List channels, Map ageRatings, Map restrictedStates, Function1 onChannelClick, Function1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel, ig1 focusRequester, Function1 onFocused, float cardWidth, wr2 modifier, int changed) {
         this.title = title;
         this.channels = channels;
         this.ageRatings = ageRatings;
@@ -57,7 +58,7 @@ public final class u65 implements xj1, yj1 {
         this.flagState = null;
     }
 
-    public u65(xj1 trailingContent, pd2 gridState, xj1 leadingContent, List channels, Map ageRatings, Map restrictedStates, jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, ew2 savedState, float cardWidth, ew2 flagState, ig1 focusRequester) {
+    public u65(xj1 trailingContent, pd2 gridState, xj1 leadingContent, List channels, Map ageRatings, Map restrictedStates, Function1 onChannelClick, Function1 onFavourite, boolean compactEdges, ew2 savedState, float cardWidth, ew2 flagState, ig1 focusRequester) {
         this.title = null;
         this.channels = channels;
         this.ageRatings = ageRatings;
@@ -119,7 +120,7 @@ public final class u65 implements xj1, yj1 {
                     ChannelCard card = (ChannelCard) channels.get(index);
                     int position = index;
                     ChannelPreviewKt.startLayout(rowComposer, ls.c(zy3.k, false), r65.favouriteKey(onFavourite, card));
-                    TvComposables.drawChannelItem(card, null, () -> onChannelClick.b(card), null, false, null,
+                    TvComposables.drawChannelItem(card, null, () -> onChannelClick.invoke(card), null, false, null,
                             index == focusIndex ? focusRequester : null, () -> {
                                 savedState.setValue(position);
                                 return Unit.INSTANCE;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The restart block of drawPosterCard: runs it again with the same arguments, as the Compose compiler generates. */
 public final class w65 implements xj1 {
     private final String posterUrl;
-    private final jj1 onImageError;
+    private final Function1 onImageError;
     private final boolean isLive;
     private final boolean available;
     private final boolean focused;
@@ -12,7 +14,7 @@ public final class w65 implements xj1 {
     private final boolean showKind;
     private final int changed;
 
-    public w65(String posterUrl, jj1 onImageError, boolean isLive, boolean available, boolean focused, StreamType streamType, Double bufferProgress, boolean showKind, int changed) {
+    public w65(String posterUrl, Function1 onImageError, boolean isLive, boolean available, boolean focused, StreamType streamType, Double bufferProgress, boolean showKind, int changed) {
         this.posterUrl = posterUrl;
         this.onImageError = onImageError;
         this.isLive = isLive;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The details version chip's click: selects the chip's version. */
 public final class x15 implements hj1 {
-    private final jj1 onSelect;
+    private final Function1 onSelect;
     private final Object version;
 
-    public x15(int kind, jj1 onSelect, Object version) {
+    public x15(int kind, Function1 onSelect, Object version) {
         this.onSelect = onSelect;
         this.version = version;
     }
 
     @Override
     public Object c() {
-        return onSelect.b(version);
+        return onSelect.invoke(version);
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /** The restart block of drawGroupedList: runs it again with the same arguments, as the Compose compiler generates. */
 public final class x65 implements xj1 {
     private final List channels;
     private final Map ageRatings;
-    private final jj1 onChannelClick;
-    private final jj1 onFavourite;
+    private final Function1 onChannelClick;
+    private final Function1 onFavourite;
     private final wr2 modifier;
     private final Map restrictedStates;
     private final boolean compactEdges;
@@ -18,7 +19,7 @@ public final class x65 implements xj1 {
     private final int changed;
     private final int defaults;
 
-    public x65(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
+    public x65(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
         this.channels = channels;
         this.ageRatings = ageRatings;
         this.onChannelClick = onChannelClick;

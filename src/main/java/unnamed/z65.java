@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
@@ -16,9 +17,9 @@ public final class z65 implements zj1 {
     private final ew2 uiState;
     private final ew2 sectionsState;
     private final hm0 scope;
-    private final jj1 onChannelFocus;
+    private final Function1 onChannelFocus;
 
-    public z65(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, jj1 onChannelFocus) {
+    public z65(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, Function1 onChannelFocus) {
         this.model = model;
         this.onChannelClick = onChannelClick;
         this.uiState = uiState;
@@ -33,11 +34,11 @@ public final class z65 implements zj1 {
         TvState state = (TvState) uiState.getValue();
         List sections = HomeRowsSection.withHomeRows(model, (List) sectionsState.getValue(), state.channels, composer);
         float width = ((b01) cardWidth).j;
-        jj1 onFavourite = card -> {
+        Function1 onFavourite = card -> {
             model.toggleFavourite(((ChannelCard) card).channel);
             return Unit.INSTANCE;
         };
-        jj1 onFocused = card -> onChannelFocus.b(((ChannelCard) card).channel);
+        Function1 onFocused = card -> onChannelFocus.invoke(((ChannelCard) card).channel);
         LazyColumns.column(((wr2) modifier).c(xb4.c), qd2.a(composer), listScope -> {
             ((dd2) listScope).R(sections.size(), null, null, (kotlin.jvm.functions.Function4) (item, index, c, ch) -> {
                 ChannelSection section = (ChannelSection) sections.get((Integer) index);
@@ -45,7 +46,7 @@ public final class z65 implements zj1 {
                 for (Object entry : section.items) {
                     rowChannels.add(((SectionItem) entry).card.channel);
                 }
-                jj1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels);
+                Function1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels);
                 TvComposables.drawChannelContent(section.title, section.items, state.ageRatings, state.restrictedStates,
                         onClick, onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) c), onFocused, width, tr2.b,
                         (sk1) c, 0);

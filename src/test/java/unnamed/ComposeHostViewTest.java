@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,7 +163,7 @@ public class ComposeHostViewTest {
 
     /** A lazy row of 40 focusable items, as the guide and catalogue rows compose theirs. */
     private static void row(sk1 c) {
-        ba.d(xb4.c, qd2.a(c), ba.e(16f, 2), new qh(8f, null), null, null, false, null, (jj1) scope -> {
+        ba.d(xb4.c, qd2.a(c), ba.e(16f, 2), new qh(8f, null), null, null, false, null, (Function1) scope -> {
             for (int i = 0; i < 40; i++) {
                 String label = "Item " + i;
                 dd2.Q((dd2) scope, i, (kotlin.jvm.functions.Function3) (item, composer, changed) -> {

@@ -23,7 +23,7 @@ internal object ImageLoads {
         node.requested = url
         node.bitmap = null
         val request = ImageRequest.Builder(context).data(url).allowHardware(false).listener(
-            onError = { _, result -> if (node.requested == url) (node.onImageError as jj1?)?.b(result) },
+            onError = { _, result -> if (node.requested == url) (node.onImageError as ((Any?) -> Any?)?)?.invoke(result) },
             onSuccess = { _, result ->
                 if (node.requested == url) {
                     node.bitmap = result.image.toBitmap()

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stands in for the Room 2.7 connection types DelegatingNode names: PooledConnection.usePrepared (Applicable.apply),
  * RawConnectionAccessor (Targetable: its raw connection, Target, only named), and the two pooled connections it
  * switches between (FirstDelegate, SecondDelegate), handing on to the connection Room lent (SqlConnection).
  */
 interface Applicable {
-    Object apply(String sql, jj1 block, Continuation2 continuation);
+    Object apply(String sql, Function1 block, Continuation2 continuation);
 }
 
 interface Targetable {
@@ -25,7 +27,7 @@ class FirstDelegate {
         this.connection = connection;
     }
 
-    Object apply(String sql, jj1 block, Continuation2 continuation) {
+    Object apply(String sql, Function1 block, Continuation2 continuation) {
         return connection.usePrepared(sql, block, continuation);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for the compiled one-argument function references of the catalogue (obfuscated i, a
  * FunctionReferenceImpl per kind; arity, owner, name, signature and flags describe the reference):
  * 24 and 27 TvViewModel::titlePreview, 28 ki::failed.
  */
-public final class i implements jj1, ik1 {
+public final class i implements Function1, ik1 {
     private final Object receiver;
     private final int kind;
 
@@ -17,7 +18,7 @@ public final class i implements jj1, ik1 {
     }
 
     @Override
-    public Object b(Object argument) {
+    public Object invoke(Object argument) {
         if (kind == 28) {
             ((ki) receiver).failed((String) argument);
             return Unit.INSTANCE;

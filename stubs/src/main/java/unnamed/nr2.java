@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stands in for Compose's Spacer (obfuscated nr2.a) and Coil's AsyncImage (nr2.b): the image is a
  * node holding its URL and onError, whose view has Coil fetch and decode it (ImageLoads), showing the
@@ -14,7 +16,7 @@ public final class nr2 {
     }
 
     /** AsyncImage(model, modifier, placeholder, error, onError, contentScale, ...). */
-    public static void b(String url, wr2 modifier, Object placeholder, Object failure, jj1 onError,
+    public static void b(String url, wr2 modifier, Object placeholder, Object failure, Function1 onError,
             Object contentScale, sk1 composer, int changed, int changed1, int defaults) {
         UiNode n = composer.leaf(UiNode.IMAGE, ModifierChain.materialize(composer, modifier));
         n.image = url;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands in for Compose's rememberComposableLambda (I) and graphicsLayer { block } (B) in the merged class s22. */
 public final class s22 {
     public static we0 I(int key, Object block, sk1 composer) {
@@ -9,7 +11,7 @@ public final class s22 {
     }
 
     /** graphicsLayer { block }. */
-    public static wr2 B(wr2 modifier, jj1 block) {
+    public static wr2 B(wr2 modifier, Function1 block) {
         return ModifierChain.add(modifier, new ModifierChain.LayerFn(block));
     }
 }

@@ -41,7 +41,6 @@ import unnamed.browseModule
 import unnamed.createHttpClient
 import unnamed.sk1
 import unnamed.xj1
-import unnamed.jj1
 
 /**
  * The catalogue sections drawn through Koin's TvViewModel: with no source the empty message; over a
@@ -116,7 +115,7 @@ class CatalogueScreenTest {
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
         val onClick = xj1 { _, _ -> Unit }
-        val onFocus = jj1 { Unit }
+        val onFocus: (Any?) -> Any? = { Unit }
         host.setContent(ComposableLambda(1, { c: Any?, _: Any? ->
             TvComposables.drawTvSection(type, onClick, onFocus, null, favourites, c as sk1, 0, 0)
         }, true))

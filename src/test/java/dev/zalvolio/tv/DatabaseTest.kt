@@ -197,7 +197,7 @@ class DatabaseTest {
         feed.replaceSection(1L, 3L, "POPULAR_MOVIES", listOf(row(1L, "POPULAR_MOVIES", 0)))
         feed.replaceSection(2L, 3L, "POPULAR_MOVIES", listOf(row(2L, "POPULAR_MOVIES", 0)))
         feed.replaceSection(1L, 3L, "YOU_MAY_LIKE", listOf(row(1L, "YOU_MAY_LIKE", 0)))
-        suspend fun rows(profileId: Long) = (performSuspending(feed.database, true, false) { RoomQueryFunction(2, profileId, 3L).b(iy3(it)) } as List<*>)
+        suspend fun rows(profileId: Long) = (performSuspending(feed.database, true, false) { RoomQueryFunction(2, profileId, 3L).invoke(iy3(it)) } as List<*>)
             .map { (it as FeedRowEntity).rowId to it.position }
         assertEquals(listOf("POPULAR_MOVIES" to 0, "YOU_MAY_LIKE" to 0), rows(1L))
         // As the profile data cleaner deletes a profile's rows.

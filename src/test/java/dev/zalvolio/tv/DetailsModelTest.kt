@@ -40,7 +40,6 @@ import unnamed.TitleDetailsModel
 import unnamed.TitleStore
 import unnamed.UiComposer
 import unnamed.bw4
-import unnamed.jj1
 
 /** The details models of a stored Xtream film and series, with TMDB metadata, and a live channel's guide, from the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +131,7 @@ class DetailsModelTest {
             val composer = c as UiComposer
             DetailSections.MetaLine(metadata.rating, metadata.certification, metadata.genres, metadata.releaseYear, null, null, composer, 0, 48)
             DetailSections.Overview(shown.film!!.plot, false, metadata.directorOrCreator, "Director", metadata.cast, composer, 0)
-            DetailSections.VersionList(versions, film.selectedVersion.value, jj1 { film.selectVersion((it as bw4).a.a); Unit }, composer, 0)
+            DetailSections.VersionList(versions, film.selectedVersion.value, { it: Any? -> film.selectVersion((it as bw4).a.a); Unit }, composer, 0)
         }, true))
         activity.setContentView(host)
         shadowOf(Looper.getMainLooper()).idle()
