@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of ChannelHeader: runs it again with the same arguments, as the Compose compiler generates. */
-public final class ChannelHeaderLambda implements xj1 {
+public final class ChannelHeaderLambda implements Function2 {
     private final Channel channel;
     private final Programme programme;
     private final boolean onNow;
@@ -15,7 +17,7 @@ public final class ChannelHeaderLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvGuideComponents.ChannelHeader(channel, programme, onNow, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

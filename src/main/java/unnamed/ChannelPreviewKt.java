@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The catalogue's preview pane: above the section's content, the title of the focused item (the
@@ -78,14 +79,14 @@ public final class ChannelPreviewKt {
             composer.p(false);
         }
         composer.p(true);
-        t22.d(LocalChannelFocusHandler.a(rememberedHandler), (xj1) (c, ch) -> {
+        t22.d(LocalChannelFocusHandler.a(rememberedHandler), (Function2) (c, ch) -> {
             content.j(null, c, 6);
             return Unit.INSTANCE;
         }, composer, 0);
         composer.p(true);
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = (xj1) (c, ch) -> {
+            restartScope.d = (Function2) (c, ch) -> {
                 ChannelPreviewPane(card, ageRatings, restrictedStates, titlePreview, modifier, content, (sk1) c,
                         ru2.p(changed | 1));
                 return Unit.INSTANCE;

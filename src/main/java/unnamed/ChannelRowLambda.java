@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of ChannelRow: runs it again with the same arguments, as the Compose compiler generates. */
-public final class ChannelRowLambda implements xj1 {
+public final class ChannelRowLambda implements Function2 {
     private final int changed;
     private final Channel channel;
     private final jd1 programmesFlow;
@@ -17,7 +19,7 @@ public final class ChannelRowLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvGuideComponents.ChannelRow(channel, programmesFlow, onLoad, onDismiss, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

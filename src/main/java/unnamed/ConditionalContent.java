@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ConditionalContent implements zj1 {
 
@@ -10,7 +11,7 @@ public final class ConditionalContent implements zj1 {
 
     public final int index;
 
-    public final xj1 dataSource;
+    public final Function2 dataSource;
 
     public final int count;
 
@@ -37,7 +38,7 @@ public final class ConditionalContent implements zj1 {
         if (composer.O(changed & 1, (changed & 147) != 146)) {
             String label = item.label;
             boolean selected = item.isSelected;
-            xj1 dataSource = this.dataSource;
+            Function2 dataSource = this.dataSource;
             boolean invalid = composer.f(dataSource);
             SourceState providerState = this.providerState;
             invalid = invalid | composer.h(providerState) | ((changed & 112) == 32 || (changed & 64) != 0 && composer.h(item));
@@ -58,7 +59,7 @@ public final class ConditionalContent implements zj1 {
         return Unit.INSTANCE;
     }
 
-    public ConditionalContent(xj1 dataSource, SourceState providerState, int index, int count, ItemGenerator defaultValue) {
+    public ConditionalContent(Function2 dataSource, SourceState providerState, int index, int count, ItemGenerator defaultValue) {
         this.dataSource = dataSource;
         this.providerState = providerState;
         this.index = index;

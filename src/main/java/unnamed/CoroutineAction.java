@@ -2,8 +2,9 @@ package unnamed;
 
 import dev.zalvolio.source.xtream.dto.CategoryDto;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CoroutineAction implements xj1 {
+public final class CoroutineAction implements Function2 {
     public final int kind;
     public final SwipeState state;
 
@@ -17,7 +18,7 @@ public final class CoroutineAction implements xj1 {
      * on bi5.a(state) and return Unit.INSTANCE.
      */
     @Override
-    public final Object k(Object target, Object argument) {
+    public final Object invoke(Object target, Object argument) {
         int kind = this.kind;
         kotlin.Unit unit = Unit.INSTANCE;
         SwipeState state = this.state;

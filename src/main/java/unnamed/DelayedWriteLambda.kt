@@ -9,14 +9,14 @@ class DelayedWriteLambda(
     private val owner: StateController,
     completion: uk0?,
     private val variant: Int
-) : un4(2, completion), xj1 {
+) : un4(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Label 0 runs the delay, label 1 resumes after the delay and sends, and label 2 resumes after
      * the send.
      */
     var label: Int = 0
 
-    override fun k(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
         val unit = Unit
         val scope = p1 as hm0

@@ -5,6 +5,7 @@ import dev.zalvolio.tv.R;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable-style sections that share a pattern. Each parameter gets a three-bit slot in dirty, a
@@ -371,7 +372,7 @@ public abstract class DetailSections {
                 effect = focusEffect;
             }
             // Runs the effect again whenever the focus state changes.
-            lx3.i((xj1) effect, composer, Boolean.valueOf(focused));
+            lx3.i((Function2) effect, composer, Boolean.valueOf(focused));
             boolean focusedNow = ((Boolean) focusedState.getValue()).booleanValue();
             long baseColor = zb0.c;
             // Focused uses the full color, highlighted 0.22 alpha, and otherwise 0.1.

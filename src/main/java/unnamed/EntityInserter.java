@@ -95,7 +95,7 @@ public final class EntityInserter {
         }, 28);
         AddSourceForm.open(c, RowPolicies.create(new SpacedArrangement(8f, null), Alignments.buttonRowAlignment, c, 6), ba.I(row, 16.0F, 8.0F));
         text(c, state.checked ? "\u2713" : " ", 14, zb0.c);
-        content.k(c, 0);
+        content.invoke(c, 0);
         c.p(true);
         bs3 restart = c.r();
         if (restart != null) {

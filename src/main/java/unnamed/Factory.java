@@ -5,6 +5,7 @@ import com.google.common.base.Supplier;
 import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compiled lambdas under one name. As a Koin definition (Function2), the repositories and network
@@ -14,7 +15,7 @@ import kotlin.collections.MapsKt;
  * clients each with the app's HttpClient. The kinds without a case bind classes that are not in the
  * build yet.
  */
-public final class Factory implements xj1, Supplier<Object> {
+public final class Factory implements Function2, Supplier<Object> {
     public final int kind;
     private final Object captured;
 
@@ -33,7 +34,7 @@ public final class Factory implements xj1, Supplier<Object> {
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         u04 scope = (u04) first;
         switch (this.kind) {
             case 13: {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The focus effect of a guide cell or a details chip (LaunchedEffect block keyed on the focus; t35
  * is the same): tells onFocused, if any, when the element gains focus.
  */
-public class FocusEffectLambda implements xj1 {
+public class FocusEffectLambda implements Function2 {
     private final hj1 onFocused;
     private final ai4 focused;
 
@@ -16,7 +17,7 @@ public class FocusEffectLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         if ((Boolean) focused.getValue() && onFocused != null) onFocused.c();
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** A focus effect (LaunchedEffect block; g25 is the same): moves focus to the requester when its screen enters. */
-public class FocusRequestTask implements Callback2, xj1 {
+public class FocusRequestTask implements Callback2 {
     private final ig1 focusRequester;
 
     public FocusRequestTask(ig1 focusRequester, Object completion, int kind) {
@@ -11,7 +11,7 @@ public class FocusRequestTask implements Callback2, xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         ig1.a(focusRequester);
         return Unit.INSTANCE;
     }

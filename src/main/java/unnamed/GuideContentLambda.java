@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one DetailSections.MetaLine call, so the call can be repeated later
  * against a given composer. Each field is set once in the constructor.
  */
-public final class GuideContentLambda implements xj1 {
+public final class GuideContentLambda implements Function2 {
     public final int variant;
     public final Double doubleValue;
     public final String text;
@@ -31,7 +32,7 @@ public final class GuideContentLambda implements xj1 {
     }
 
     @Override
-    public final Object k(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches make the same call, so variant has no effect on the outcome.
         switch (this.variant) {
             case 0:

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class HeaderWriter implements xj1 {
+public final class HeaderWriter implements Function2 {
     public final gn headers;
 
     public final boolean skipContentLength;
@@ -13,7 +14,7 @@ public final class HeaderWriter implements xj1 {
     }
 
     @Override
-    public final Object k(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         String string = (String) object;
         String string2 = (String) object2;
         // Drops only an exact, case-sensitive "Content-Length" name when skipContentLength is set.

@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.room.Room;
 import dev.zalvolio.core.database.ZalvolioDatabase;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin definitions of the repositories (TaskHandler case 2, kinds 0 to 13) and of the database and
@@ -11,7 +12,7 @@ import java.util.List;
  * kind builds its type from the scope's other bindings. The kinds without a case bind classes that
  * are not in the build yet.
  */
-public final class IndexedFactory implements xj1 {
+public final class IndexedFactory implements Function2 {
     public final int kind;
 
     public IndexedFactory(int kind) {
@@ -19,7 +20,7 @@ public final class IndexedFactory implements xj1 {
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         u04 scope = (u04) first;
         switch (this.kind) {
             case 0:

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** A track menu row's click (kind 16): hands the menu's state and the picked entry to the menu's handler. */
 public final class ItemContent implements Clock2 {
-    public final xj1 handler;
+    public final Function2 handler;
     public final SourceState menuState;
     public final TrackMenuEntry entry;
     public final int kind;
 
-    public ItemContent(xj1 handler, SourceState menuState, TrackMenuEntry entry, int kind) {
+    public ItemContent(Function2 handler, SourceState menuState, TrackMenuEntry entry, int kind) {
         this.handler = handler;
         this.menuState = menuState;
         this.entry = entry;
@@ -16,6 +18,6 @@ public final class ItemContent implements Clock2 {
 
     @Override
     public Object invoke() {
-        return handler.k(menuState, entry);
+        return handler.invoke(menuState, entry);
     }
 }

@@ -16,7 +16,7 @@ class ItemListTransform private constructor(
     private val related: Any?,
     private val total: Int,
     private val count: Int,
-) : xj1 {
+) : Function2<Any?, Any?, Any?> {
     constructor(items: List<Any?>, owner: QueueScreenModel, total: Int, count: Int) :
         this(0, items, owner, total, count)
 
@@ -27,7 +27,7 @@ class ItemListTransform private constructor(
         this(2, scrollState, target, 0, index)
 
     @Suppress("UNCHECKED_CAST")
-    override fun k(p1: Any?, p2: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?): Any? =
         suspend { invoke(p1 as CoroutineScope) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 
     suspend operator fun invoke(scope: CoroutineScope): Any? {

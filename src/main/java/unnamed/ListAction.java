@@ -4,11 +4,12 @@ import java.util.List;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor used: 0 draws SettingsToggle, 1 draws OptionSelector.
  */
-public final class ListAction implements xj1 {
+public final class ListAction implements Function2 {
     public final int kind;
     public final Object source;
     public final int limit;
@@ -38,7 +39,7 @@ public final class ListAction implements xj1 {
     }
 
     @Override
-    public final Object k(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         int i = this.kind;
         kotlin.Unit unit = Unit.INSTANCE;
         Function callback = this.callback;

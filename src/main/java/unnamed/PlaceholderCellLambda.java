@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of PlaceholderCell: runs it again with the same arguments, as the Compose compiler generates. */
-public final class PlaceholderCellLambda implements xj1 {
+public final class PlaceholderCellLambda implements Function2 {
     private final float width;
     private final int changed;
 
@@ -11,7 +13,7 @@ public final class PlaceholderCellLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvGuideComponents.PlaceholderCell(width, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -142,7 +142,7 @@ public final class PlaybackScreen {
         c.W(-1401529214);
         if (menu) {
             List<TrackMenuEntry> entries = menuEntries(state, offered, context);
-            ConditionalContent row = new ConditionalContent((xj1) (menuState, picked) -> {
+            ConditionalContent row = new ConditionalContent((Function2) (menuState, picked) -> {
                 String id = ((TrackMenuEntry) picked).trackId;
                 menuOpen.setValue(Boolean.FALSE);
                 if (id == null) {

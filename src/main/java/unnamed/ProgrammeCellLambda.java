@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of ProgrammeCell: runs it again with the same arguments, as the Compose compiler generates. */
-public final class ProgrammeCellLambda implements xj1 {
+public final class ProgrammeCellLambda implements Function2 {
     private final Programme programme;
     private final boolean selected;
     private final float width;
@@ -19,7 +21,7 @@ public final class ProgrammeCellLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvGuideComponents.ProgrammeCell(programme, selected, width, onFocused, modifier, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

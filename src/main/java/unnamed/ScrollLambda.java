@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The guide row's load effect (LaunchedEffect block keyed on the channel id): asks for the channel's programmes. */
-public final class ScrollLambda implements xj1 {
+public final class ScrollLambda implements Function2 {
     private final hj1 onLoad;
 
     public ScrollLambda(hj1 onLoad, Object completion, int kind) {
@@ -11,7 +12,7 @@ public final class ScrollLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         onLoad.c();
         return Unit.INSTANCE;
     }

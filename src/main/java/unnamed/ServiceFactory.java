@@ -4,13 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback type that serves many unrelated factories and lambdas. caseId picks the body, and
  * the meaning of first and second depends on that body. The cases that resolve dependencies expect
  * a u04 scope as first.
  */
-public final class ServiceFactory implements xj1 {
+public final class ServiceFactory implements Function2 {
     public final int caseId;
 
     public ServiceFactory(int caseId) {
@@ -18,7 +19,7 @@ public final class ServiceFactory implements xj1 {
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         try {
             kotlin.Unit unit = Unit.INSTANCE;
             // Each case is independent. Any caseId outside 0 to 20 falls to the default body,

@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The Settings tab: SettingsScreen's list over the settings model's states, in the mode picked at its
@@ -50,7 +51,7 @@ public final class SettingsPage {
             return;
         }
         List<Profile> profiles = (List<Profile>) FlowStates.collectAsState(model.profileList, c).getValue();
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             Long id = (Long) picked.getValue();
             if (id != null) {
                 Profile chosen = null;

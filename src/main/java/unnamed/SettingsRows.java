@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The Settings tab's rows beside SettingsContent's: the tabs the active profile hides (which the
@@ -46,7 +47,7 @@ public final class SettingsRows {
         }
         ew2 name = AddSourceForm.remember(c, "");
         ig1 nameFocus = (ig1) AddSourceForm.remember(c, new ig1()).getValue();
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             ig1.a(nameFocus);
             return Unit.INSTANCE;
         }, c, nameFocus);
@@ -74,7 +75,7 @@ public final class SettingsRows {
         ConsentWidgets.Button(StringResources.get(R.string.tv_settings_category_rename, c), false, () -> {
             CategoryRow row = picked(model.categoryRows.getValue(), picked);
             if (row != null) {
-                new CoroutineAction(model, 0).k(row.category, name.getValue());
+                new CoroutineAction(model, 0).invoke(row.category, name.getValue());
                 name.setValue("");
             }
             return Unit.INSTANCE;

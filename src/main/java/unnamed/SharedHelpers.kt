@@ -594,7 +594,7 @@ abstract class SharedMarker : uh5 {
          * Starts [xj] in [hu], registers the timeout handle and disposes it on completion.
          */
         @JvmStatic
-        fun collectInScope(hu: hu4, xj: xj1): Any? {
+        fun collectInScope(hu: hu4, xj: (Any?, Any?) -> Any?): Any? {
             val handle = fs.H(hu.m.g()).p(hu.n, hu, hu.l)
             t22.U(hu, true, bz0(handle))
             return ox2.s(hu, false, hu, xj)
@@ -607,7 +607,7 @@ abstract class SharedMarker : uh5 {
         @JvmStatic
         suspend fun runWithDeadline(
             timer: Long,
-            xj: xj1,
+            xj: (Any?, Any?) -> Any?,
         ): Any? {
             // A deadline that is not positive returns null without running xj.
             if (timer <= 0L) {

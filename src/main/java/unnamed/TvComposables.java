@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composables of the TV catalogue: poster cards, channel items, rows, grids
@@ -191,7 +192,7 @@ abstract public class TvComposables {
                 rememberedEffect = new lr(rowState, null, 24);
                 composer.h0(rememberedEffect);
             }
-            lx3.i((xj1) rememberedEffect, composer, rowState);
+            lx3.i((Function2) rememberedEffect, composer, rowState);
             sc0 columnPolicy = qc0.a(th.b, zy3.v, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             ua3 localMap = composer.l();
@@ -575,8 +576,8 @@ abstract public class TvComposables {
      * modifier (0x10) to trailingContent (0x200).
      */
     public static final void drawGroupedList(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite,
-            wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent,
-            xj1 trailingContent, sk1 composer, int changed, int defaults) {
+            wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, Function2 leadingContent,
+            Function2 trailingContent, sk1 composer, int changed, int defaults) {
         // The four required arguments are dereferenced first, so a null one throws before any
         // composer call.
         channels.getClass();
@@ -653,8 +654,8 @@ abstract public class TvComposables {
         }
         boolean matched = true;
         Map usedRestricted;
-        xj1 usedTrailing;
-        xj1 usedLeading;
+        Function2 usedTrailing;
+        Function2 usedLeading;
         if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             // The defaults are tr2.b for modifier, k41.j for restrictedStates, false for
             // compactEdges, maxPosterWidth (150) for cardWidth, and null for both content slots.
@@ -670,8 +671,8 @@ abstract public class TvComposables {
             if (widthDefault != 0) {
                 cardWidth = TvComposables.maxPosterWidth;
             }
-            xj1 leading = leadingDefault != 0 ? null : leadingContent;
-            xj1 trailing = trailingDefault != 0 ? null : trailingContent;
+            Function2 leading = leadingDefault != 0 ? null : leadingContent;
+            Function2 trailing = trailingDefault != 0 ? null : trailingContent;
             Object[] noInputs = new Object[0];
             Object rememberedInit = composer.L();
             zf0 empty = ag0.a;
@@ -703,7 +704,7 @@ abstract public class TvComposables {
             }
             // Keyed on channels, so a different list reaches lx3.i as a new key together with the
             // rebuilt effect.
-            lx3.i((xj1) rememberedEffect, composer, channels);
+            lx3.i((Function2) rememberedEffect, composer, channels);
             pd2 gridState = qd2.a(composer);
             // flagState starts as false. Its current value, read just below, is the key for the
             // i94 effect, which also holds gridState and flagState itself.
@@ -723,7 +724,7 @@ abstract public class TvComposables {
                 rememberedScroll = new i94(17, null, gridState, flagState);
                 composer.h0(rememberedScroll);
             }
-            lx3.i((xj1) rememberedScroll, composer, flagValue);
+            lx3.i((Function2) rememberedScroll, composer, flagValue);
             // usedModifier is combined with xb4.c, the value the other layouts use as fillMaxSize.
             e45.a(usedModifier.c(xb4.c), 0.0F,
                     s22.I(156869248,
@@ -753,7 +754,7 @@ abstract public class TvComposables {
      * it shows tv_no_content. Otherwise favourites feed the z65 content directly, and other kinds
      * wrap it in a ChannelPreviewPane for the first card.
      */
-    public static final void drawFavouritesSection(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus,
+    public static final void drawFavouritesSection(StreamType streamType, Function2 onChannelClick, Function1 onChannelFocus,
             boolean favourites, sk1 composer, int changed) {
         mq center = zy3.o;
         composer.Y(779648733);
@@ -838,7 +839,7 @@ abstract public class TvComposables {
                 rememberedProducer = new q05(favourites, kindLabels, state, null);
                 composer.h0(rememberedProducer);
             }
-            xj1 producer = (xj1) rememberedProducer;
+            Function2 producer = (Function2) rememberedProducer;
             ew2 sections = hx2.B(j41.j, keys, producer, composer);
             // The indicator shows unless loading is false and either sections exist or channels
             // are empty. Example: loading false with three channels and no sections yet gives the
@@ -985,7 +986,7 @@ abstract public class TvComposables {
                 rememberedEffect = new g25(focusRequester, null, 1);
                 composer.h0(rememberedEffect);
             }
-            lx3.i((xj1) rememberedEffect, composer, Unit.INSTANCE);
+            lx3.i((Function2) rememberedEffect, composer, Unit.INSTANCE);
             wr2 filled = modifier.c(xb4.c);
             kq horizontalCenter = zy3.w;
             sc0 columnPolicy = qc0.a(th.c, horizontalCenter, composer, 54);
@@ -1044,7 +1045,7 @@ abstract public class TvComposables {
      * shows drawLoadError wired to pages.retry, zero items shows tv_no_content, and anything else
      * shows a ChannelPreviewPane on the first channel with an fc2 body.
      */
-    public static final void drawMergedSection(StreamType streamType, xj1 onChannelClick, sk1 composer, int changed) {
+    public static final void drawMergedSection(StreamType streamType, Function2 onChannelClick, sk1 composer, int changed) {
         mq center = zy3.o;
         composer.Y(-472580602);
         int dirty;
@@ -1329,7 +1330,7 @@ abstract public class TvComposables {
                 focused = focusState;
                 composer.h0(rememberedListener);
             }
-            lx3.k(focusedValue, currentUrl, (xj1) rememberedListener, composer);
+            lx3.k(focusedValue, currentUrl, (Function2) rememberedListener, composer);
             Function1 channelFocusHandler = (Function1) composer.j(ChannelPreviewKt.LocalChannelFocusHandler);
             Boolean focusedValueForCard = (Boolean) focused.getValue();
             focusedValueForCard.getClass();
@@ -1346,7 +1347,7 @@ abstract public class TvComposables {
                 composer.h0(focusEffect);
                 rememberedFocusEffect = focusEffect;
             }
-            lx3.i((xj1) rememberedFocusEffect, composer, focusedValueForCard);
+            lx3.i((Function2) rememberedFocusEffect, composer, focusedValueForCard);
             // pf.b receives 1.1 while focused and 1.0 otherwise, labelled posterScale. The u25
             // object below applies the returned state through s22.B.
             ai4 posterScale = pf.b(((Boolean) focused.getValue()).booleanValue() ? 1.1F : 1.0F, null, "posterScale",
@@ -1475,7 +1476,7 @@ abstract public class TvComposables {
      * routes to drawMergedSection or drawFavouritesSection. The modifier argument is never passed
      * on: its slot is always filled, and after drawing the restart scope receives tr2.b.
      */
-    public static final void drawTvSection(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus,
+    public static final void drawTvSection(StreamType streamType, Function2 onChannelClick, Function1 onChannelFocus,
             wr2 modifier, boolean favourites, sk1 composer, int changed, int defaults) {
         onChannelClick.getClass();
         onChannelFocus.getClass();
@@ -1540,7 +1541,7 @@ abstract public class TvComposables {
      * items; a click hands the title and its row to onChannelClick, MENU on an item toggles it as a
      * favourite. Words that find nothing show tv_search_none.
      */
-    public static final void drawSearchSection(xj1 onChannelClick, sk1 composer, int changed) {
+    public static final void drawSearchSection(Function2 onChannelClick, sk1 composer, int changed) {
         UiComposer c = (UiComposer) composer;
         c.W(-1305442081);
         ii5 owner = qi2.a(composer);
@@ -1549,12 +1550,12 @@ abstract public class TvComposables {
         SearchResults results = (SearchResults) x3.s(model.results, composer).getValue();
         ew2 text = AddSourceForm.remember(c, model.words.getValue());
         String words = (String) text.getValue();
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             model.words.setValue(words);
             return Unit.INSTANCE;
         }, composer, words);
         ig1 focus = q43.e(composer);
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             ig1.a(focus);
             return Unit.INSTANCE;
         }, composer, Unit.INSTANCE);
@@ -1590,7 +1591,7 @@ abstract public class TvComposables {
                         rowChannels.add(channel);
                     }
                     drawChannelContent(ly2.F(lm2.x(kinds[kind]), (sk1) rc), items, Collections.emptyMap(),
-                            Collections.emptyMap(), card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels),
+                            Collections.emptyMap(), card -> onChannelClick.invoke(((ChannelCard) card).channel, rowChannels),
                             onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) rc), card -> Unit.INSTANCE, maxPosterWidth,
                             tr2.b, (sk1) rc, 0);
                     return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TvGuideComponents {
     public static final float CHANNEL_COLUMN_WIDTH = 96.0f;
@@ -70,7 +71,7 @@ public abstract class TvGuideComponents {
                 focusEffect = new FocusEffectLambda(onFocused, focused, null, 1);
                 composer.h0(focusEffect);
             }
-            lx3.i((xj1) focusEffect, composer, focusedValue);
+            lx3.i((Function2) focusEffect, composer, focusedValue);
             Object zoneRemembered = composer.L();
             if (zoneRemembered == empty) {
                 // The zone is read once and kept in the slot, so a later change of the system zone
@@ -302,7 +303,7 @@ public abstract class TvGuideComponents {
                 loadEffect = new ScrollLambda(onLoad, null, 5);
                 composer.h0(loadEffect);
             }
-            lx3.i((xj1) loadEffect, composer, channelId);
+            lx3.i((Function2) loadEffect, composer, channelId);
             boolean idChanged = composer.f(channel.id());
             Object nowRemembered = composer.L();
             // now is captured once per channel id, so the window does not move while the same
@@ -456,7 +457,7 @@ public abstract class TvGuideComponents {
                 scrollEffect = new ItemListTransform(scrollIndex, listState, focusRequester, null);
                 composer.h0(scrollEffect);
             }
-            lx3.i((xj1) scrollEffect, composer, scrollKey);
+            lx3.i((Function2) scrollEffect, composer, scrollKey);
             Object backRemembered = composer.L();
             if (backRemembered == empty) {
                 // This handler is built only when the slot is empty, so it holds the onDismiss

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import static unnamed.AddSourceForm.open;
@@ -21,7 +22,7 @@ import static unnamed.Remembers.remember;
  * clicked there plays in the player, which BACK closes. With "check on launch" set for the profile,
  * the home looks for a newer version when it opens.
  */
-public final class TvMainActivityContent implements xj1 {
+public final class TvMainActivityContent implements Function2 {
     static final String PREFERENCES = "zalvolio_tv";
     static final String ONBOARDING_DONE = "onboarding_done";
     private static final int[] TAB_LABELS = {R.string.tv_home_live, R.string.tv_home_films, R.string.tv_home_series,
@@ -35,7 +36,7 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
         SharedPreferences preferences = activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         ew2 onboarded = (ew2) remember(c, () -> ox2.n(preferences.getBoolean(ONBOARDING_DONE, false)));
@@ -120,7 +121,7 @@ public final class TvMainActivityContent implements xj1 {
         if (selected == 5) {
             SettingsPage.show(c, settings);
         } else if (selected == 4) {
-            TvComposables.drawSearchSection((xj1) (channel, row) -> {
+            TvComposables.drawSearchSection((Function2) (channel, row) -> {
                 if (StreamType.LIVE.name().equals(((Channel) channel).getEntity().getKind())) {
                     playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
                 } else {
@@ -129,7 +130,7 @@ public final class TvMainActivityContent implements xj1 {
                 return Unit.INSTANCE;
             }, c, 0);
         } else {
-        TvComposables.drawTvSection(TAB_TYPES[selected], (xj1) (channel, row) -> {
+        TvComposables.drawTvSection(TAB_TYPES[selected], (Function2) (channel, row) -> {
             if (selected == 1 || selected == 2) {
                 details.setValue(channel);
             } else {
@@ -175,7 +176,7 @@ public final class TvMainActivityContent implements xj1 {
                 metadata != null ? metadata.getDirectorOrCreator() : null, StringResources.get(R.string.tv_details_director, c),
                 metadata != null ? metadata.getCast() : Collections.emptyList(), c, 0);
         ig1 playFocus = q43.e(c);
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             ig1.a(playFocus);
             return Unit.INSTANCE;
         }, c, id);

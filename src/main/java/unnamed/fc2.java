@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The content of a merged catalogue section: the loaded pages' titles in one grid; a click opens the
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class fc2 implements yj1 {
     private final TvViewModel viewModel;
-    private final xj1 onChannelClick;
+    private final Function2 onChannelClick;
     private final td2 pages;
     private final ew2 state;
 
-    public fc2(TvViewModel viewModel, xj1 onChannelClick, td2 pages, ew2 state) {
+    public fc2(TvViewModel viewModel, Function2 onChannelClick, td2 pages, ew2 state) {
         this.viewModel = viewModel;
         this.onChannelClick = onChannelClick;
         this.pages = pages;
@@ -33,7 +34,7 @@ public final class fc2 implements yj1 {
             }
         }
         TvState uiState = (TvState) state.getValue();
-        Function1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, channels);
+        Function1 onClick = card -> onChannelClick.invoke(((ChannelCard) card).channel, channels);
         Function1 onFavourite = card -> {
             viewModel.toggleFavourite(((ChannelCard) card).channel);
             return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of TitleRow: runs it again with the same arguments, as the Compose compiler generates. */
-public final class fe implements xj1 {
+public final class fe implements Function2 {
     private final List urls;
     private final wr2 modifier;
     private final Object image;
@@ -17,7 +18,7 @@ public final class fe implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         DetailSections.TitleRow(urls, modifier, image, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

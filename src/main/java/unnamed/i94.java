@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The catalogue grid's effect keyed on its back-to-start flag (kind 17): once the grid has moved
  * focus back to its first item, the flag is cleared so that BACK leaves the grid next time.
  */
-public final class i94 implements xj1 {
+public final class i94 implements Function2 {
     private final pd2 gridState;
     private final ew2 flagState;
 
@@ -16,7 +17,7 @@ public final class i94 implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         if ((Boolean) flagState.getValue()) {
             flagState.setValue(Boolean.FALSE);
         }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** A catalogue row's effect, keyed on its row state (kind 24): a new row starts with focus on its first item. */
-public final class lr implements xj1 {
+public final class lr implements Function2 {
     private final ChannelRowState rowState;
 
     public lr(ChannelRowState rowState, Object completion, int kind) {
@@ -11,7 +12,7 @@ public final class lr implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         rowState.focusedIndex = 0;
         return Unit.INSTANCE;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The restart block of Subtitle (0) and Description (2): runs it again with the same arguments, as
  * the Compose compiler generates; and the text content of Description's (1) and Overview's (3) text
  * blocks, which shows the text.
  */
-public final class n35 implements xj1 {
+public final class n35 implements Function2 {
     private final int changed;
     private final int kind;
     private final String text;
@@ -21,7 +23,7 @@ public final class n35 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 1:

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The catalogue item's focus effect (LaunchedEffect block keyed on the focus): when the item gains
  * focus, tells onFocused and hands the card to the channel focus handler of its screen, if any.
  */
-public final class nl0 implements xj1 {
+public final class nl0 implements Function2 {
     private final hj1 onFocused;
     private final Function1 channelFocusHandler;
     private final Object card;
@@ -21,7 +22,7 @@ public final class nl0 implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         if ((Boolean) focused.getValue()) {
             onFocused.c();
             if (channelFocusHandler != null) channelFocusHandler.invoke(card);

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawTvSection: runs it again with the same arguments, as the Compose compiler generates. */
-public final class o65 implements xj1 {
+public final class o65 implements Function2 {
     private final StreamType streamType;
-    private final xj1 onChannelClick;
+    private final Function2 onChannelClick;
     private final Function1 onChannelFocus;
     private final wr2 modifier;
     private final boolean favourites;
     private final int changed;
     private final int defaults;
 
-    public o65(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
+    public o65(StreamType streamType, Function2 onChannelClick, Function1 onChannelFocus, wr2 modifier, boolean favourites, int changed, int defaults) {
         this.streamType = streamType;
         this.onChannelClick = onChannelClick;
         this.onChannelFocus = onChannelFocus;
@@ -23,7 +24,7 @@ public final class o65 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawTvSection(streamType, onChannelClick, onChannelFocus, modifier, favourites, (sk1) composer, ru2.p(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of IconLabel: runs it again with the same arguments, as the Compose compiler generates. */
-public final class p35 implements xj1 {
+public final class p35 implements Function2 {
     private final ux1 icon;
     private final String label;
     private final String description;
@@ -19,7 +21,7 @@ public final class p35 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         DetailSections.IconLabel(icon, label, description, dark, bold, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

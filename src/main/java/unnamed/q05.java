@@ -5,13 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Produces a catalogue section's rows from its view model's state: the favourites one row per
  * kind (titled with the kind's label), the other sections one row per category in the order the
  * categories first appear (channels without a category under the kind's label).
  */
-public final class q05 implements xj1 {
+public final class q05 implements Function2 {
     private final boolean favourites;
     private final Map kindLabels;
     private final ew2 state;
@@ -23,7 +24,7 @@ public final class q05 implements xj1 {
     }
 
     @Override
-    public Object k(Object produceScope, Object continuation) {
+    public Object invoke(Object produceScope, Object continuation) {
         Map<Object, List<SectionItem>> groups = new LinkedHashMap<>();
         Map<Object, String> titles = new LinkedHashMap<>();
         if (favourites) {

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of VersionList: runs it again with the same arguments, as the Compose compiler generates. */
-public final class q35 implements xj1 {
+public final class q35 implements Function2 {
     private final List versions;
     private final long selectedId;
     private final Function1 onSelect;
@@ -18,7 +19,7 @@ public final class q35 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         DetailSections.VersionList(versions, selectedId, onSelect, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of ActionChip: runs it again with the same arguments, as the Compose compiler generates. */
-public final class r35 implements xj1 {
+public final class r35 implements Function2 {
     private final hj1 onClick;
     private final wr2 modifier;
     private final String label;
@@ -25,7 +27,7 @@ public final class r35 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         DetailSections.ActionChip(onClick, modifier, label, icon, description, highlighted, onFocused, (sk1) composer, ru2.p(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;

@@ -5,12 +5,13 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The row of a catalogue row: its items in a lazy row; the item last focused takes the row's focus
  * requester, ranked rows number their items, MENU on an item hands it to onFavourite.
  */
-public final class r65 implements xj1 {
+public final class r65 implements Function2 {
     private final pd2 listState;
     private final List channels;
     private final Function1 onChannelClick;
@@ -46,7 +47,7 @@ public final class r65 implements xj1 {
     }
 
     @Override
-    public Object k(Object composerArg, Object changed) {
+    public Object invoke(Object composerArg, Object changed) {
         float edge = compactEdges ? 0.0F : TvComposables.edgePadding;
         ba.d(xb4.b(tr2.b, 1.0F), listState, ba.e(edge, 2), null, null, null, false, null, listScope -> {
             ((dd2) listScope).R(channels.size(), null, null, (kotlin.jvm.functions.Function4) (item, indexArg, c, ch) -> {

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The catalogue poster's focus effect (LaunchedEffect block keyed on the focus and the URL): hands the focused poster's URL to the screen's poster focus listener, if any. */
-public final class rj2 implements xj1 {
+public final class rj2 implements Function2 {
     private final Function1 listener;
     private final String url;
     private final ai4 focused;
@@ -16,7 +17,7 @@ public final class rj2 implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         if (listener != null && (Boolean) focused.getValue()) listener.invoke(url);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of Overview: runs it again with the same arguments, as the Compose compiler generates. */
-public final class s35 implements xj1 {
+public final class s35 implements Function2 {
     private final String text;
     private final boolean loading;
     private final String value;
@@ -21,7 +22,7 @@ public final class s35 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         DetailSections.Overview(text, loading, value, label, list, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawFavouritesSection: runs it again with the same arguments, as the Compose compiler generates. */
-public final class u15 implements xj1 {
+public final class u15 implements Function2 {
     private final StreamType streamType;
-    private final xj1 onChannelClick;
+    private final Function2 onChannelClick;
     private final Function1 onChannelFocus;
     private final boolean favourites;
     private final int changed;
 
-    public u15(StreamType streamType, xj1 onChannelClick, Function1 onChannelFocus, boolean favourites, int changed) {
+    public u15(StreamType streamType, Function2 onChannelClick, Function1 onChannelFocus, boolean favourites, int changed) {
         this.streamType = streamType;
         this.onChannelClick = onChannelClick;
         this.onChannelFocus = onChannelFocus;
@@ -19,7 +20,7 @@ public final class u15 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawFavouritesSection(streamType, onChannelClick, onChannelFocus, favourites, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

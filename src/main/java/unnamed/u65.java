@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two compiled bodies under one name: the restart block of drawChannelContent (runs it again with
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * focused keeps the grid's focus requester, BACK past the first row goes back to the first item,
  * MENU on an item hands it to onFavourite).
  */
-public final class u65 implements xj1, yj1 {
+public final class u65 implements Function2<Object, Object, Object>, yj1 {
     /** The grid's titles per row. */
     static final int gridColumns = 5;
 
@@ -30,9 +31,9 @@ public final class u65 implements xj1, yj1 {
     private final float cardWidth;
     private final wr2 modifier;
     private final int changed;
-    private final xj1 trailingContent;
+    private final Function2 trailingContent;
     private final pd2 gridState;
-    private final xj1 leadingContent;
+    private final Function2 leadingContent;
     private final ew2 savedState;
     private final ew2 flagState;
 
@@ -58,7 +59,7 @@ public final class u65 implements xj1, yj1 {
         this.flagState = null;
     }
 
-    public u65(xj1 trailingContent, pd2 gridState, xj1 leadingContent, List channels, Map ageRatings, Map restrictedStates, Function1 onChannelClick, Function1 onFavourite, boolean compactEdges, ew2 savedState, float cardWidth, ew2 flagState, ig1 focusRequester) {
+    public u65(Function2 trailingContent, pd2 gridState, Function2 leadingContent, List channels, Map ageRatings, Map restrictedStates, Function1 onChannelClick, Function1 onFavourite, boolean compactEdges, ew2 savedState, float cardWidth, ew2 flagState, ig1 focusRequester) {
         this.title = null;
         this.channels = channels;
         this.ageRatings = ageRatings;
@@ -81,7 +82,7 @@ public final class u65 implements xj1, yj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawChannelContent(title, channels, ageRatings, restrictedStates, onChannelClick, onFavourite, compactEdges, posterStyle, channelLabel, focusRequester, onFocused, cardWidth, modifier, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;
@@ -99,7 +100,7 @@ public final class u65 implements xj1, yj1 {
             return Unit.INSTANCE;
         }, composer, 0, 0);
         // Keyed on the flag: after BACK has moved the requester to the first item, focus follows it.
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             if (backToStart) {
                 ig1.a(focusRequester);
             }
@@ -109,7 +110,7 @@ public final class u65 implements xj1, yj1 {
         LazyColumns.column(ba.I(xb4.c, edge, 0.0F), gridState, listScope -> {
             dd2 scope = (dd2) listScope;
             if (leadingContent != null) {
-                dd2.Q(scope, "leading", (kotlin.jvm.functions.Function3) (item, c, ch) -> leadingContent.k(c, 0), 0);
+                dd2.Q(scope, "leading", (kotlin.jvm.functions.Function3) (item, c, ch) -> leadingContent.invoke(c, 0), 0);
             }
             int rows = (channels.size() + gridColumns - 1) / gridColumns;
             scope.R(rows, null, null, (kotlin.jvm.functions.Function4) (item, rowArg, c, ch) -> {
@@ -131,7 +132,7 @@ public final class u65 implements xj1, yj1 {
                 return Unit.INSTANCE;
             });
             if (trailingContent != null) {
-                dd2.Q(scope, "trailing", (kotlin.jvm.functions.Function3) (item, c, ch) -> trailingContent.k(c, 0), 0);
+                dd2.Q(scope, "trailing", (kotlin.jvm.functions.Function3) (item, c, ch) -> trailingContent.invoke(c, 0), 0);
             }
             return Unit.INSTANCE;
         }, composer);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of drawCountBadge: runs it again with the same arguments, as the Compose compiler generates. */
-public final class v25 implements xj1 {
+public final class v25 implements Function2 {
     private final int number;
     private final boolean dimmed;
     private final wr2 modifier;
@@ -15,7 +17,7 @@ public final class v25 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawCountBadge(number, dimmed, modifier, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

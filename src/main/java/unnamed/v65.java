@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of drawChannelItem: runs it again with the same arguments, as the Compose compiler generates. */
-public final class v65 implements xj1 {
+public final class v65 implements Function2 {
     private final ChannelCard card;
     private final Double bufferProgress;
     private final hj1 onClick;
@@ -35,7 +37,7 @@ public final class v65 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawChannelItem(card, bufferProgress, onClick, fallbackUrl, showKind, number, focusRequester, onFocused, subtitle, showSubtitle, width, (sk1) composer, ru2.p(changed | 1), ru2.p(changed1), defaults);
         return kotlin.Unit.INSTANCE;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of drawAvailabilityLabel: runs it again with the same arguments, as the Compose compiler generates. */
-public final class w25 implements xj1 {
+public final class w25 implements Function2 {
     private final StreamType streamType;
     private final Double bufferProgress;
     private final boolean showKind;
@@ -17,7 +19,7 @@ public final class w25 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawAvailabilityLabel(streamType, bufferProgress, showKind, available, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawPosterCard: runs it again with the same arguments, as the Compose compiler generates. */
-public final class w65 implements xj1 {
+public final class w65 implements Function2 {
     private final String posterUrl;
     private final Function1 onImageError;
     private final boolean isLive;
@@ -27,7 +28,7 @@ public final class w65 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawPosterCard(posterUrl, onImageError, isLive, available, focused, streamType, bufferProgress, showKind, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

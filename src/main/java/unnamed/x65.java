@@ -3,9 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawGroupedList: runs it again with the same arguments, as the Compose compiler generates. */
-public final class x65 implements xj1 {
+public final class x65 implements Function2 {
     private final List channels;
     private final Map ageRatings;
     private final Function1 onChannelClick;
@@ -14,12 +15,12 @@ public final class x65 implements xj1 {
     private final Map restrictedStates;
     private final boolean compactEdges;
     private final float cardWidth;
-    private final xj1 leadingContent;
-    private final xj1 trailingContent;
+    private final Function2 leadingContent;
+    private final Function2 trailingContent;
     private final int changed;
     private final int defaults;
 
-    public x65(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
+    public x65(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, Function2 leadingContent, Function2 trailingContent, int changed, int defaults) {
         this.channels = channels;
         this.ageRatings = ageRatings;
         this.onChannelClick = onChannelClick;
@@ -35,7 +36,7 @@ public final class x65 implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawGroupedList(channels, ageRatings, onChannelClick, onFavourite, modifier, restrictedStates, compactEdges, cardWidth, leadingContent, trailingContent, (sk1) composer, ru2.p(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;

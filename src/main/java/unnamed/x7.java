@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The catalogue grid's effect, keyed on its channels (kind 25): a saved index past the end of a
  * new list is dropped, and when focus comes back from another screen it goes to the item last
  * focused (through the grid's focus requester).
  */
-public final class x7 implements xj1 {
+public final class x7 implements Function2 {
     private final List channels;
     private final FocusMemory focusMemory;
     private final ig1 requester;
@@ -23,7 +24,7 @@ public final class x7 implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         Integer saved = (Integer) savedState.getValue();
         if (saved != null && saved >= channels.size()) {
             savedState.setValue(null);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
@@ -13,13 +14,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class z65 implements zj1 {
     private final TvViewModel model;
-    private final xj1 onChannelClick;
+    private final Function2 onChannelClick;
     private final ew2 uiState;
     private final ew2 sectionsState;
     private final hm0 scope;
     private final Function1 onChannelFocus;
 
-    public z65(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, Function1 onChannelFocus) {
+    public z65(TvViewModel model, Function2 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, Function1 onChannelFocus) {
         this.model = model;
         this.onChannelClick = onChannelClick;
         this.uiState = uiState;
@@ -46,7 +47,7 @@ public final class z65 implements zj1 {
                 for (Object entry : section.items) {
                     rowChannels.add(((SectionItem) entry).card.channel);
                 }
-                Function1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels);
+                Function1 onClick = card -> onChannelClick.invoke(((ChannelCard) card).channel, rowChannels);
                 TvComposables.drawChannelContent(section.title, section.items, state.ageRatings, state.restrictedStates,
                         onClick, onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) c), onFocused, width, tr2.b,
                         (sk1) c, 0);

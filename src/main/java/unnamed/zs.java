@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of drawLabel: runs it again with the same arguments, as the Compose compiler generates. */
-public final class zs implements xj1 {
+public final class zs implements Function2 {
     private final String text;
     private final wr2 modifier;
     private final int changed;
@@ -13,7 +15,7 @@ public final class zs implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawLabel(text, modifier, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

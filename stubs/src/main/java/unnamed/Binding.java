@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 import org.koin.core.definition.BeanDefinition;
 
 /**
@@ -10,8 +11,8 @@ import org.koin.core.definition.BeanDefinition;
 public final class Binding {
     public final BeanDefinition definition;
 
-    public Binding(Qualifier scopeQualifier, TypeKey type, xj1 definition, Scope kind) {
+    public Binding(Qualifier scopeQualifier, TypeKey type, Function2 definition, Scope kind) {
         this.definition = new BeanDefinition(scopeQualifier.qualifier, type.type, null,
-                (scope, parameters) -> definition.k(new u04((org.koin.core.scope.Scope) scope), parameters), kind.kind, List.of());
+                (scope, parameters) -> definition.invoke(new u04((org.koin.core.scope.Scope) scope), parameters), kind.kind, List.of());
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Stands in for Compose's ComposableLambdaImpl (descriptive name; we0 is the obfuscated twin): a
+ * Stands in for Compose's ComposableLambdaImpl (we0 is the twin under the name its callers use): a
  * composable lambda of a key and a block, invoked with its arguments, the composer and the changed
- * flags, under the Kotlin function types and their obfuscated names (xj1 k, yj1 j, zj1 s).
+ * flags, as Function2, and as Function3 and Function4 also under the names their callers use (yj1 j, zj1 s).
  */
-public class ComposableLambda implements xj1, yj1, zj1 {
+public class ComposableLambda implements Function2<Object, Object, Object>, yj1, zj1 {
     final int key;
     Object block;
 
@@ -31,11 +31,6 @@ public class ComposableLambda implements xj1, yj1, zj1 {
     @Override
     public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         return ((Function4) block).invoke(p1, p2, composer, changed);
-    }
-
-    @Override
-    public final Object k(Object composer, Object changed) {
-        return invoke(composer, changed);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stands in for Compose's border modifier, collectIsFocusedAsState and autoSaver (j) (obfuscated ce4). */
 public final class ce4 {
     /** autoSaver: saves a value as it is. */
-    public static final xj1 j = (scope, value) -> value;
+    public static final Function2 j = (scope, value) -> value;
 
     /** border(width, color, shape). */
     public static wr2 q(wr2 modifier, float width, long color, Object shape) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stands in for Compose's save(value, saver, scope) (obfuscated d04.a): the saver is a Function2 of (scope, value). */
 public final class d04 {
-    public static Object a(Object value, xj1 saver, az3 scope) {
-        return saver.k(scope, value);
+    public static Object a(Object value, Function2 saver, az3 scope) {
+        return saver.invoke(scope, value);
     }
 }

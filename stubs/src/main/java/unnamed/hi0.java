@@ -13,7 +13,7 @@ public final class hi0 {
     /** The details text block: content shows the text. */
     public static void a(String text, ComposableLambda content, sk1 composer, int changed) {
         composer.W(-1);
-        content.k(composer, 0);
+        content.invoke(composer, 0);
         composer.p(false);
     }
 

@@ -40,7 +40,6 @@ import unnamed.TvSettings
 import unnamed.browseModule
 import unnamed.createHttpClient
 import unnamed.sk1
-import unnamed.xj1
 
 /**
  * The catalogue sections drawn through Koin's TvViewModel: with no source the empty message; over a
@@ -114,7 +113,7 @@ class CatalogueScreenTest {
     private fun show(type: StreamType, favourites: Boolean): ComposeHostView {
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
-        val onClick = xj1 { _, _ -> Unit }
+        val onClick: (Any?, Any?) -> Any? = { _, _ -> Unit }
         val onFocus: (Any?) -> Any? = { Unit }
         host.setContent(ComposableLambda(1, { c: Any?, _: Any? ->
             TvComposables.drawTvSection(type, onClick, onFocus, null, favourites, c as sk1, 0, 0)

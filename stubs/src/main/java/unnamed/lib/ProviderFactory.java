@@ -1,6 +1,7 @@
 package unnamed.lib;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 import unnamed.*;
 
 /**
@@ -9,7 +10,7 @@ import unnamed.*;
  * unnamed.ProviderFactory is the first commit's copy of Tink's AEAD wrapper, so TaskHandler imports
  * this one. The kinds without a case bind classes that are not in the build yet.
  */
-public final class ProviderFactory implements xj1 {
+public final class ProviderFactory implements Function2 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -17,7 +18,7 @@ public final class ProviderFactory implements xj1 {
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         u04 scope = (u04) first;
         switch (this.kind) {
             case 0:
