@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The guide cell's click action: none (the cell is clickable only to be focusable). */
-public final class ActionLambda implements hj1 {
+public final class ActionLambda implements Function0 {
     public ActionLambda(int kind) {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return Unit.INSTANCE;
     }
 }

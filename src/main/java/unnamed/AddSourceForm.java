@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 public final class AddSourceForm {
     public static int defaults;
 
-    public static void Content(FocusHandle focus, Callback2 onAddM3u, Callback4 onAddXtream, Clock2 onCancel,
+    public static void Content(FocusHandle focus, Callback2 onAddM3u, Callback4 onAddXtream, Function0 onCancel,
             UiModifier modifier, String cancelLabel, UiComposer c, int changed, int defaultsMask) {
         c.W(-1945390161);
         ew2 xtream = remember(c, Boolean.TRUE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Trace;
 import android.view.MotionEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind value picks one of three actions on the owner.
@@ -27,7 +28,7 @@ public final class AndroidOwnerTask implements Runnable {
                     // Drains the queue from its end, so the last added task runs first. endSection
                     // before rethrowing keeps trace sections balanced.
                     try {
-                        ((hj1) queue.removeLast()).c();
+                        ((Function0) queue.removeLast()).invoke();
                     } catch (Throwable th) {
                         Trace.endSection();
                         throw th;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -52,9 +53,9 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                                 }
                                 f2 action = (f2) entry;
                                 if (action != null) {
-                                    hj1 callback = (hj1) action.b;
+                                    Function0 callback = (Function0) action.b;
                                     if (callback != null) {
-                                        Boolean handled = (Boolean) callback.c();
+                                        Boolean handled = (Boolean) callback.invoke();
                                     }
                                 }
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.IntSerializer;
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.internal.IntSerializer;
  * The lazy child serializers of the DTOs that keep their own (the plugin's childSerializers
  * lambdas): 15 the country list of ReleaseDatesDto.results, 21 the id list of SearchResult.genreIds.
  */
-public final class ChildSerializerLambda implements hj1 {
+public final class ChildSerializerLambda implements Function0 {
     private final int kind;
 
     public ChildSerializerLambda(int kind) {
@@ -15,7 +16,7 @@ public final class ChildSerializerLambda implements hj1 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         if (kind == 15) {
             return BuiltinSerializersKt.ListSerializer(CountryReleaseDtoSerializer.INSTANCE);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ConditionalContent implements zj1 {
@@ -49,7 +50,7 @@ public final class ConditionalContent implements zj1 {
                 remembered = new ItemContent(dataSource, providerState, item, 16);
                 composer.h0(remembered);
             }
-            Clock2 onClick = (Clock2) remembered;
+            Function0 onClick = (Function0) remembered;
             wr2 modifier = ModifierCompanion.INSTANCE;
             // defaultValue is added only for the first item, and only when index equals count.
             wk.h(label, selected, onClick, this.index == this.count && itemIndex == 0 ? Modifiers.withModifier(modifier, this.defaultValue) : modifier, composer, 0);

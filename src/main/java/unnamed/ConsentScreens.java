@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.zalvolio.tv.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * UI functions for the consent flow. Each follows one pattern: open a restart group, fold the
@@ -89,7 +90,7 @@ public abstract class ConsentScreens {
      * Final step: metadata key entry. onContinue uses slot bits 1–3 and model uses bits 4–6. Bit
      * 64 makes model compare by instance rather than by equality.
      */
-    public static final void TmdbConsentScreen(final Clock2 onContinue, final SwipeState model, UiComposer $composer, final int $changed) {
+    public static final void TmdbConsentScreen(final Function0 onContinue, final SwipeState model, UiComposer $composer, final int $changed) {
         $composer.startRestartGroup(-2069594912);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -148,7 +149,7 @@ public abstract class ConsentScreens {
                 clearKey = new NoArgFunctionRef(0, model, SwipeState.class, "clearTmdbKey", "clearTmdbKey()Lkotlinx/coroutines/Job;", 8, 0);
                 $composer.updateRememberedValue(clearKey);
             }
-            EntityInserter.TmdbSettings(apiKey, settings, onSave, (Clock2) clearKey, $composer, 0);
+            EntityInserter.TmdbSettings(apiKey, settings, onSave, (Function0) clearKey, $composer, 0);
             String currentKey = (String) apiKeyState.getValue();
             // A stored key lets the user start directly; otherwise the step can be skipped.
             String buttonLabel = StringResources.get((currentKey != null && !TextChecks.isBlank(currentKey)) ? R.string.tv_consent_start : R.string.tv_consent_metadata_skip, $composer);
@@ -170,7 +171,7 @@ public abstract class ConsentScreens {
      * null for secondary and bit 32 selects null for onSecondary. Their slots are then set to
      * 0x6000 and 0x30000 so they count as fixed.
      */
-    public static final void ConsentCard(String title, String body, final Clock2 onPrimary, final FocusHandle primaryFocusRequester, String secondary, Clock2 onSecondary, UiComposer $composer, final int $changed, final int $default) {
+    public static final void ConsentCard(String title, String body, final Function0 onPrimary, final FocusHandle primaryFocusRequester, String secondary, Function0 onSecondary, UiComposer $composer, final int $changed, final int $default) {
         $composer.startRestartGroup(1238599708);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -262,7 +263,7 @@ public abstract class ConsentScreens {
      * Playlist step. It shows loading, the result, a failure, or the add controls, depending on
      * model.sourceState. Bit 8 of $changed makes model compare by instance.
      */
-    public static final void PlaylistConsent(final PlaylistViewModel model, final Clock2 onDone, UiComposer $composer, final int $changed) {
+    public static final void PlaylistConsent(final PlaylistViewModel model, final Function0 onDone, UiComposer $composer, final int $changed) {
         $composer.startRestartGroup(1754649312);
         int $dirty0;
         if (($changed & 6) == 0) {
@@ -331,7 +332,7 @@ public abstract class ConsentScreens {
                 }
                 // (($dirty << 12) & 458752) moves onDone from bits 4–6 to bits 16–18, the
                 // onSecondary slot. For example, slot value 32 becomes 131072.
-                ConsentCard(errorText, retryText, (Clock2) retry, addFocus, StringResources.get(R.string.tv_consent_playlist_skip, $composer), onDone, $composer, (($dirty << 12) & 458752) | 3072, 0);
+                ConsentCard(errorText, retryText, (Function0) retry, addFocus, StringResources.get(R.string.tv_consent_playlist_skip, $composer), onDone, $composer, (($dirty << 12) & 458752) | 3072, 0);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-1704100154);
@@ -362,7 +363,7 @@ public abstract class ConsentScreens {
                         cancel = new StateLambda(addingSource, 15);
                         $composer.updateRememberedValue(cancel);
                     }
-                    Clock2 onCancel = (Clock2) cancel;
+                    Function0 onCancel = (Function0) cancel;
                     int formDefaults = AddSourceForm.defaults;
                     AddSourceForm.Content(addFocus, onAddM3u, onAddXtream, onCancel, Sizing.width($this$Column, 720.0f), StringResources.get(R.string.tv_consent_playlist_not_now, $composer), $composer, 3078, 0);
                     $composer.end(false);
@@ -391,7 +392,7 @@ public abstract class ConsentScreens {
                         startAdding = new StateLambda(addingSource, 16);
                         $composer.updateRememberedValue(startAdding);
                     }
-                    ConsentWidgets.Button(addLabel, true, (Clock2) startAdding, FocusModifiers.focusRequester($this$Column, addFocus), 0.0f, 0.0f, $composer, 432, 48);
+                    ConsentWidgets.Button(addLabel, true, (Function0) startAdding, FocusModifiers.focusRequester($this$Column, addFocus), 0.0f, 0.0f, $composer, 432, 48);
                     // (($dirty << 3) & 896) moves onDone into the button's onClick slot.
                     ConsentWidgets.Button(StringResources.get(R.string.tv_consent_playlist_skip, $composer), false, onDone, null, 0.0f, 0.0f, $composer, (($dirty << 3) & 896) | 48, 56);
                     // Closes the row node first, then its replace group.
@@ -413,7 +414,7 @@ public abstract class ConsentScreens {
      * A titled page with a body, an optional smaller explanation, and one focused action button.
      * 9362 sets bit 1 in the slots of title, body, action, onAction and explanation.
      */
-    public static final void ConsentPage(String title, String body, final String action, final Clock2 onAction, String explanation, UiComposer $composer, final int $changed, final int $default) {
+    public static final void ConsentPage(String title, String body, final String action, final Function0 onAction, String explanation, UiComposer $composer, final int $changed, final int $default) {
         $composer.startRestartGroup(-1617925516);
         int $dirty0 = $changed | ($composer.changed(title) ? 4 : 2) | ($composer.changed(body) ? 32 : 16) | ($composer.changed(action) ? 256 : 128);
         boolean explanationDefault = ($default & 16) != 0;
@@ -473,7 +474,7 @@ public abstract class ConsentScreens {
      * slots as unchanged (0x80, 0x400), so only onDismiss decides skipping. Mask 0x493 with value
      * 1170 (0x492) checks exactly that.
      */
-    public static final void ConsentScreen(final Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SwipeState vm, UiComposer $composer, int $changed) {
+    public static final void ConsentScreen(final Function0 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SwipeState vm, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(248774111);
         int $dirty = $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) | 0x4b0;
         UiModifier modifier2;
@@ -558,7 +559,7 @@ public abstract class ConsentScreens {
                     }
                     // 3072 marks the remembered action as static. $default 16 leaves the
                     // explanation null.
-                    ConsentPage(title, body, next, (Clock2) advance, null, $composer, 3072, 16);
+                    ConsentPage(title, body, next, (Function0) advance, null, $composer, 3072, 16);
                     $composer.end(false);
                     break;
                 }
@@ -574,7 +575,7 @@ public abstract class ConsentScreens {
                         $composer.updateRememberedValue(advance2);
                     }
                     // The terms link is passed as the explanation, so $default is 0.
-                    ConsentPage(title2, body2, next2, (Clock2) advance2, link, $composer, 3072, 0);
+                    ConsentPage(title2, body2, next2, (Function0) advance2, link, $composer, 3072, 0);
                     $composer.end(false);
                     break;
                 }
@@ -587,7 +588,7 @@ public abstract class ConsentScreens {
                     }
                     // 56 combines bit 8, which makes the view model compare by instance, with 48,
                     // which marks the remembered onDone as static.
-                    PlaylistConsent(playlistViewModel2, (Clock2) advance3, $composer, 56);
+                    PlaylistConsent(playlistViewModel2, (Function0) advance3, $composer, 56);
                     $composer.end(false);
                     break;
                 }

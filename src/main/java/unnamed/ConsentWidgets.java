@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The consent flow's button and spacer. The button is a focusable, clickable label: filled when primary,
  * and light with dark text while focused. $default bits: 8 modifier, 16 horizontal and 32 vertical
  * padding (24 and 12).
  */
 public final class ConsentWidgets {
-    public static void Button(String label, boolean primary, Clock2 onClick, UiModifier modifier, float horizontal,
+    public static void Button(String label, boolean primary, Function0 onClick, UiModifier modifier, float horizontal,
             float vertical, UiComposer composer, int changed, int defaults) {
         wr2 outer = (defaults & 8) != 0 || modifier == null ? tr2.b : modifier;
         composer.W(-1340177451);

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import kotlin.jvm.functions.Function0;
 
 /** Makes the DAO a holder of ZalvolioDatabase_Impl asks for; the index is the holder's. */
-public final class DaoProvider implements hj1 {
+public final class DaoProvider implements Function0 {
     public final RoomDatabase database;
     public final int index;
 
@@ -13,7 +14,7 @@ public final class DaoProvider implements hj1 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return new SourcesDao_Impl(this.database);

@@ -4,6 +4,7 @@ import dev.zalvolio.tv.R;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -252,7 +253,7 @@ public abstract class DetailSections {
                     onClick = new x15(5, onSelect, version);
                     composer.h0(onClick);
                 }
-                nr2.c(name, selected, (hj1) onClick, null, 0.0f, 0.0f, composer, 0, 56);
+                nr2.c(name, selected, (Function0) onClick, null, 0.0f, 0.0f, composer, 0, 56);
             }
             // Closes the composer.W group opened before the loop. The two p(true) calls then close
             // the row and then the column, in that order.
@@ -322,7 +323,7 @@ public abstract class DetailSections {
     /**
      * A focusable chip with an optional icon, label and description. z marks it as highlighted.
      */
-    public static final void ActionChip(hj1 onClick, wr2 modifier, String string, ux1 icon, String str, boolean z, hj1 onFocused, sk1 composer, int changed, int defaults) {
+    public static final void ActionChip(Function0 onClick, wr2 modifier, String string, ux1 icon, String str, boolean z, Function0 onFocused, sk1 composer, int changed, int defaults) {
         int dirty;
         // Throws NullPointerException at once when onClick is null.
         onClick.getClass();

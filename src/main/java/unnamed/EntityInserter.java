@@ -7,6 +7,7 @@ import dev.zalvolio.tv.R;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -69,7 +70,7 @@ public final class EntityInserter {
         composer.p(false);
     }
 
-    public static void SettingsSectionHeader(String title, String detail, String action, Clock2 onAction, UiComposer composer, int changed) {
+    public static void SettingsSectionHeader(String title, String detail, String action, Function0 onAction, UiComposer composer, int changed) {
         composer.W(title.hashCode());
         openColumn(composer);
         text(composer, title, 18, zb0.c);
@@ -87,7 +88,7 @@ public final class EntityInserter {
         UiComposer c = (UiComposer) composer.Y(-1200113380);
         dv2 interactions = q43.g(c);
         boolean focused = (Boolean) ce4.v(interactions, c, 6).getValue();
-        wr2 row = fs.q(wx4.R(xb4.b(modifier, 1.0F), focused ? zb0.b(0.3F, zb0.c) : zb0.f, xx3.a(6.0F)), interactions, null, (Clock2) () -> {
+        wr2 row = fs.q(wx4.R(xb4.b(modifier, 1.0F), focused ? zb0.b(0.3F, zb0.c) : zb0.f, xx3.a(6.0F)), interactions, null, (Function0) () -> {
             if (enabled) {
                 state.onChange.invoke(!state.checked);
             }
@@ -107,7 +108,7 @@ public final class EntityInserter {
      * The TMDB key: a field to type one, Save (the typed key) and, while a key is stored, Clear,
      * and whether a key is stored.
      */
-    public static void TmdbSettings(String apiKey, AppSettings settings, Callback1 onSave, Clock2 onClear, UiComposer c, int changed) {
+    public static void TmdbSettings(String apiKey, AppSettings settings, Callback1 onSave, Function0 onClear, UiComposer c, int changed) {
         c.W(-1200113377);
         ew2 typed = AddSourceForm.remember(c, "");
         AddSourceForm.field(c, StringResources.get(R.string.tv_tmdb_key, c), typed, true, null);

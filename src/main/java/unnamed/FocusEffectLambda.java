@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,17 +9,17 @@ import kotlin.jvm.functions.Function2;
  * is the same): tells onFocused, if any, when the element gains focus.
  */
 public class FocusEffectLambda implements Function2 {
-    private final hj1 onFocused;
+    private final Function0 onFocused;
     private final ai4 focused;
 
-    public FocusEffectLambda(hj1 onFocused, ai4 focused, Object completion, int kind) {
+    public FocusEffectLambda(Function0 onFocused, ai4 focused, Object completion, int kind) {
         this.onFocused = onFocused;
         this.focused = focused;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        if ((Boolean) focused.getValue() && onFocused != null) onFocused.c();
+        if ((Boolean) focused.getValue() && onFocused != null) onFocused.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import dev.zalvolio.tv.R;
+import kotlin.jvm.functions.Function0;
 
 /** The sources section's refresh row (kind 3): a click runs onRefresh. */
 public final class HeaderLambda implements SuspendFunction3 {
     private final int kind;
-    private final Clock2 onRefresh;
+    private final Function0 onRefresh;
 
-    public HeaderLambda(int kind, Clock2 onRefresh) {
+    public HeaderLambda(int kind, Function0 onRefresh) {
         this.kind = kind;
         this.onRefresh = onRefresh;
     }

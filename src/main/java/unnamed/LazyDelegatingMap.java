@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyDelegatingMap implements ElementDescriptor {
     public final LazyValue delegate$delegate;
 
-    public LazyDelegatingMap(Clock2 clock2) {
+    public LazyDelegatingMap(Function0 clock2) {
         this.delegate$delegate = new LazyValue(clock2);
     }
 

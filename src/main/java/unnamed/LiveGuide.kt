@@ -23,11 +23,11 @@ object LiveGuide {
     }
 
     @JvmStatic
-    fun Guide(channel: Channel, onDismiss: hj1, c: UiComposer) {
+    fun Guide(channel: Channel, onDismiss: () -> Any?, c: UiComposer) {
         val repository = remember(c) { s82.a(c).d(ys3.a(EpgRepository::class.java), null) as ProgrammeRepository }
         val scope = remember(c) { lx3.K(c) }
         val programmes = remember(c) { repository.programmes(channel) }
-        val onLoad = remember(c) { hj1 { scope.launch { repository.load(channel) }; Unit } }
+        val onLoad: () -> Any? = remember(c) { { scope.launch { repository.load(channel) }; Unit } }
         TvGuideComponents.ChannelRow(channel, programmes, onLoad, onDismiss, c, 0)
     }
 

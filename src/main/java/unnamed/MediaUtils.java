@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The player screen's helpers: its effect keyed on the bar's state, and what BACK does in each mode. */
 public final class MediaUtils {
     /** LaunchedEffect(key) { effect }. */
@@ -11,7 +13,7 @@ public final class MediaUtils {
      * BACK: dismisses the status message (primary), closes the track menu (expanded), hides the
      * controls (secondary) and the info overlay (tertiary), or else closes the player (content).
      */
-    public static void handleAction(Clock2 content, StateHolder primary, StateHolder secondary, StateHolder expanded,
+    public static void handleAction(Function0 content, StateHolder primary, StateHolder secondary, StateHolder expanded,
             StateHolder tertiary, BarMode mode) {
         if (mode == StatusMode.INSTANCE) {
             primary.setValue(null);

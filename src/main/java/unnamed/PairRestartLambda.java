@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The restart block of TmdbConsentScreen (9) and PlaylistConsent (10): runs it again with the same arguments, as the Compose compiler generates. */
 public final class PairRestartLambda implements kotlin.jvm.functions.Function2 {
     private final Object first;
@@ -19,10 +21,10 @@ public final class PairRestartLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 9:
-                ConsentScreens.TmdbConsentScreen((Clock2) first, (SwipeState) second, (UiComposer) composer, ru2.p(changed | 1));
+                ConsentScreens.TmdbConsentScreen((Function0) first, (SwipeState) second, (UiComposer) composer, ru2.p(changed | 1));
                 break;
             default: // 10
-                ConsentScreens.PlaylistConsent((PlaylistViewModel) first, (Clock2) second, (UiComposer) composer, ru2.p(changed | 1));
+                ConsentScreens.PlaylistConsent((PlaylistViewModel) first, (Function0) second, (UiComposer) composer, ru2.p(changed | 1));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -170,7 +170,7 @@ public final class PlaybackScreen {
         c.p(false);
 
         rq0.a(true, new StateEffect((Boolean) controls.getValue(), (StateHolder) status, (StateHolder) menuOpen,
-                (Clock2) onClose::invoke, (StateHolder) controls, (StateHolder) overlay), c, 0, 0);
+                (Function0) onClose::invoke, (StateHolder) controls, (StateHolder) overlay), c, 0, 0);
         c.p(true);
         c.r();
     }

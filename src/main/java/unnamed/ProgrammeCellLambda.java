@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The restart block of ProgrammeCell: runs it again with the same arguments, as the Compose compiler generates. */
@@ -7,11 +8,11 @@ public final class ProgrammeCellLambda implements Function2 {
     private final Programme programme;
     private final boolean selected;
     private final float width;
-    private final hj1 onFocused;
+    private final Function0 onFocused;
     private final wr2 modifier;
     private final int changed;
 
-    public ProgrammeCellLambda(Programme programme, boolean selected, float width, hj1 onFocused, wr2 modifier, int changed) {
+    public ProgrammeCellLambda(Programme programme, boolean selected, float width, Function0 onFocused, wr2 modifier, int changed) {
         this.programme = programme;
         this.selected = selected;
         this.width = width;

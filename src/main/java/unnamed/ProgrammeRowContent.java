@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,7 +39,7 @@ public final class ProgrammeRowContent implements Function1<Object, Object>, zj1
             TvGuideComponents.PlaceholderCell(width, (sk1) composer, 0);
         } else {
             wr2 modifier = position == scrollIndex ? fs.C(tr2.b, focusRequester) : tr2.b;
-            hj1 onFocused = () -> {
+            Function0 onFocused = () -> {
                 selectedProgramme.setValue(programme);
                 return kotlin.Unit.INSTANCE;
             };

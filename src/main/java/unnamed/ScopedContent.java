@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A card drawn in a content scope: a box in the scope's tint (dimmed while loading) holding the title
  * and detail when given and a progress bar when progress is above 0; clickable when onClick is given.
@@ -9,7 +11,7 @@ public final class ScopedContent {
     private ScopedContent() {
     }
 
-    public static void render(ContentScope scope, String title, String detail, wr2 modifier, Clock2 onClick, float progress, boolean loading,
+    public static void render(ContentScope scope, String title, String detail, wr2 modifier, Function0 onClick, float progress, boolean loading,
             UiComposer c, int changed) {
         c.W(-1200113382);
         wr2 box = wx4.R(xb4.h(modifier == null ? tr2.b : modifier, 240f), loading ? zb0.b(0.5f, scope.getTint()) : scope.getTint(), xx3.a(6f));

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The restart block of ConsentScreen: runs it again with the same arguments, as the Compose compiler generates. */
 public final class ScreenRestartLambda implements kotlin.jvm.functions.Function2 {
     private final int changed;
-    private final Clock2 onDismiss;
+    private final Function0 onDismiss;
     private final UiModifier modifier;
     private final PlaylistViewModel playlistViewModel;
     private final SwipeState settings;
 
-    public ScreenRestartLambda(int changed, int kind, Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SwipeState settings) {
+    public ScreenRestartLambda(int changed, int kind, Function0 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SwipeState settings) {
         this.changed = changed;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** A selection list row's click: hands its option to the list's onSelect. */
-public final class SelectOption implements Clock2 {
+public final class SelectOption implements Function0 {
     private final Function1 onSelect;
     private final Object option;
 

@@ -5,6 +5,7 @@ import dev.zalvolio.tv.R;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -277,13 +278,13 @@ public final class SettingsContent implements SuspendFunction3 {
               boolean changedInstance10 = composer10.changedInstance(swipeState);
               Object object10 = composer10.rememberedValue();
               if (changedInstance10 || object10 == uninitialized) {
-                // This is a zero-argument action stored as the Clock2 passed below. The other rows
+                // This is a zero-argument action stored as the Function0 passed below. The other rows
                 // store one-argument setters.
                 JobActionRef function = new JobActionRef(0, swipeState, SwipeState.class, "showEveryScript", "showEveryScript()Lkotlinx/coroutines/Job;", 8, 1);
                 composer10.updateRememberedValue(function);
                 object10 = function;
               }
-              EntityInserter.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Clock2) object10, composer10, 0);
+              EntityInserter.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Function0) object10, composer10, 0);
             } else {
               composer10.skipToGroupEnd();
             }

@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -95,11 +96,11 @@ public final class SettingsPage {
                     }
                 })));
         StatusLog log = (StatusLog) s82.a(c).d(ys3.a(StatusLog.class), null);
-        Clock2 onRefresh = () -> {
+        Function0 onRefresh = () -> {
             WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(CatalogueSyncWorker.class).build());
             return Unit.INSTANCE;
         };
-        Clock2 onManage = () -> {
+        Function0 onManage = () -> {
             managing.setValue(profile);
             return Unit.INSTANCE;
         };

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SettingsScreen implements Function1 {
@@ -46,7 +47,7 @@ public final class SettingsScreen implements Function1 {
 
     public final ew2 countState;
 
-    public final Clock2 onClick;
+    public final Function0 onClick;
 
     public final ai4 showLiveInSearch;
 
@@ -56,7 +57,7 @@ public final class SettingsScreen implements Function1 {
 
     public final ai4 itemsState;
 
-    public final Clock2 onRefresh;
+    public final Function0 onRefresh;
 
     public final ai4 filterState;
 
@@ -225,7 +226,7 @@ public final class SettingsScreen implements Function1 {
      * whitelistCount to badgeCount, whitelistApps to itemsList, and titleVisible to enabledState.
      * Fields typed ai4 receive ew2 arguments, so ew2 must stay assignable to ai4.
      */
-    public SettingsScreen(ConfigSource scope, SwipeState swipeState, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 dedupeState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Clock2 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
+    public SettingsScreen(ConfigSource scope, SwipeState swipeState, ew2 uiState, String screenTitle, Function0 onClick, ew2 itemsState, ew2 showAppsState, ew2 taskCount, ew2 showSetting, ew2 sortState, ew2 groupState, ew2 layoutState, ew2 filterState, ew2 dedupeState, ew2 showInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 sourceState, ew2 sourceFlag, Function0 onRefresh, ew2 primaryText, ew2 secondaryText, ew2 title, ew2 tertiaryDefault, ListState listQ, ListState listR, ew2 listS, ew2 whitelistCount, ew2 whitelistApps, ew2 titleVisible) {
         this.scope = scope;
         this.settings = swipeState;
         this.uiState = uiState;

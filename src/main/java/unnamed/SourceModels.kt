@@ -110,7 +110,7 @@ data class DoneResult(val id: Long, val info: SyncStats) : ResultContainer
 /** An Xtream source saved without a user name or password. */
 object CredentialsRequired : Exception("Credentials required")
 
-/** The repositories' clock (Clock2 is a Function0 elsewhere). */
+/** The repositories' clock. */
 object SystemClock2 {
     fun now(): Long = System.currentTimeMillis()
 }

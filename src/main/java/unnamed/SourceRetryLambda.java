@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Retry of the playlist step (4): clears the failure and opens the add-source form again. */
-public final class SourceRetryLambda implements Clock2 {
+public final class SourceRetryLambda implements Function0 {
     private final PlaylistViewModel model;
     private final MutableValue addingSource;
 

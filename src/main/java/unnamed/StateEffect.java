@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class StateEffect implements Clock2 {
+import kotlin.jvm.functions.Function0;
+
+public final class StateEffect implements Function0 {
     public final boolean isPrimary;
     public final StateHolder primaryState;
     public final StateHolder expandedState;
-    public final Clock2 content;
+    public final Function0 content;
     public final StateHolder secondaryState;
     public final StateHolder tertiaryState;
 
-    public StateEffect(boolean z, StateHolder primaryState, StateHolder expandedState, Clock2 clock2, StateHolder secondaryState, StateHolder tertiaryState) {
+    public StateEffect(boolean z, StateHolder primaryState, StateHolder expandedState, Function0 clock2, StateHolder secondaryState, StateHolder tertiaryState) {
         this.isPrimary = z;
         this.primaryState = primaryState;
         this.expandedState = expandedState;

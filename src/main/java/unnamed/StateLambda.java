@@ -2,6 +2,7 @@ package unnamed;
 
 import dev.zalvolio.tv.R;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * next page, 15 closes the add-source form and 16 opens it. Kind 9 is the settings list's mode
  * switch: the active profile's settings or the app-wide ones, the picked one held by the state.
  */
-public final class StateLambda implements Clock2, SuspendFunction3 {
+public final class StateLambda implements Function0, SuspendFunction3 {
     private final Object state;
     private final int kind;
 

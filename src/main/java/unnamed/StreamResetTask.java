@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
 
-public final class StreamResetTask implements Clock2 {
+public final class StreamResetTask implements Function0 {
     public final MultiplexedConnection stream;
     public final int streamId;
     public final int errorCode;

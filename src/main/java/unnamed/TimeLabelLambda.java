@@ -1,15 +1,17 @@
 package unnamed;
 
-/** The guide's back handler: BACK dismisses the guide. */
-public final class TimeLabelLambda implements hj1 {
-    private final hj1 onDismiss;
+import kotlin.jvm.functions.Function0;
 
-    public TimeLabelLambda(int kind, hj1 onDismiss) {
+/** The guide's back handler: BACK dismisses the guide. */
+public final class TimeLabelLambda implements Function0 {
+    private final Function0 onDismiss;
+
+    public TimeLabelLambda(int kind, Function0 onDismiss) {
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public Object c() {
-        return onDismiss.c();
+    public Object invoke() {
+        return onDismiss.invoke();
     }
 }

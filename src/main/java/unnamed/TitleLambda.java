@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The settings list's profile row (kind 13): a button with the title; a click runs onClick. */
 public final class TitleLambda implements SuspendFunction3 {
     private final int kind;
     private final String title;
-    private final Clock2 onClick;
+    private final Function0 onClick;
 
-    public TitleLambda(int kind, String title, Clock2 onClick) {
+    public TitleLambda(int kind, String title, Function0 onClick) {
         this.kind = kind;
         this.title = title;
         this.onClick = onClick;

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -682,7 +683,7 @@ abstract public class TvComposables {
             }
             // savedState comes from q03.o with no inputs and the q15 initializer, which is created
             // once. Both the x7 effect and the grid body receive it.
-            ew2 savedState = (ew2) q03.o(noInputs, (hj1) rememberedInit, composer, 48);
+            ew2 savedState = (ew2) q03.o(noInputs, (Function0) rememberedInit, composer, 48);
             Object rememberedRequester = composer.L();
             // The requester is the remembered value unless the slot reads ag0.a, in which case
             // q43.e supplies one.
@@ -794,7 +795,7 @@ abstract public class TvComposables {
                 rememberedParameters = new wh0(3, streamType, favourites);
                 composer.h0(rememberedParameters);
             }
-            hj1 parameters = (hj1) rememberedParameters;
+            Function0 parameters = (Function0) rememberedParameters;
             ii5 owner = qi2.a(composer);
             // Without an owner the method stops after g21.m, skipping the remaining work and the
             // restart scope.
@@ -961,7 +962,7 @@ abstract public class TvComposables {
      * onRetry through fs.q. The button's colours swap with focus. When focused, it has a white
      * background and zb0.b text. Otherwise it has white at 0.15 behind white text.
      */
-    public static final void drawLoadError(hj1 onRetry, wr2 modifier, sk1 composer, int changed) {
+    public static final void drawLoadError(Function0 onRetry, wr2 modifier, sk1 composer, int changed) {
         composer.Y(149186884);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1071,7 +1072,7 @@ abstract public class TvComposables {
                 rememberedParameters = new kj3(20, streamType);
                 composer.h0(rememberedParameters);
             }
-            hj1 parameters = (hj1) rememberedParameters;
+            Function0 parameters = (Function0) rememberedParameters;
             ii5 owner = qi2.a(composer);
             if (owner == null) {
                 g21.m("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -1100,7 +1101,7 @@ abstract public class TvComposables {
                     }
                     // dirty >> 3 & 0x70 moves the modifier slot from bits 7–9 to drawLoadError's
                     // bits 4–6. The onRetry slot stays 0, so drawLoadError compares it itself.
-                    drawLoadError((hj1) (ik1) rememberedRetry, base, composer, dirty >> 3 & 0x70);
+                    drawLoadError((Function0) (ik1) rememberedRetry, base, composer, dirty >> 3 & 0x70);
                     composer.p(false);
                 } else if (pages.b().b() == 0) {
                     composer.W(1116645780);
@@ -1190,8 +1191,8 @@ abstract public class TvComposables {
      * the channel focus handler and the card the focus state. width is the only parameter tracked
      * in changed1.
      */
-    public static final void drawChannelItem(ChannelCard card, Double bufferProgress, hj1 onClick,
-            String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, hj1 onFocused,
+    public static final void drawChannelItem(ChannelCard card, Double bufferProgress, Function0 onClick,
+            String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, Function0 onFocused,
             String subtitle, boolean showSubtitle, float width, sk1 composer, int changed, int changed1,
             int defaults) {
         // card and onClick are dereferenced first, so a null one throws before any composer call.
@@ -1231,7 +1232,7 @@ abstract public class TvComposables {
         }
         int onFocusedDefault = defaults & 0x80;
         int dirtyFocused;
-        hj1 usedOnFocused;
+        Function0 usedOnFocused;
         if (onFocusedDefault != 0) {
             dirtyFocused = dirtyRequester | 0xc00000;
             usedOnFocused = onFocused;
@@ -1257,7 +1258,7 @@ abstract public class TvComposables {
         // changed1 as a reason to draw.
         int dirtyWidth = (changed1 & 6) == 0 ? changed1 | (composer.c(width) ? 4 : 2) : changed1;
         String usedSubtitle;
-        hj1 finalOnFocused;
+        Function0 finalOnFocused;
         if (composer.O(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirtyWidth & 3) != 2)) {
             if (showKindDefault != 0) {
                 showKind = false;
@@ -1278,7 +1279,7 @@ abstract public class TvComposables {
                     rememberedOnFocused = new q15(11);
                     composer.h0(rememberedOnFocused);
                 }
-                usedOnFocused = (hj1) rememberedOnFocused;
+                usedOnFocused = (Function0) rememberedOnFocused;
             }
             if (subtitleDefault != 0) {
                 usedSubtitle = null;

@@ -9,6 +9,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +49,7 @@ public abstract class TvGuideComponents {
         }
     }
 
-    public static final void ProgrammeCell(Programme programme, boolean selected, float width, hj1 onFocused, wr2 modifier, sk1 composer, int changed) {
+    public static final void ProgrammeCell(Programme programme, boolean selected, float width, Function0 onFocused, wr2 modifier, sk1 composer, int changed) {
         composer.Y(-1058966818);
         // Each argument adds its own changed/unchanged bit pair: programme 4/2, selected 32/16,
         // width 256/128, onFocused 2048/1024 and modifier 16384/8192.
@@ -108,7 +109,7 @@ public abstract class TvGuideComponents {
                 onClick = new ActionLambda(8);
                 composer.h0(onClick);
             }
-            wr2 padded = ba.I(fs.q(bordered, interactionSource, null, (hj1) onClick, 28), 10.0F, 8.0F);
+            wr2 padded = ba.I(fs.q(bordered, interactionSource, null, (Function0) onClick, 28), 10.0F, 8.0F);
             sc0 columnPolicy = qc0.a(th.b, zy3.v, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             ua3 locals = composer.l();
@@ -283,7 +284,7 @@ public abstract class TvGuideComponents {
         }
     }
 
-    public static final void ChannelRow(Channel channel, jd1 programmesFlow, hj1 onLoad, hj1 onDismiss, sk1 composer, int changed) {
+    public static final void ChannelRow(Channel channel, jd1 programmesFlow, Function0 onLoad, Function0 onDismiss, sk1 composer, int changed) {
         // A null flow or callback throws here, and a null channel throws later at channel.id().
         programmesFlow.getClass();
         onLoad.getClass();
@@ -465,7 +466,7 @@ public abstract class TvGuideComponents {
                 backRemembered = new TimeLabelLambda(3, onDismiss);
                 composer.h0(backRemembered);
             }
-            rq0.a(false, (hj1) backRemembered, composer, 0, 1);
+            rq0.a(false, (Function0) backRemembered, composer, 0, 1);
             qb1 fillMax = xb4.c;
             long black = zb0.b;
             // A full-size scrim at 0.45 black; clicking it calls onDismiss.

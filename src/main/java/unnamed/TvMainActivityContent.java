@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -42,7 +43,7 @@ public final class TvMainActivityContent implements Function2 {
         ew2 onboarded = (ew2) remember(c, () -> ox2.n(preferences.getBoolean(ONBOARDING_DONE, false)));
         if (!(Boolean) onboarded.getValue()) {
             c.W(-1725587166);
-            Clock2 onDone = (Clock2) remember(c, () -> (Clock2) () -> {
+            Function0 onDone = (Function0) remember(c, () -> (Function0) () -> {
                 preferences.edit().putBoolean(ONBOARDING_DONE, true).apply();
                 onboarded.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

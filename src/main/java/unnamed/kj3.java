@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compiled Function0 lambdas under one name: case 20 gives the merged catalogue's view model parameters
  * (parametersOf(streamType)), case 8 gives back the value it captured.
  */
-public final class kj3 implements hj1 {
+public final class kj3 implements Function0 {
     private final int kind;
     private final Object captured;
 
@@ -17,7 +18,7 @@ public final class kj3 implements hj1 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         if (kind == 20) {
             return new o83(new ArrayList(Arrays.asList(captured)), null);
         }

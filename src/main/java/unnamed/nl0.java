@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -9,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * focus, tells onFocused and hands the card to the channel focus handler of its screen, if any.
  */
 public final class nl0 implements Function2 {
-    private final hj1 onFocused;
+    private final Function0 onFocused;
     private final Function1 channelFocusHandler;
     private final Object card;
     private final ai4 focused;
 
-    public nl0(hj1 onFocused, Function1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
+    public nl0(Function0 onFocused, Function1 channelFocusHandler, Object card, ai4 focused, Object completion, int kind) {
         this.onFocused = onFocused;
         this.channelFocusHandler = channelFocusHandler;
         this.card = card;
@@ -24,7 +25,7 @@ public final class nl0 implements Function2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         if ((Boolean) focused.getValue()) {
-            onFocused.c();
+            onFocused.invoke();
             if (channelFocusHandler != null) channelFocusHandler.invoke(card);
         }
         return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compiled Function0 lambdas of the catalogue: 10 the grid's saved state (the index of the item
  * last focused in it, none at first), 11 the default onFocused of an item (does nothing).
  */
-public final class q15 implements hj1 {
+public final class q15 implements Function0 {
     private final int kind;
 
     public q15(int kind) {
@@ -14,7 +15,7 @@ public final class q15 implements hj1 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         if (kind == 10) {
             return ox2.n(null);
         }

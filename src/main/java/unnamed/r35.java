@@ -1,20 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The restart block of ActionChip: runs it again with the same arguments, as the Compose compiler generates. */
 public final class r35 implements Function2 {
-    private final hj1 onClick;
+    private final Function0 onClick;
     private final wr2 modifier;
     private final String label;
     private final ux1 icon;
     private final String description;
     private final boolean highlighted;
-    private final hj1 onFocused;
+    private final Function0 onFocused;
     private final int changed;
     private final int defaults;
 
-    public r35(hj1 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, hj1 onFocused, int changed, int defaults) {
+    public r35(Function0 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, Function0 onFocused, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.label = label;

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawLoadError: runs it again with the same arguments, as the Compose compiler generates. */
 public final class r45 implements Function2 {
-    private final hj1 onRetry;
+    private final Function0 onRetry;
     private final wr2 modifier;
     private final int changed;
 
-    public r45(hj1 onRetry, wr2 modifier, int changed, int kind) {
+    public r45(Function0 onRetry, wr2 modifier, int changed, int kind) {
         this.onRetry = onRetry;
         this.modifier = modifier;
         this.changed = changed;

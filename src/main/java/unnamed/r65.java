@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -55,8 +56,8 @@ public final class r65 implements Function2 {
                 ChannelCard card = ((SectionItem) channels.get(index)).card;
                 sk1 composer = (sk1) c;
                 ChannelPreviewKt.startLayout(composer, ls.c(zy3.k, false), favouriteKey(onFavourite, card));
-                hj1 onClick = () -> onChannelClick.invoke(card);
-                hj1 onItemFocused = () -> {
+                Function0 onClick = () -> onChannelClick.invoke(card);
+                Function0 onItemFocused = () -> {
                     rowState.focusedIndex = index;
                     return onFocused.invoke(card);
                 };

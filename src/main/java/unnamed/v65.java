@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawChannelItem: runs it again with the same arguments, as the Compose compiler generates. */
 public final class v65 implements Function2 {
     private final ChannelCard card;
     private final Double bufferProgress;
-    private final hj1 onClick;
+    private final Function0 onClick;
     private final String fallbackUrl;
     private final boolean showKind;
     private final Integer number;
     private final ig1 focusRequester;
-    private final hj1 onFocused;
+    private final Function0 onFocused;
     private final String subtitle;
     private final boolean showSubtitle;
     private final float width;
@@ -19,7 +20,7 @@ public final class v65 implements Function2 {
     private final int changed1;
     private final int defaults;
 
-    public v65(ChannelCard card, Double bufferProgress, hj1 onClick, String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, hj1 onFocused, String subtitle, boolean showSubtitle, float width, int changed, int changed1, int defaults) {
+    public v65(ChannelCard card, Double bufferProgress, Function0 onClick, String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, Function0 onFocused, String subtitle, boolean showSubtitle, float width, int changed, int changed1, int defaults) {
         this.card = card;
         this.bufferProgress = bufferProgress;
         this.onClick = onClick;

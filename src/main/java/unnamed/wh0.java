@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /** The catalogue section's view model parameters: parametersOf(streamType, favourites). */
-public final class wh0 implements hj1 {
+public final class wh0 implements Function0 {
     private final Object streamType;
     private final boolean favourites;
 
@@ -14,7 +15,7 @@ public final class wh0 implements hj1 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return new o83(new ArrayList(Arrays.asList(streamType, favourites)), null);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The track menu's row (obfuscated wk.h): the label, marked when selected; focusable, a click picks it. */
 public final class wk {
-    public static void h(String label, boolean selected, Clock2 onClick, wr2 modifier, sk1 composer, int changed) {
+    public static void h(String label, boolean selected, Function0 onClick, wr2 modifier, sk1 composer, int changed) {
         composer.W(label.hashCode());
         dv2 interactions = q43.g(composer);
         boolean focused = (Boolean) ce4.v(interactions, composer, 6).getValue();

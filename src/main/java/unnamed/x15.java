@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** The details version chip's click: selects the chip's version. */
-public final class x15 implements hj1 {
+public final class x15 implements Function0 {
     private final Function1 onSelect;
     private final Object version;
 
@@ -13,7 +14,7 @@ public final class x15 implements hj1 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return onSelect.invoke(version);
     }
 }

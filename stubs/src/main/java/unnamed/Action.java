@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for the compiled handler lambdas of two Ktor client plugins (TaskHandler cases 6 and 17) (invented name). Nothing in
  * the app runs it: its client has Ktor's own plugins (createHttpClient), so only the constructor is here. The update row
- * (AppUtils) names its buttons' click callback (a Function0, Clock2 as the buttons take it) Action as well: its lambdas extend it and override invoke.
+ * (AppUtils) names its buttons' click callback (a Function0) Action as well: its lambdas extend it and override invoke.
  */
-public class Action implements Clock2 {
+public class Action implements Function0 {
     protected Action() {
     }
 

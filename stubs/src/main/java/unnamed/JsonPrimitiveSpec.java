@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonElement;
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.json.JsonElement;
  * name): the real descriptors of JsonPrimitive (10), JsonNull (11), JsonLiteral (12), JsonObject (13)
  * and JsonArray (14), the JsonElement descriptor's elements in that order.
  */
-public final class JsonPrimitiveSpec implements Clock2 {
+public final class JsonPrimitiveSpec implements Function0 {
     public final int kind;
 
     public JsonPrimitiveSpec(int kind) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stands in for the compiled no-argument function references of the catalogue (obfuscated d9, a
  * FunctionReferenceImpl): 16 LazyPagingItems::retry.
  */
-public final class d9 implements hj1, ik1 {
+public final class d9 implements Function0, ik1 {
     private final Object receiver;
 
     public d9(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -14,7 +15,7 @@ public final class d9 implements hj1, ik1 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         ((td2) receiver).retry();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchResult;
@@ -16,7 +17,7 @@ public final class lw0 implements Sequence {
         this.matches = matches;
     }
 
-    public lw0(int kind, hj1 seed, Function1 next) {
+    public lw0(int kind, Function0 seed, Function1 next) {
         this((Sequence) kotlin.sequences.SequencesKt.generateSequence(seed.invoke(), next));
     }
 

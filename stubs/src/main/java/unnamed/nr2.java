@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,7 +26,7 @@ public final class nr2 {
     }
 
     /** FilterChip(label, selected, onClick, modifier, ...). */
-    public static void c(String label, boolean selected, hj1 onClick, wr2 modifier, float minWidth, float minHeight, sk1 composer,
+    public static void c(String label, boolean selected, Function0 onClick, wr2 modifier, float minWidth, float minHeight, sk1 composer,
             int changed, int defaults) {
         wr2 chip = wx4.R(fs.r(0, onClick, modifier == null ? tr2.b : modifier, null, false), zb0.b(selected ? 0.3f : 0.1f, zb0.c), xx3.a(8.0f));
         js4.b(label, ba.I(chip, 12.0f, 6.0f), zb0.c, ox2.k(14), selected ? ai1.p : ai1.n, null, 0L, null, 0L, 0, false, 1, 0, null,

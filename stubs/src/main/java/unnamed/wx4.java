@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stands in for the merged class wx4: Compose's background and offset modifiers, koin's resolveViewModel (s0), Room's createFlow (Z). */
 public final class wx4 {
     /** background(color, shape). */
@@ -20,7 +22,7 @@ public final class wx4 {
 
     /** resolveViewModel(class, store, key, extras, scope, parameters). */
     public static Object s0(kotlin.reflect.KClass type, androidx.lifecycle.ViewModelStore store, String key, vm0 extras,
-            u04 scope, hj1 parameters) {
+            u04 scope, Function0 parameters) {
         return ViewModelResolver.resolve(type, store, key, extras, scope, parameters);
     }
 }

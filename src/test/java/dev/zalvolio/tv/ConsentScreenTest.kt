@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ActiveProfileStore
 import unnamed.BaseComposeActivity
-import unnamed.Clock2
 import unnamed.ComposableLambda
 import unnamed.ComposeHostView
 import unnamed.ConsentScreens
@@ -116,7 +115,7 @@ class ConsentScreenTest {
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val host = ComposeHostView(activity)
         host.setContent(ComposableLambda(3, { c: Any?, _: Any? ->
-            ConsentScreens.ConsentScreen(Clock2 { done = true; kotlin.Unit }, EmptyModifier.INSTANCE, null, null, c as UiComposer, 0)
+            ConsentScreens.ConsentScreen({ done = true; kotlin.Unit }, EmptyModifier.INSTANCE, null, null, c as UiComposer, 0)
         }, true))
         activity.setContentView(host)
         host.until("first") { "What Zalvolio TV does" in it }

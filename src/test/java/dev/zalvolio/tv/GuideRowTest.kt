@@ -30,7 +30,6 @@ import unnamed.ComposeHostView
 import unnamed.ProgrammeRepository
 import unnamed.TvGuideComponents
 import unnamed.UiComposer
-import unnamed.hj1
 import unnamed.ox2
 
 /**
@@ -81,8 +80,8 @@ class GuideRowTest {
         val channel = runBlocking { media.observeChannels(sourceId, ChannelKind.LIVE).first().first { it.entity.name == "Harbor News 24" } }
         val activity = Robolectric.buildActivity(BaseComposeActivity::class.java).setup().get()
         val open = ox2.n(true)
-        val onLoad = hj1 { scope.launch { guide.load(channel) }; Unit }
-        val onDismiss = hj1 { open.value = false; Unit }
+        val onLoad: () -> Any? = { scope.launch { guide.load(channel) }; Unit }
+        val onDismiss: () -> Any? = { open.value = false; Unit }
         val programmes = guide.programmes(channel)
         val host = ComposeHostView(activity)
         host.setContent(ComposableLambda(7, { c: Any?, _: Any? ->
