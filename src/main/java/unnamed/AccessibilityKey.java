@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AccessibilityKey {
     public boolean enabled;
     public final String key;
-    public final Fn2 description;
+    public final Function2 description;
 
-    public AccessibilityKey(String str, Fn2 function2) {
+    public AccessibilityKey(String str, Function2 function2) {
         this.key = str;
         this.description = function2;
     }
@@ -24,7 +26,7 @@ public final class AccessibilityKey {
         this.enabled = true;
     }
 
-    public AccessibilityKey(String str, boolean z, Fn2 function2) {
+    public AccessibilityKey(String str, boolean z, Function2 function2) {
         this(str, function2);
         this.enabled = z;
     }

@@ -5,6 +5,8 @@ import dev.zalvolio.tv.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The add-source form of the playlist step: an Xtream login (server, user name, password) or an M3U
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 public final class AddSourceForm {
     public static int defaults;
 
-    public static void Content(FocusHandle focus, Callback2 onAddM3u, Callback4 onAddXtream, Function0 onCancel,
+    public static void Content(FocusHandle focus, Function2 onAddM3u, Function4 onAddXtream, Function0 onCancel,
             UiModifier modifier, String cancelLabel, UiComposer c, int changed, int defaultsMask) {
         c.W(-1945390161);
         ew2 xtream = remember(c, Boolean.TRUE);

@@ -80,7 +80,7 @@ public final class ChannelPreviewKt {
         }
         composer.p(true);
         t22.d(LocalChannelFocusHandler.a(rememberedHandler), (Function2) (c, ch) -> {
-            content.j(null, c, 6);
+            content.invoke(null, c, 6);
             return Unit.INSTANCE;
         }, composer, 0);
         composer.p(true);

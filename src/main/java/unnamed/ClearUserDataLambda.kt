@@ -8,12 +8,12 @@ class ClearUserDataLambda(
     private val channelId: Long,
     private val categoryId: Long,
     private val groupId: Long
-) : un4(3, completion), yj1 {
+) : un4(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
     var collector: kd1? = null
     var input: Any? = null
 
-    override fun j(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val collector = p1 as kd1
         val completion = p3 as uk0
         val categoryId = this.categoryId

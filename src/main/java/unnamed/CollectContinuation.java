@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 
 public final class CollectContinuation extends Continuation2 {
-    public Fn2 collection;
+    public Function2 collection;
     public Collection items;
     public Iterator iterator;
     public Object element;

@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CommonUtils {
 
@@ -27,7 +28,7 @@ public abstract class CommonUtils {
      * Matching keys are collected first and removed afterwards, so the map is not changed while
      * its key set is iterated.
      */
-    public static final void removeMatchingTimestamps(SettingsStore store, UnaryFunction condition) {
+    public static final void removeMatchingTimestamps(SettingsStore store, Function1 condition) {
         Iterable keys = (Iterable) store.asMap().keySet();
         ArrayList matches = new ArrayList<>();
         for (Object key : keys) {

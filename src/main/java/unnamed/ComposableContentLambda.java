@@ -1,6 +1,9 @@
 package unnamed;
 
 import dev.zalvolio.tv.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds several unrelated three-argument bodies in one class, and caseIndex picks which one runs.
@@ -8,7 +11,7 @@ import dev.zalvolio.tv.R;
  * wrong argument types throws ClassCastException. Any index above 28, or any negative one, runs
  * the default body.
  */
-public final class ComposableContentLambda implements TernaryFunction {
+public final class ComposableContentLambda implements Function3 {
     public final int caseIndex;
 
     /**
@@ -26,7 +29,7 @@ public final class ComposableContentLambda implements TernaryFunction {
         EmptyMapValue noAlignmentLines = EmptyMapValue.INSTANCE;
         int changedBit = 4;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 LayoutMeasureScope measureScope = (LayoutMeasureScope) first;
@@ -85,7 +88,7 @@ public final class ComposableContentLambda implements TernaryFunction {
                     composer2.updateRememberedValue(remembered);
                 }
                 // The cast holds because this slot only ever receives a GlowDrawLambda.
-                UiModifier glowModifier = AnimationSupport.applyDrawing(baseModifier, (UnaryFunction) remembered);
+                UiModifier glowModifier = AnimationSupport.applyDrawing(baseModifier, (Function1) remembered);
                 composer2.endGroup(false);
                 return glowModifier;
             case 3:

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /** The settings list's fixed item bodies beside ComposableContentLambda's: 13 the app update row. */
-public final class ComposableSingletons2 implements SuspendFunction3 {
+public final class ComposableSingletons2 implements Function3 {
     private final int caseIndex;
 
     public ComposableSingletons2(int caseIndex) {

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-public final class ConditionalContent implements zj1 {
+public final class ConditionalContent implements Function4 {
 
     public final SourceState providerState;
 
@@ -17,7 +18,7 @@ public final class ConditionalContent implements zj1 {
     public final int count;
 
     @Override
-    public final Object s(Object position, Object entry, Object host, Object flags) {
+    public final Object invoke(Object position, Object entry, Object host, Object flags) {
         int itemIndex = (Integer) position;
         TrackMenuEntry item = (TrackMenuEntry) entry;
         sk1 composer = (sk1) host;

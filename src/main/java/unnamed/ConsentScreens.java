@@ -1,7 +1,10 @@
 package unnamed;
 
 import dev.zalvolio.tv.R;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * UI functions for the consent flow. Each follows one pattern: open a restart group, fold the
@@ -116,7 +119,7 @@ public abstract class ConsentScreens {
                 focusTask = new FocusRequestTask(focusRequester, null, 0);
                 $composer.updateRememberedValue(focusTask);
             }
-            Effects.launchOnKey((Callback2) focusTask, $composer, UnitValue.INSTANCE);
+            Effects.launchOnKey((Function2) focusTask, $composer, Unit.INSTANCE);
             SectionTitle(StringResources.get(R.string.tv_consent_metadata_title, $composer), $composer, 0);
             String body = StringResources.get(R.string.tv_consent_metadata_body, $composer);
             long fontSize = ComposeUtils.sp(17);
@@ -295,7 +298,7 @@ public abstract class ConsentScreens {
                 focusTask = new FocusRequestTask(addFocus, null, 1);
                 $composer.updateRememberedValue(focusTask);
             }
-            Effects.launchOnKeys(adding, currentState, (Callback2) focusTask, $composer);
+            Effects.launchOnKeys(adding, currentState, (Function2) focusTask, $composer);
             SectionTitle(StringResources.get(R.string.tv_consent_playlist_title, $composer), $composer, 0);
             String body = StringResources.get(R.string.tv_consent_playlist_body, $composer);
             long fontSize = ComposeUtils.sp(17);
@@ -348,14 +351,14 @@ public abstract class ConsentScreens {
                         $composer.updateRememberedValue(m3uRef);
                         addM3u = m3uRef;
                     }
-                    Callback2 onAddM3u = (Callback2) addM3u;
+                    Function2 onAddM3u = (Function2) addM3u;
                     boolean invalid2 = modelBits == 4 || (($dirty & 8) != 0 && $composer.changedInstance(model));
                     Object addXtream = $composer.rememberedValue();
                     if (invalid2 || addXtream == empty) {
                         addXtream = new FourArgFunctionRef(4, 0, PlaylistViewModel.class, model, "addXtreamSource", "addXtreamSource(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z");
                         $composer.updateRememberedValue(addXtream);
                     }
-                    Callback4 onAddXtream = (Callback4) addXtream;
+                    Function4 onAddXtream = (Function4) addXtream;
                     // Cancel captures only addingSource, which is itself remembered, so it is
                     // created once and is not tied to model.
                     Object cancel = $composer.rememberedValue();
@@ -438,7 +441,7 @@ public abstract class ConsentScreens {
             }
             // Keyed on title, so each step, which brings its own title, moves focus back to the
             // action button.
-            Effects.launchOnKey((Callback2) focusTask, $composer, title);
+            Effects.launchOnKey((Function2) focusTask, $composer, title);
             // $dirty & 14 forwards what is already known about title so SectionTitle does not
             // compare it again.
             SectionTitle(title, $composer, $dirty & 14);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Inserts a batch of channels rows through the channels DAO's adapter. */
@@ -19,6 +20,6 @@ public final class DaoBatchStatement implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         this.dao.getChannelAdapter().insert((SQLiteConnection) connection, (Iterable<?>) this.batch);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // The type selects which action is run with the bound long argument.
@@ -27,7 +28,7 @@ public final class DaoQueryFunction implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         long value = this.argument;
         switch (this.type) {
             case 0: {

@@ -2,12 +2,13 @@ package unnamed;
 
 import dev.zalvolio.tv.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The backup section's row (kind 4): a button per file to pick (a backup, a playlist file) and what
  * the last import did.
  */
-public final class DualListLambda implements SuspendFunction3 {
+public final class DualListLambda implements Function3 {
     private final ListState first;
     private final ListState second;
     private final ai4 outcome;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The playback bar's effect, run again when its state changes: the bar's bounds follow the tracker's,
  * and the thumb's offset the played fraction of the bar's width.
  */
-public final class EffectBlock implements Fn2 {
+public final class EffectBlock implements Function2 {
     public final BarState state;
     public final LayoutTracker tracker;
     public final AnimatedValue bounds;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class FavoriteQuery implements Fn1 {
     public final int kind;
@@ -98,7 +99,7 @@ public final class FavoriteQuery implements Fn1 {
                     statement.bindLong(2, sourceId);
                     statement.bindText(3, stableKey);
                     statement.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -139,7 +140,7 @@ public final class FavoriteQuery implements Fn1 {
                     statement.bindLong(2, sourceId);
                     statement.bindText(3, rowId);
                     statement.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
 
 public final class FlagImplicationLambda extends SuspendLambda implements Function4 {
     public boolean antecedent;

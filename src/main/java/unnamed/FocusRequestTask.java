@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** A focus effect (LaunchedEffect block; g25 is the same): moves focus to the requester when its screen enters. */
-public class FocusRequestTask implements Callback2 {
+public class FocusRequestTask implements Function2 {
     private final ig1 focusRequester;
 
     public FocusRequestTask(ig1 focusRequester, Object completion, int kind) {

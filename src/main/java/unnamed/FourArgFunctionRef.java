@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 /** A bound reference to a four-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): PlaylistViewModel::addXtreamSource. */
-public final class FourArgFunctionRef implements Callback4 {
+public final class FourArgFunctionRef implements Function4 {
     private final Object receiver;
 
     public FourArgFunctionRef(int arity, int flags, Class owner, Object receiver, String name, String signature) {

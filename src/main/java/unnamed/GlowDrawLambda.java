@@ -4,12 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.SweepGradient;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The rotating glow's draw block (kind 0): a sweep of the hue's colour fading to clear, turned by
  * the angle about the centre of what it is drawn behind.
  */
-public final class GlowDrawLambda implements UnaryFunction {
+public final class GlowDrawLambda implements Function1 {
     private final AnimatedFloatState angle;
     private final AnimatedFloatState hue;
     private final int kind;

@@ -2,9 +2,10 @@ package unnamed;
 
 import dev.zalvolio.tv.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** The sources section's refresh row (kind 3): a click runs onRefresh. */
-public final class HeaderLambda implements SuspendFunction3 {
+public final class HeaderLambda implements Function3 {
     private final int kind;
     private final Function0 onRefresh;
 

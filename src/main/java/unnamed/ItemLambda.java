@@ -3,13 +3,14 @@ package unnamed;
 import dev.zalvolio.tv.R;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings rows over the settings model and two states: 0 the server URL (its saved value and the
  * check's state: a field, Save, and what the check found), 1 the category editor (the chosen kind's
  * categories), 2 the TMDB key (the stored key and the settings).
  */
-public final class ItemLambda implements SuspendFunction3 {
+public final class ItemLambda implements Function3 {
     private final SwipeState settings;
     private final ai4 first;
     private final ai4 second;

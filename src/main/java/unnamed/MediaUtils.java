@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The player screen's helpers: its effect keyed on the bar's state, and what BACK does in each mode. */
 public final class MediaUtils {
     /** LaunchedEffect(key) { effect }. */
-    public static void LaunchedEffectKey(Fn2 effect, UiComposer composer, Object key) {
+    public static void LaunchedEffectKey(Function2 effect, UiComposer composer, Object key) {
         Effects.launchOnKey(effect, composer, key);
     }
 

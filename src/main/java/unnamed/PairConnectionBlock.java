@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Inserts BatchProcessor's items through its adapter. */
@@ -19,6 +20,6 @@ public final class PairConnectionBlock implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         this.processor.getResultCache().insert((SQLiteConnection) connection, (Iterable<?>) this.items);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

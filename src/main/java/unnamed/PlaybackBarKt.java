@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class PlaybackBarKt {
     public static final ProvidedLocal DefaultShape;
     public static final float DefaultStrokeWidth;
@@ -63,7 +65,7 @@ public abstract class PlaybackBarKt {
                 effectValue = new EffectBlock(barState, tracker, boundsAnimation, offsetAnimation, null, 16);
                 composer.updateRememberedValue(effectValue);
             }
-            MediaUtils.LaunchedEffectKey((Fn2) effectValue, composer, barState);
+            MediaUtils.LaunchedEffectKey((Function2) effectValue, composer, barState);
             boolean trackerChanged = composer.changedInstance(tracker);
             Object callbackValue = composer.rememberedValue();
             if (trackerChanged || callbackValue == empty) {

@@ -163,7 +163,7 @@ public final class PlaybackScreen {
             w03.C(sf0.f, c, qc0.a(new qh(4.0F, null), zy3.v, c, 0));
             w03.C(sf0.d, c, rq0.B(c, ba.H(wx4.R(xb4.h(ys.a.a(zy3.m), 360.0F), zb0.b(0.8F, zb0.b), null), 16.0F)));
             for (int i = 0; i < entries.size(); i++) {
-                row.s(i, entries.get(i), c, 0);
+                row.invoke(i, entries.get(i), c, 0);
             }
             c.p(true);
         }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The guide row's LazyRow content: one item per timeline segment, rowWidth wide for the whole
  * window; a programme's cell selects its programme when focused, and the cell at scrollIndex
  * carries the focus requester. A gap is a placeholder cell.
  */
-public final class ProgrammeRowContent implements Function1<Object, Object>, zj1 {
+public final class ProgrammeRowContent implements Function1<Object, Object>, Function4<Object, Object, Object, Object, Object> {
     private final TimelineState timeline;
     private final float rowWidth;
     private final ew2 selectedProgramme;
@@ -30,7 +31,7 @@ public final class ProgrammeRowContent implements Function1<Object, Object>, zj1
     }
 
     @Override
-    public Object s(Object itemScope, Object index, Object composer, Object changed) {
+    public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         int position = (Integer) index;
         TimelineSegment segment = (TimelineSegment) timeline.segments.get(position);
         float width = segment.width * rowWidth;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.ParentJob;
 import sun.misc.Unsafe;
 
@@ -49,6 +50,6 @@ public class ResolvedNode extends JobBase {
     }
 
     public final void complete() {
-        makeCompleting(UnitValue.INSTANCE);
+        makeCompleting(Unit.INSTANCE);
     }
 }

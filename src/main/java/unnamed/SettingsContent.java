@@ -7,12 +7,13 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One settings row per index. viewModel supplies the setter callbacks and valueState the current
  * value shown.
  */
-public final class SettingsContent implements SuspendFunction3 {
+public final class SettingsContent implements Function3 {
   public final int index;
   public final SwipeState viewModel;
   public final ai4 valueState;

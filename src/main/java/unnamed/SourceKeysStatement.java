@@ -3,6 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,7 +34,7 @@ public final class SourceKeysStatement implements Function1 {
                 index++;
             }
             statement.step();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

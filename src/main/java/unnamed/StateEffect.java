@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StateEffect implements Function0 {
@@ -27,6 +28,6 @@ public final class StateEffect implements Function0 {
         boolean isExpanded = (Boolean) expanded.getValue();
         BarMode mode = hasStatus ? StatusMode.INSTANCE : isExpanded ? ExpandedMode.INSTANCE : this.isPrimary ? PrimaryMode.INSTANCE : FallbackMode.INSTANCE;
         MediaUtils.handleAction(this.content, primary, this.secondaryState, expanded, this.tertiaryState, mode);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

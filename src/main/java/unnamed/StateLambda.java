@@ -4,13 +4,14 @@ import dev.zalvolio.tv.R;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Remembered actions and items on a state. The consent flow's actions: 12 to 14 move the step to the
  * next page, 15 closes the add-source form and 16 opens it. Kind 9 is the settings list's mode
  * switch: the active profile's settings or the app-wide ones, the picked one held by the state.
  */
-public final class StateLambda implements Function0, SuspendFunction3 {
+public final class StateLambda implements Function0, Function3 {
     private final Object state;
     private final int kind;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StreamResetTask implements Function0 {
@@ -32,6 +33,6 @@ public final class StreamResetTask implements Function0 {
             StreamErrorCode errorCode = StreamErrorCode.PROTOCOL_ERROR;
             this.stream.failConnection(errorCode, errorCode, e);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

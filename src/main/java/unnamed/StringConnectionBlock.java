@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Deletes the popular titles of one kind, before BatchProcessor stores the new list. */
@@ -20,7 +21,7 @@ public final class StringConnectionBlock implements Function1 {
         try {
             statement.bindText(1, this.key);
             statement.step();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringQuadPredicate implements zj1 {
+import kotlin.jvm.functions.Function4;
+
+public final class StringQuadPredicate implements Function4 {
     public final PlaylistViewModel predicate;
     public final ew2 resultState;
 
@@ -10,7 +12,7 @@ public final class StringQuadPredicate implements zj1 {
     }
 
     @Override
-    public final Object s(Object first, Object second, Object third, Object fourth) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         String name = (String) first;
         String url = (String) second;
         String streamKind = (String) third;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** The settings list's profile row (kind 13): a button with the title; a click runs onClick. */
-public final class TitleLambda implements SuspendFunction3 {
+public final class TitleLambda implements Function3 {
     private final int kind;
     private final String title;
     private final Function0 onClick;

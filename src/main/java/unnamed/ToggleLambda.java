@@ -2,13 +2,14 @@ package unnamed;
 
 import dev.zalvolio.tv.R;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A settings switch row, ticked while on; a click hands onToggle the other value. Kind 3 is live
  * channels in search, 4 merging duplicate titles, 5 merging categories of the same name, 6 showing
  * the other profiles and 7 showing the libraries' licences.
  */
-public final class ToggleLambda implements SuspendFunction3 {
+public final class ToggleLambda implements Function3 {
     private final int kind;
     private final Function1 onToggle;
     private final boolean value;

@@ -880,11 +880,11 @@ abstract public class TvComposables {
                     ew2 uiState;
                     we0 content = s22.I(-2003736042, new z65(model = viewModel, onChannelClick, uiState = state,
                             sectionsState = sections, scope, onChannelFocus), composer);
-                    // Favourites call content.s with tr2.b and a b01 of maxPosterWidth (150).
+                    // Favourites call content.invoke with tr2.b and a b01 of maxPosterWidth (150).
                     // dirty >> 9 & 0xe moves the modifier slot from bits 10–12 down to bits 1–3.
                     if (favourites) {
                         composer.W(-660934748);
-                        content.s(base, new b01(TvComposables.maxPosterWidth), composer, dirty >> 9 & 0xe | 0x1b0);
+                        content.invoke(base, new b01(TvComposables.maxPosterWidth), composer, dirty >> 9 & 0xe | 0x1b0);
                         composer.p(false);
                     } else {
                         composer.W(-660852722);

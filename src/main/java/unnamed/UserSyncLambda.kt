@@ -8,7 +8,7 @@ class UserSyncLambda(
     completion: uk0?,
     private val presenter: Presenter,
     private val variant: Int
-) : un4(3, completion), yj1 {
+) : un4(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
     var collector: kd1? = null
     var input: Any? = null
@@ -17,7 +17,7 @@ class UserSyncLambda(
      * Builds a fresh instance on every call, so separate invocations never share label, collector
      * or input. The variant is copied so the new instance runs the same body.
      */
-    override fun j(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
         val unit = Unit
         val presenter = this.presenter

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws a surface. Scale, border, z-index, optional glow, background and a cached elevation layer
  * are chained onto the modifier in that order, then two nested boxes hold the content.
  */
-public final class VideoSurfaceContent extends LambdaBase implements TwoArgFunction {
+public final class VideoSurfaceContent extends LambdaBase implements Function2 {
 
     public final long containerColor;
     public final UiModifier modifier;
@@ -185,6 +188,6 @@ public final class VideoSurfaceContent extends LambdaBase implements TwoArgFunct
             composer.endGroup(false);
             composer.endGroup(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

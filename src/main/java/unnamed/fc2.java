@@ -5,12 +5,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The content of a merged catalogue section: the loaded pages' titles in one grid; a click opens the
  * title among the grid's titles, MENU on an item toggles it as a favourite.
  */
-public final class fc2 implements yj1 {
+public final class fc2 implements Function3 {
     private final TvViewModel viewModel;
     private final Function2 onChannelClick;
     private final td2 pages;
@@ -24,7 +25,7 @@ public final class fc2 implements yj1 {
     }
 
     @Override
-    public Object j(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         List<Channel> channels = new ArrayList<>();
         List<ChannelCard> cards = new ArrayList<>();
         for (Object item : pages.b()) {

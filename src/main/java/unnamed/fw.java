@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The preview pane's content of a per-kind catalogue section (kind 8): the section's content at
  * the full width with the largest poster width.
  */
-public final class fw implements yj1 {
+public final class fw implements Function3 {
     private final we0 content;
 
     public fw(int kind, we0 content) {
@@ -14,8 +15,8 @@ public final class fw implements yj1 {
     }
 
     @Override
-    public Object j(Object scope, Object composer, Object changed) {
-        content.s(tr2.b, new b01(TvComposables.maxPosterWidth), composer, 54);
+    public Object invoke(Object scope, Object composer, Object changed) {
+        content.invoke(tr2.b, new b01(TvComposables.maxPosterWidth), composer, 54);
         return Unit.INSTANCE;
     }
 }

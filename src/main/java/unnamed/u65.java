@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two compiled bodies under one name: the restart block of drawChannelContent (runs it again with
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * focused keeps the grid's focus requester, BACK past the first row goes back to the first item,
  * MENU on an item hands it to onFavourite).
  */
-public final class u65 implements Function2<Object, Object, Object>, yj1 {
+public final class u65 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     /** The grid's titles per row. */
     static final int gridColumns = 5;
 
@@ -89,7 +90,7 @@ public final class u65 implements Function2<Object, Object, Object>, yj1 {
     }
 
     @Override
-    public Object j(Object boxScope, Object composerArg, Object changedArg) {
+    public Object invoke(Object boxScope, Object composerArg, Object changedArg) {
         sk1 composer = (sk1) composerArg;
         Integer saved = (Integer) savedState.getValue();
         int focusIndex = saved == null ? 0 : saved;

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * titled row of posters; a click opens the title among its row's titles, MENU on an item toggles
  * it as a favourite, focus is reported to onChannelFocus.
  */
-public final class z65 implements zj1 {
+public final class z65 implements Function4 {
     private final TvViewModel model;
     private final Function2 onChannelClick;
     private final ew2 uiState;
@@ -30,7 +31,7 @@ public final class z65 implements zj1 {
     }
 
     @Override
-    public Object s(Object modifier, Object cardWidth, Object composerArg, Object changed) {
+    public Object invoke(Object modifier, Object cardWidth, Object composerArg, Object changed) {
         sk1 composer = (sk1) composerArg;
         TvState state = (TvState) uiState.getValue();
         List sections = HomeRowsSection.withHomeRows(model, (List) sectionsState.getValue(), state.channels, composer);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ public class AddSourceFormTest {
         ComposeHostView host = new ComposeHostView(activity);
         FocusHandle focus = new FocusHandle();
         host.setContent(new ComposableLambda(1, (Function2) (c, changed) -> {
-            AddSourceForm.Content(focus, (Callback2) (name, url) -> false, (Callback4) (name, server, user, password) -> {
+            AddSourceForm.Content(focus, (Function2) (name, url) -> false, (Function4) (name, server, user, password) -> {
                 added.add(name + "|" + server + "|" + user + "|" + password);
                 return !((String) password).isEmpty();
             }, () -> Unit.INSTANCE, EmptyModifier.INSTANCE, "Not now", (UiComposer) c, 3078, 0);

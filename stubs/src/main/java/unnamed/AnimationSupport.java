@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands in for Compose's rememberInfiniteTransition, animateFloat and drawBehind under the name AnimationSupport. */
 public final class AnimationSupport {
     public static LoopingTransition rememberLoopingTransition(String label, ComposeContext composer, int changed) {
@@ -11,7 +13,7 @@ public final class AnimationSupport {
         return (AnimatedFloatState) Transitions.animateFloat(transition, initial, target, spec, label, composer, changed, defaults);
     }
 
-    public static UiModifier applyDrawing(UiModifier modifier, UnaryFunction block) {
+    public static UiModifier applyDrawing(UiModifier modifier, Function1 block) {
         return (UiModifier) Transitions.composed((Modifier) modifier, block);
     }
 }

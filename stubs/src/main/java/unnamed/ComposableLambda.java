@@ -7,9 +7,10 @@ import kotlin.jvm.functions.Function4;
 /**
  * Stands in for Compose's ComposableLambdaImpl (we0 is the twin under the name its callers use): a
  * composable lambda of a key and a block, invoked with its arguments, the composer and the changed
- * flags, as Function2, and as Function3 and Function4 also under the names their callers use (yj1 j, zj1 s).
+ * flags, as Function2, Function3 and Function4.
  */
-public class ComposableLambda implements Function2<Object, Object, Object>, yj1, zj1 {
+public class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+        Function4<Object, Object, Object, Object, Object> {
     final int key;
     Object block;
 
@@ -31,15 +32,5 @@ public class ComposableLambda implements Function2<Object, Object, Object>, yj1,
     @Override
     public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         return ((Function4) block).invoke(p1, p2, composer, changed);
-    }
-
-    @Override
-    public final Object j(Object p1, Object composer, Object changed) {
-        return invoke(p1, composer, changed);
-    }
-
-    @Override
-    public final Object s(Object p1, Object p2, Object composer, Object changed) {
-        return invoke(p1, p2, composer, changed);
     }
 }
