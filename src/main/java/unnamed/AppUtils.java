@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class AppUtils {
     public static final float ICON_SIZE = 24.0f;
@@ -46,7 +47,7 @@ public abstract class AppUtils {
                 }
                 ExtrasBundle creationExtras = ViewModelExtras.defaultExtras(owner);
                 DiScope diScope = ScopeLocals.currentScope(composer);
-                viewModel = (UpdateViewModel) ViewModelResolver.resolve(ClassRefs.of(UpdateViewModel.class),
+                viewModel = (UpdateViewModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(UpdateViewModel.class),
                         ((ViewModelOwnerImpl) owner).getStore(), null, creationExtras, diScope, null);
             }
             composer.endDefaults();

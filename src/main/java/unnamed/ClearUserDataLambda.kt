@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.category.ChannelQuery
 
 class ClearUserDataLambda(
@@ -53,7 +54,7 @@ class ClearUserDataLambda(
             // Label 1 is set before this call, so resuming after a suspension goes straight to
             // returning unit.
             val emitted = hi0.s(collector, query, this)
-            val suspended = im0.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (emitted == suspended) {
                 return suspended
             }

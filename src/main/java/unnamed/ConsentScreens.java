@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * UI functions for the consent flow. Each follows one pattern: open a restart group, fold the
@@ -506,7 +507,7 @@ public abstract class ConsentScreens {
                 }
                 ViewModelExtras extras = ExtrasLookup.extrasOf(owner);
                 InjectionScope scope = InjectionScopes.current($composer);
-                playlistViewModel2 = (PlaylistViewModel) ViewModelResolver.resolve(ClassRefs.of(PlaylistViewModel.class), ((ComponentOwner) owner).viewModelStore(), "tv-consent-sources", extras, scope, null);
+                playlistViewModel2 = (PlaylistViewModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), ((ComponentOwner) owner).viewModelStore(), "tv-consent-sources", extras, scope, null);
                 StoreOwner settingsOwner = LocalStoreOwner.current($composer);
                 if (settingsOwner == null) {
                     ErrorLogger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -514,7 +515,7 @@ public abstract class ConsentScreens {
                 }
                 ViewModelExtras settingsExtras = ExtrasLookup.extrasOf(settingsOwner);
                 InjectionScope settingsScope = InjectionScopes.current($composer);
-                swipeState = (SwipeState) ViewModelResolver.resolve(ClassRefs.of(SwipeState.class), ((ComponentOwner) settingsOwner).viewModelStore(), "tv-consent-settings", settingsExtras, settingsScope, null);
+                swipeState = (SwipeState) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(SwipeState.class), ((ComponentOwner) settingsOwner).viewModelStore(), "tv-consent-settings", settingsExtras, settingsScope, null);
                 // This branch replaces the passed modifier and view models.
                 modifier2 = EmptyModifier.INSTANCE;
                 $dirty2 = $dirty & ~0x1f80;

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import unnamed.ChannelSendScope as SendScope
 
@@ -63,7 +64,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             label = 1
             // The label is set before the delay, so a resume lands in the state 1 branch.
             val delayed = Delays.delay(450L, this)
-            val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended: Any = COROUTINE_SUSPENDED
             if (delayed === suspended) {
                 return suspended
             }
@@ -97,7 +98,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             (second as Callable1).invoke(TextEvent(displayName ?: media.name))
             label = 1
             val delayed = Delays.delay(8000L, this)
-            val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended: Any = COROUTINE_SUSPENDED
             if (delayed === suspended) {
                 return suspended
             }
@@ -244,7 +245,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
         when (opId) {
             0 -> {
                 val store = (first as RecordOwner).store
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val inserted: Any?
                 if (state != 0) {
@@ -312,7 +313,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return awaited
             }
             2 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 var outcome: Any? = null
                 if (state != 0) {
@@ -334,7 +335,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return outcome
             }
             3 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -356,7 +357,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             4 -> {
-                var outcome: Any? = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -383,7 +384,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return outcome
             }
             5 -> {
-                var outcome: Any? = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -409,7 +410,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return outcome
             }
             6 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val completable: DeferredValue
                 val outcome: Any?
@@ -458,7 +459,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             7 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -482,7 +483,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             8 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -507,7 +508,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             9 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -531,7 +532,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             10 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -559,7 +560,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             11 -> {
                 val unit: Any = UnitResult.INSTANCE
                 val item = second as SeriesItem
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -595,7 +596,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             }
             12 -> {
                 val invalid: Any = InvalidImport.INSTANCE
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val importState: MutableStateValue
                 val outcome: Any?
@@ -664,7 +665,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             13 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -693,7 +694,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 val model = first as PreferencesModel
                 val settings = model.serverSettings
                 val serverState = model.serverState
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val url: String
                 val reachable: Any?
@@ -758,7 +759,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return unit
             }
             15 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -782,7 +783,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 // The guarded block runs only when tryEnter returns true. Whether the block
                 // succeeds or fails, exit is called on the guard with the same job.
                 val guard = (second as GuardedRunner).guard as JobGuard
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val job: TaskJob
                 var entered: Any? = null
@@ -873,7 +874,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             17 -> {
                 val source = third as FlowSource
                 val context = second as ExecutionContext
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     ResultChecks.throwIfFailure(result)
@@ -907,7 +908,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 val url = third as String
                 val model = first as PlaylistImportModel
                 val uiState = model.state
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val outcome: Any?
                 if (state != 0) {
@@ -949,7 +950,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             19 -> {
                 val uriString = second as String
                 val model = first as FileImportModel
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val imported: Any?
                 if (state != 0) {
@@ -1059,7 +1060,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             }
             20 -> {
                 val unit: Any = UnitResult.INSTANCE
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -1090,7 +1091,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return unit
             }
             21 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val scope: TaskScope
                 if (state != 0) {
@@ -1129,7 +1130,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             22 -> {
                 val unit: Any = UnitResult.INSTANCE
                 val runner = second as StageRunner
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 var failure: Throwable? = null
                 var finished = false
@@ -1217,7 +1218,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             }
             23 -> {
                 val unit: Any = UnitResult.INSTANCE
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val syncLock: ReentrantLock
                 val tracker: TableTracker
@@ -1365,7 +1366,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             }
             24 -> {
                 val unit: Any = UnitResult.INSTANCE
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -1399,7 +1400,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             }
             25 -> {
                 val holder = third as MutableValueHolder
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
                     ResultChecks.throwIfFailure(result)
@@ -1453,7 +1454,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
                 return UnitResult.INSTANCE
             }
             26 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 val found: Any?
                 if (state != 0) {
@@ -1489,7 +1490,7 @@ class CoroutineTask : SuspendingBlock, Callable2 {
             else -> {
                 val counter = third as IntCounter
                 val unit: Any = UnitResult.INSTANCE
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CredentialStore implements RemoteApi {
     private static final CredentialsHelper Companion = new CredentialsHelper();
@@ -63,7 +64,7 @@ public final class CredentialStore implements RemoteApi {
     public final Object savePassword(long sourceId, Credentials credentials, kotlin.coroutines.Continuation continuation) {
         Object result = x3.b0(dispatcher, new SavePasswordBlock(this, sourceId, credentials, null), continuation);
         // Returns Unit.INSTANCE after completion unless the call is suspended.
-        return result == im0.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object loadCredentials(long sourceId, kotlin.coroutines.Continuation continuation) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Waits, emits [state] into [target] and then records it on [owner].
  */
@@ -47,7 +49,7 @@ class DelayedWriteLambda(
         val unit: Any? = Unit
         val owner = this.owner
         val target = this.target
-        val suspended = im0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = this.state
         when (variant) {
             0 -> {

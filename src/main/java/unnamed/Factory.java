@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Compiled lambdas under one name. As a Koin definition (Function2), the repositories and network
@@ -38,8 +39,8 @@ public final class Factory implements Function2, Supplier<Object> {
         u04 scope = (u04) first;
         switch (this.kind) {
             case 13: {
-                RemoteApi credentials = (RemoteApi) scope.d(ys3.a(RemoteApi.class), null);
-                ExpiryCache expiry = (ExpiryCache) scope.d(ys3.a(ExpiryCache.class), null);
+                RemoteApi credentials = (RemoteApi) scope.d(Reflection.getOrCreateKotlinClass(RemoteApi.class), null);
+                ExpiryCache expiry = (ExpiryCache) scope.d(Reflection.getOrCreateKotlinClass(ExpiryCache.class), null);
                 return new XtreamRepository(new XtreamApiClient(HttpClientsKt.createHttpClient()), credentials, expiry);
             }
             case 15:
@@ -48,36 +49,36 @@ public final class Factory implements Function2, Supplier<Object> {
             case 17:
                 return new TmdbRepository(HttpClientsKt.createHttpClient());
             case 18: {
-                TmdbRepository tmdb = (TmdbRepository) scope.d(ys3.a(TmdbRepository.class), null);
-                TmdbKeyStore key = (TmdbKeyStore) scope.d(ys3.a(TokenStore.class), null);
-                return new CacheRepository(tmdb, key, (CacheScope) scope.d(ys3.a(ContentDao.class), null));
+                TmdbRepository tmdb = (TmdbRepository) scope.d(Reflection.getOrCreateKotlinClass(TmdbRepository.class), null);
+                TmdbKeyStore key = (TmdbKeyStore) scope.d(Reflection.getOrCreateKotlinClass(TokenStore.class), null);
+                return new CacheRepository(tmdb, key, (CacheScope) scope.d(Reflection.getOrCreateKotlinClass(ContentDao.class), null));
             }
             case 19:
                 return new ChannelLogoRepository(HttpClientsKt.createHttpClient());
             case 21: {
-                Context context = (Context) scope.d(ys3.a(Context.class), null);
+                Context context = (Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null);
                 return new SourceResolver(LongComparison.listOf(new Object[]{new WebTransport(), new LocalTransport(context)}));
             }
             case 14:
-                return new SettingsDataStore((SettingsStore) scope.d(ys3.a(SettingsStore.class), null));
+                return new SettingsDataStore((SettingsStore) scope.d(Reflection.getOrCreateKotlinClass(SettingsStore.class), null));
             case 22:
                 return new ResourceProvider() {
                 };
             case 26:
-                return new ProgrammeRepository((MediaRepository) scope.d(ys3.a(MediaRepository.class), null),
+                return new ProgrammeRepository((MediaRepository) scope.d(Reflection.getOrCreateKotlinClass(MediaRepository.class), null),
                         IndexedFactory.database(scope).getProgrammesDao());
             case 24:
-                return new TitleStore((TitleDatabase) scope.d(ys3.a(TitleDatabase.class), null));
+                return new TitleStore((TitleDatabase) scope.d(Reflection.getOrCreateKotlinClass(TitleDatabase.class), null));
             case 27:
                 // The source handlers by source type: StreamRepository's handlers, MediaRepository's sources.
-                return MapsKt.mapOf(TuplesKt.to("XTREAM", scope.d(ys3.a(AccountRepository.class), null)),
-                        TuplesKt.to("M3U", scope.d(ys3.a(PlaylistRepository.class), null)));
+                return MapsKt.mapOf(TuplesKt.to("XTREAM", scope.d(Reflection.getOrCreateKotlinClass(AccountRepository.class), null)),
+                        TuplesKt.to("M3U", scope.d(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null)));
             case 29: {
-                ServiceContext sources = (ServiceContext) scope.d(ys3.a(ServiceContext.class), null);
-                Storage channels = (Storage) scope.d(ys3.a(Storage.class), null);
-                ApiClient channelRows = (ApiClient) scope.d(ys3.a(ApiClient.class), null);
-                Map handlers = (Map) scope.d(ys3.a(Map.class), null);
-                return new StreamRepository(sources, channels, channelRows, handlers, (RemoteApi) scope.d(ys3.a(RemoteApi.class), null));
+                ServiceContext sources = (ServiceContext) scope.d(Reflection.getOrCreateKotlinClass(ServiceContext.class), null);
+                Storage channels = (Storage) scope.d(Reflection.getOrCreateKotlinClass(Storage.class), null);
+                ApiClient channelRows = (ApiClient) scope.d(Reflection.getOrCreateKotlinClass(ApiClient.class), null);
+                Map handlers = (Map) scope.d(Reflection.getOrCreateKotlinClass(Map.class), null);
+                return new StreamRepository(sources, channels, channelRows, handlers, (RemoteApi) scope.d(Reflection.getOrCreateKotlinClass(RemoteApi.class), null));
             }
             default:
                 throw new IllegalStateException("Factory " + this.kind + " binds a class that is not in the build yet");

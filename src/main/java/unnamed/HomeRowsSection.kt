@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import dev.zalvolio.tv.R
+import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +40,7 @@ object HomeRowsSection {
     @JvmStatic
     fun rowsModel(composer: sk1): RecommendationViewModel {
         val owner = qi2.a(composer)
-        return wx4.s0(ys3.a(RecommendationViewModel::class.java), (owner as ne0).c(), "tv-home-rows", lm2.r(owner), s82.a(composer), null)
+        return wx4.s0(Reflection.getOrCreateKotlinClass(RecommendationViewModel::class.java), (owner as ne0).c(), "tv-home-rows", lm2.r(owner), s82.a(composer), null)
             as RecommendationViewModel
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.Room;
 import dev.zalvolio.core.database.ZalvolioDatabase;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Koin definitions of the repositories (TaskHandler case 2, kinds 0 to 13) and of the database and
@@ -25,18 +26,18 @@ public final class IndexedFactory implements Function2 {
         switch (this.kind) {
             case 0:
                 // The credential store is the remote API, one instance under both names.
-                return scope.d(ys3.a(CredentialStore.class), null);
+                return scope.d(Reflection.getOrCreateKotlinClass(CredentialStore.class), null);
             case 2: {
-                ZalvolioDatabase db = (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
-                TitleDatabase opinions = (TitleDatabase) scope.d(ys3.a(TitleDatabase.class), null);
-                List stores = (List) scope.d(ys3.a(List.class), null);
+                ZalvolioDatabase db = (ZalvolioDatabase) scope.d(Reflection.getOrCreateKotlinClass(ZalvolioDatabase.class), null);
+                TitleDatabase opinions = (TitleDatabase) scope.d(Reflection.getOrCreateKotlinClass(TitleDatabase.class), null);
+                List stores = (List) scope.d(Reflection.getOrCreateKotlinClass(List.class), null);
                 return new EventDispatcher(db.getFeedRowsDao(), opinions, stores);
             }
             case 3: {
-                ProfileDao profiles = (ProfileDao) scope.d(ys3.a(ProfileDao.class), null);
-                SessionSource session = (SessionSource) scope.d(ys3.a(SessionSource.class), null);
-                EventDispatcher dispatcher = (EventDispatcher) scope.d(ys3.a(EventDispatcher.class), null);
-                ZalvolioDatabase db = (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
+                ProfileDao profiles = (ProfileDao) scope.d(Reflection.getOrCreateKotlinClass(ProfileDao.class), null);
+                SessionSource session = (SessionSource) scope.d(Reflection.getOrCreateKotlinClass(SessionSource.class), null);
+                EventDispatcher dispatcher = (EventDispatcher) scope.d(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null);
+                ZalvolioDatabase db = (ZalvolioDatabase) scope.d(Reflection.getOrCreateKotlinClass(ZalvolioDatabase.class), null);
                 return new ProfileRepository(profiles, session, dispatcher, new TransactionRunner(db));
             }
             case 1:
@@ -48,29 +49,29 @@ public final class IndexedFactory implements Function2 {
                 };
             case 6: {
                 ZalvolioDatabase db = database(scope);
-                ProfileRepository profiles = (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null);
+                ProfileRepository profiles = (ProfileRepository) scope.d(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null);
                 return new MediaRepository(db.getChannelsDao(), db.getFavoritesDao(), profiles, db.getSourcesDao(),
-                        (java.util.Map) scope.d(ys3.a(java.util.Map.class), null), MediaFlowsKt.favoriteKeys(db, profiles),
+                        (java.util.Map) scope.d(Reflection.getOrCreateKotlinClass(java.util.Map.class), null), MediaFlowsKt.favoriteKeys(db, profiles),
                         MediaFlowsKt.categoryOverrides(db));
             }
             case 9:
                 return new DispatcherProvider(database(scope).getResumePositionsDao(),
-                        (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null),
-                        (MediaRepository) scope.d(ys3.a(MediaRepository.class), null));
+                        (ProfileRepository) scope.d(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null),
+                        (MediaRepository) scope.d(Reflection.getOrCreateKotlinClass(MediaRepository.class), null));
             case 11: {
                 // No category is chosen for search (an empty set restricts nothing); the categories
                 // the profile hides are left out, as the catalogue leaves them out.
                 ChannelsDao channels = database(scope).getChannelsDao();
-                return new SearchRepository(channels, (ProfileRepository) scope.d(ys3.a(ProfileRepository.class), null), channels,
-                        (CacheRepository) scope.d(ys3.a(CacheRepository.class), null),
+                return new SearchRepository(channels, (ProfileRepository) scope.d(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null), channels,
+                        (CacheRepository) scope.d(Reflection.getOrCreateKotlinClass(CacheRepository.class), null),
                         kotlinx.coroutines.flow.FlowKt.flowOf(java.util.Collections.emptySet()), kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.TRUE));
             }
             case 4:
-                return new SettingsStore((Context) scope.d(ys3.a(Context.class), null));
+                return new SettingsStore((Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null));
             case 5:
-                return new SeriesStore((SeriesDatabase) scope.d(ys3.a(SeriesDatabase.class), null));
+                return new SeriesStore((SeriesDatabase) scope.d(Reflection.getOrCreateKotlinClass(SeriesDatabase.class), null));
             case 7:
-                return new ChannelStore((ApiClient) scope.d(ys3.a(ApiClient.class), null));
+                return new ChannelStore((ApiClient) scope.d(Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 15:
             case 27:
                 return database(scope).getFavoritesDao();
@@ -94,7 +95,7 @@ public final class IndexedFactory implements Function2 {
             case 24:
                 return database(scope).getChannelsDao();
             case 26: {
-                Context context = (Context) scope.d(ys3.a(Context.class), null);
+                Context context = (Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null);
                 return Room.databaseBuilder(context, ZalvolioDatabase.class, "zalvolio.db").build();
             }
             case 28:
@@ -107,6 +108,6 @@ public final class IndexedFactory implements Function2 {
     }
 
     public static ZalvolioDatabase database(u04 scope) {
-        return (ZalvolioDatabase) scope.d(ys3.a(ZalvolioDatabase.class), null);
+        return (ZalvolioDatabase) scope.d(Reflection.getOrCreateKotlinClass(ZalvolioDatabase.class), null);
     }
 }

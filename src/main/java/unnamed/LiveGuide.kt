@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.KeyEvent
+import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +25,7 @@ object LiveGuide {
 
     @JvmStatic
     fun Guide(channel: Channel, onDismiss: () -> Any?, c: UiComposer) {
-        val repository = remember(c) { s82.a(c).d(ys3.a(EpgRepository::class.java), null) as ProgrammeRepository }
+        val repository = remember(c) { s82.a(c).d(Reflection.getOrCreateKotlinClass(EpgRepository::class.java), null) as ProgrammeRepository }
         val scope = remember(c) { lx3.K(c) }
         val programmes = remember(c) { repository.programmes(channel) }
         val onLoad: () -> Any? = remember(c) { { scope.launch { repository.load(channel) }; Unit } }

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 import static unnamed.Remembers.remember;
@@ -38,7 +39,7 @@ public final class PlaybackScreen {
             store.clear();
             return Unit.INSTANCE;
         }, composer);
-        PlaybackViewModel vm = (PlaybackViewModel) remember(c, () -> wx4.s0(ys3.a(PlaybackViewModel.class), store, null,
+        PlaybackViewModel vm = (PlaybackViewModel) remember(c, () -> wx4.s0(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), store, null,
                 lm2.r(qi2.a(c)), s82.a(c), null));
         PlaybackController player = vm.getPlayerController();
         AspectRatioFrameLayout video = (AspectRatioFrameLayout) remember(c, () -> videoFrame(context, player));
@@ -74,7 +75,7 @@ public final class PlaybackScreen {
         boolean failed = state.status == PlayerStatus.ERROR;
         lx3.i((Function2) (effectScope, continuation) -> {
             if (!failed) return Unit.INSTANCE;
-            StatusChecker checker = (StatusChecker) koin.d(ys3.a(StatusChecker.class), null);
+            StatusChecker checker = (StatusChecker) koin.d(Reflection.getOrCreateKotlinClass(StatusChecker.class), null);
             return PlayerActionsKt.showFailure(checker, vm, status, (Continuation) continuation);
         }, c, failed);
         // The info overlay's stats are collected while it is shown.
@@ -148,7 +149,7 @@ public final class PlaybackScreen {
                 if (id == null) {
                     player.selectTrack(null, 3);
                 } else if (id.startsWith("offered:")) {
-                    PlayerActionsKt.pickOffered(vm, id, (SubtitleDownloader) koin.d(ys3.a(SubtitleDownloader.class), null), scope);
+                    PlayerActionsKt.pickOffered(vm, id, (SubtitleDownloader) koin.d(Reflection.getOrCreateKotlinClass(SubtitleDownloader.class), null), scope);
                 } else {
                     player.selectTrack(id, id.startsWith("1:") ? 1 : 3);
                 }

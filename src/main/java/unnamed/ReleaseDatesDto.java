@@ -4,6 +4,7 @@ import dev.zalvolio.source.tmdb.dto.CountryReleaseDto;
 import dev.zalvolio.source.tmdb.dto.ReleaseDatesDto$Companion;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ReleaseDatesDto {
     public static final ReleaseDatesDto$Companion Companion = new ReleaseDatesDto$Companion();
@@ -23,7 +24,7 @@ public final class ReleaseDatesDto {
      */
     public ReleaseDatesDto(int i, List list) {
         if ((i & 1) == 0) {
-            this.results = EmptyCollections.LIST;
+            this.results = CollectionsKt.emptyList();
         } else {
             this.results = list;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import dev.zalvolio.source.tmdb.dto.SearchResult$Companion;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search hit with twelve optional fields. equals, hashCode and toString each cover all twelve in
@@ -79,7 +80,7 @@ public final class SearchResult {
         }
         // genreIds is the only field whose default is the empty list rather than null.
         if ((seen & 512) == 0) {
-            this.genreIds = EmptyCollections.LIST;
+            this.genreIds = CollectionsKt.emptyList();
         } else {
             this.genreIds = genreIds;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One callback type that serves many unrelated factories and lambdas. caseId picks the body, and
@@ -52,13 +53,13 @@ public final class ServiceFactory implements Function2 {
                     o83 parameters = (o83) second;
                     // The byte count comes from the parameters supplied at lookup time, not from
                     // the scope. Any Number is accepted and narrowed to long.
-                    long availableBytes = ((Number) parameters.a(ys3.a(Long.class))).longValue();
-                    ChannelRepository channelRepository = (ChannelRepository) scope.d(ys3.a(ChannelRepository.class), null);
-                    CacheRepository cacheRepository = (CacheRepository) scope.d(ys3.a(CacheRepository.class), null);
-                    DispatcherProvider dispatchers = (DispatcherProvider) scope.d(ys3.a(DispatcherProvider.class), null);
-                    SeriesStore seriesStore = (SeriesStore) scope.d(ys3.a(SeriesStore.class), null);
-                    TitleStore titleStore = (TitleStore) scope.d(ys3.a(TitleStore.class), null);
-                    ChannelStore channelStore = (ChannelStore) scope.d(ys3.a(ChannelStore.class), null);
+                    long availableBytes = ((Number) parameters.a(Reflection.getOrCreateKotlinClass(Long.class))).longValue();
+                    ChannelRepository channelRepository = (ChannelRepository) scope.d(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null);
+                    CacheRepository cacheRepository = (CacheRepository) scope.d(Reflection.getOrCreateKotlinClass(CacheRepository.class), null);
+                    DispatcherProvider dispatchers = (DispatcherProvider) scope.d(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null);
+                    SeriesStore seriesStore = (SeriesStore) scope.d(Reflection.getOrCreateKotlinClass(SeriesStore.class), null);
+                    TitleStore titleStore = (TitleStore) scope.d(Reflection.getOrCreateKotlinClass(TitleStore.class), null);
+                    ChannelStore channelStore = (ChannelStore) scope.d(Reflection.getOrCreateKotlinClass(ChannelStore.class), null);
                     return new SeriesDetailsModel(availableBytes, channelRepository, cacheRepository, dispatchers, seriesStore, titleStore, channelStore);
                 }
 
@@ -70,7 +71,7 @@ public final class ServiceFactory implements Function2 {
                         if (false) {
                             throw (hz2) null;
                         }
-                        context = (Context) scope.d(ys3.a(Context.class), null);
+                        context = (Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null);
                     }
                     catch (hz2 e) {
                         // A failed Context lookup becomes a b0 whose message names the missing
@@ -82,9 +83,9 @@ public final class ServiceFactory implements Function2 {
 
                 case 7 -> {
                     u04 scope = (u04) first;
-                    StreamRepository streamRepository = (StreamRepository) scope.d(ys3.a(StreamRepository.class), null);
-                    RequestSettings requestSettings = (RequestSettings) scope.d(ys3.a(RequestSettings.class), null);
-                    CacheRepository cacheRepository = (CacheRepository) scope.d(ys3.a(CacheRepository.class), null);
+                    StreamRepository streamRepository = (StreamRepository) scope.d(Reflection.getOrCreateKotlinClass(StreamRepository.class), null);
+                    RequestSettings requestSettings = (RequestSettings) scope.d(Reflection.getOrCreateKotlinClass(RequestSettings.class), null);
+                    CacheRepository cacheRepository = (CacheRepository) scope.d(Reflection.getOrCreateKotlinClass(CacheRepository.class), null);
                     return new StreamInterceptor(streamRepository, requestSettings, cacheRepository);
                 }
 
@@ -92,7 +93,7 @@ public final class ServiceFactory implements Function2 {
                     u04 scope = (u04) first;
                     lb builder = new lb(19, '\0');
                     ew0 registry = new ew0();
-                    jo5 interceptor = (jo5) scope.d(ys3.a(StreamInterceptor.class), null);
+                    jo5 interceptor = (jo5) scope.d(Reflection.getOrCreateKotlinClass(StreamInterceptor.class), null);
                     // The interceptor is added to the registry before the registry is attached to
                     // the builder, so lh0 receives it at construction.
                     registry.a.add(interceptor);
@@ -186,12 +187,12 @@ public final class ServiceFactory implements Function2 {
 
                 case 20 -> {
                     u04 scope = (u04) first;
-                    UpdateSource source = (UpdateSource) scope.d(ys3.a(UpdateSource.class), null);
-                    UpdateDownloader downloader = (UpdateDownloader) scope.d(ys3.a(UpdateDownloader.class), null);
-                    PreferenceFlows preferenceFlows = (PreferenceFlows) scope.d(ys3.a(PreferenceFlows.class), null);
+                    UpdateSource source = (UpdateSource) scope.d(Reflection.getOrCreateKotlinClass(UpdateSource.class), null);
+                    UpdateDownloader downloader = (UpdateDownloader) scope.d(Reflection.getOrCreateKotlinClass(UpdateDownloader.class), null);
+                    PreferenceFlows preferenceFlows = (PreferenceFlows) scope.d(Reflection.getOrCreateKotlinClass(PreferenceFlows.class), null);
                     // getExternalFilesDir may return null. The File(File, String) constructor then
                     // treats "updates" as a relative path.
-                    File externalFilesDir = ((Context) scope.d(ys3.a(Context.class), null)).getExternalFilesDir(null);
+                    File externalFilesDir = ((Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null)).getExternalFilesDir(null);
                     File dir = new File(externalFilesDir, "updates");
                     // The result of mkdirs is ignored, so the manager gets the directory whether
                     // or not it exists.
@@ -203,12 +204,12 @@ public final class ServiceFactory implements Function2 {
                 default -> {
                     u04 scope = (u04) first;
                     o83 parameters = (o83) second;
-                    long availableBytes = ((Number) parameters.a(ys3.a(Long.class))).longValue();
-                    ChannelRepository channelRepository = (ChannelRepository) scope.d(ys3.a(ChannelRepository.class), null);
-                    CacheRepository cacheRepository = (CacheRepository) scope.d(ys3.a(CacheRepository.class), null);
-                    DispatcherProvider dispatchers = (DispatcherProvider) scope.d(ys3.a(DispatcherProvider.class), null);
-                    TitleStore titleStore = (TitleStore) scope.d(ys3.a(TitleStore.class), null);
-                    ChannelStore channelStore = (ChannelStore) scope.d(ys3.a(ChannelStore.class), null);
+                    long availableBytes = ((Number) parameters.a(Reflection.getOrCreateKotlinClass(Long.class))).longValue();
+                    ChannelRepository channelRepository = (ChannelRepository) scope.d(Reflection.getOrCreateKotlinClass(ChannelRepository.class), null);
+                    CacheRepository cacheRepository = (CacheRepository) scope.d(Reflection.getOrCreateKotlinClass(CacheRepository.class), null);
+                    DispatcherProvider dispatchers = (DispatcherProvider) scope.d(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null);
+                    TitleStore titleStore = (TitleStore) scope.d(Reflection.getOrCreateKotlinClass(TitleStore.class), null);
+                    ChannelStore channelStore = (ChannelStore) scope.d(Reflection.getOrCreateKotlinClass(ChannelStore.class), null);
                     return new TitleDetailsModel(availableBytes, channelRepository, cacheRepository, dispatchers, titleStore, channelStore);
                 }
             }

@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The Settings tab: SettingsScreen's list over the settings model's states, in the mode picked at its
@@ -91,11 +92,11 @@ public final class SettingsPage {
         ListState playlist = (ListState) Remembers.remember(c, () -> new ListState(R.string.tv_settings_playlist_import,
                 ((ComponentActivity) context).getActivityResultRegistry().register("settings-playlist", new ActivityResultContracts.OpenDocument(), uri -> {
                     if (uri != null) {
-                        StreamRepository streams = (StreamRepository) s82.a(c).d(ys3.a(StreamRepository.class), null);
+                        StreamRepository streams = (StreamRepository) s82.a(c).d(Reflection.getOrCreateKotlinClass(StreamRepository.class), null);
                         model.importPlaylistFile(new FileImportModel(new ContextHolder(context), streams), uri.toString());
                     }
                 })));
-        StatusLog log = (StatusLog) s82.a(c).d(ys3.a(StatusLog.class), null);
+        StatusLog log = (StatusLog) s82.a(c).d(Reflection.getOrCreateKotlinClass(StatusLog.class), null);
         Function0 onRefresh = () -> {
             WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(CatalogueSyncWorker.class).build());
             return Unit.INSTANCE;

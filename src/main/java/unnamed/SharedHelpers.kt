@@ -16,6 +16,7 @@ import java.nio.channels.UnresolvedAddressException
 import java.nio.charset.Charset
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Reflection
 import kotlin.math.min
 
 abstract class SharedMarker : uh5 {
@@ -552,7 +553,7 @@ abstract class SharedMarker : uh5 {
 
                 is IOException -> NetworkErrorResult
 
-                else -> SourceException(ys3.a(javaClass).simpleName)
+                else -> SourceException(Reflection.getOrCreateKotlinClass(javaClass).simpleName)
             }
 
         @JvmStatic

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composables of the TV catalogue: poster cards, channel items, rows, grids
@@ -805,7 +806,7 @@ abstract public class TvComposables {
             }
             vm0 extras = lm2.r(owner);
             u04 koinScope = s82.a(composer);
-            TvViewModel viewModel = (TvViewModel) wx4.s0(ys3.a(TvViewModel.class), ((ne0) owner).c(), key, extras,
+            TvViewModel viewModel = (TvViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(TvViewModel.class), ((ne0) owner).c(), key, extras,
                     koinScope, parameters);
             ew2 state = x3.s(viewModel.state, composer);
             Object rememberedScope = composer.L();
@@ -1080,7 +1081,7 @@ abstract public class TvComposables {
             }
             vm0 extras = lm2.r(owner);
             u04 koinScope = s82.a(composer);
-            TvViewModel viewModel = (TvViewModel) wx4.s0(ys3.a(TvViewModel.class), ((ne0) owner).c(), key, extras,
+            TvViewModel viewModel = (TvViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(TvViewModel.class), ((ne0) owner).c(), key, extras,
                     koinScope, parameters);
             ew2 state = x3.s(viewModel.state, composer);
             td2 pages = vd2.a(viewModel.channelPages, composer);
@@ -1504,7 +1505,7 @@ abstract public class TvComposables {
             boolean scopeChanged = composer.f(null) | composer.f(koinScope);
             Object rememberedSettings = composer.L();
             if (scopeChanged || rememberedSettings == ag0.a) {
-                rememberedSettings = koinScope.d(ys3.a(TvSettings.class), null);
+                rememberedSettings = koinScope.d(Reflection.getOrCreateKotlinClass(TvSettings.class), null);
                 composer.h0(rememberedSettings);
             }
             // The merged catalogue replaces per-kind sections, but never the favourites.
@@ -1546,7 +1547,7 @@ abstract public class TvComposables {
         UiComposer c = (UiComposer) composer;
         c.W(-1305442081);
         ii5 owner = qi2.a(composer);
-        SearchViewModel model = (SearchViewModel) wx4.s0(ys3.a(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
+        SearchViewModel model = (SearchViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
                 lm2.r(owner), s82.a(composer), null);
         SearchResults results = (SearchResults) x3.s(model.results, composer).getValue();
         ew2 text = AddSourceForm.remember(c, model.words.getValue());

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import kotlin.jvm.internal.Reflection;
 import static unnamed.AddSourceForm.open;
 import static unnamed.Remembers.remember;
 
@@ -157,7 +158,7 @@ public final class TvMainActivityContent implements Function2 {
         long id = channel.getEntity().getId();
         boolean series = StreamType.SERIES.name().equals(channel.getEntity().getKind());
         StoreOwner owner = LocalStoreOwner.current(c);
-        DetailsModel model = (DetailsModel) ViewModelResolver.resolve(ClassRefs.of(series ? SeriesDetailsModel.class : TitleDetailsModel.class),
+        DetailsModel model = (DetailsModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(series ? SeriesDetailsModel.class : TitleDetailsModel.class),
                 ((ComponentOwner) owner).viewModelStore(), "details-" + id, ExtrasLookup.extrasOf(owner), InjectionScopes.current(c),
                 () -> new o83(List.of(id), null));
         DetailsState state = (DetailsState) FlowStates.collectAsState(model.getState(), c).getValue();
@@ -199,7 +200,7 @@ public final class TvMainActivityContent implements Function2 {
     /** The view model of the class from the activity's store, made by Koin, as ConsentScreen resolves its own. */
     static Object viewModel(UiComposer c, Class type) {
         StoreOwner owner = LocalStoreOwner.current(c);
-        return ViewModelResolver.resolve(ClassRefs.of(type), ((ComponentOwner) owner).viewModelStore(), null,
+        return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(type), ((ComponentOwner) owner).viewModelStore(), null,
                 ExtrasLookup.extrasOf(owner), InjectionScopes.current(c), null);
     }
 }

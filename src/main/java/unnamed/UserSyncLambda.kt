@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspending lambda taking three arguments (collector, input, completion). The variant picks one
  * of two independent bodies in x, and both bodies use the same label, collector and input fields.
@@ -47,7 +49,7 @@ class UserSyncLambda(
         val variant = this.variant
         var result: Any? = Unit
         val empty = j41.j
-        val suspended = im0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val step = this.label

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Path;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one vector path with optional fill and stroke. Geometry, trim and stroke style are rebuilt
@@ -20,7 +21,7 @@ public final class VectorPathNode extends qf5 {
     public float trimPathOffset;
     public boolean needsTrimUpdate;
     public PathHolder renderPath;
-    public List pathData = EmptyCollections.LIST;
+    public List pathData = CollectionsKt.emptyList();
     public float fillAlpha = 1.0f;
     public float strokeAlpha = 1.0f;
     public int strokeCap = 0;

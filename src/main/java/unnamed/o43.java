@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class o43 {
     public final int a;
     public final int b;
@@ -24,7 +26,7 @@ public abstract class o43 {
 
     @Override
     public final String toString() {
-        String simpleName = ys3.a(getClass()).getSimpleName();
+        String simpleName = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         // Falls back to an empty string when there is no simple name, so this never returns null.
         return simpleName == null ? "" : simpleName;
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import androidx.lifecycle.ViewModel
+import kotlin.jvm.internal.Reflection
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -35,7 +36,7 @@ class KoinViewModelTest {
                 val composer = c as sk1
                 for (key in listOf("tv-LIVE", "tv-LIVE", "tv-MOVIE")) {
                     val owner = qi2.a(composer)!!
-                    got += wx4.s0(ys3.a(Section::class.java), (owner as ne0).c(), key, lm2.r(owner), s82.a(composer),
+                    got += wx4.s0(Reflection.getOrCreateKotlinClass(Section::class.java), (owner as ne0).c(), key, lm2.r(owner), s82.a(composer),
                         kj3(20, key)) as Section
                 }
             }, true))

@@ -7,6 +7,7 @@ import dev.zalvolio.feature.sync.PopularTitlesWorker;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.BootstrapLambda;
 import unnamed.CollectionUtil;
 import unnamed.ContextHolder;
@@ -23,7 +24,6 @@ import unnamed.JobHolder;
 import unnamed.KoinAlreadyStartedException;
 import unnamed.KoinBuilder;
 import unnamed.KoinInstance;
-import unnamed.KotlinClasses;
 import unnamed.PeriodicRequestBuilder;
 import unnamed.ProfileRepository;
 import unnamed.RequestSpec;
@@ -67,14 +67,14 @@ public final class ZalvolioTvApplication extends Application {
             ErrorLogger.error("KoinApplication has not been started");
             return;
         }
-        ProfileRepository profileRepo = (ProfileRepository) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(KotlinClasses.of(ProfileRepository.class), null);
+        ProfileRepository profileRepo = (ProfileRepository) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null);
 
         koin = GlobalKoin.koin;
         if (koin == null) {
             ErrorLogger.error("KoinApplication has not been started");
             return;
         }
-        SessionSource sessionSource = (SessionSource) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(KotlinClasses.of(SessionSource.class), null);
+        SessionSource sessionSource = (SessionSource) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(Reflection.getOrCreateKotlinClass(SessionSource.class), null);
 
         koin = GlobalKoin.koin;
         if (koin == null) {
@@ -84,7 +84,7 @@ public final class ZalvolioTvApplication extends Application {
         // The context comes from the container, so WorkManager is obtained only after startup has
         // succeeded.
         WorkManager workManager = WorkManager.getInstance(
-                ((ContextHolder) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(KotlinClasses.of(ContextHolder.class), null)).context
+                ((ContextHolder) ((ScopeContext) ((InstanceRegistry) koin.scopeRegistry).rootScope).get(Reflection.getOrCreateKotlinClass(ContextHolder.class), null)).context
         );
 
         Class<CatalogueSyncWorker> catalogueWorkerClz = CatalogueSyncWorker.class;

@@ -2,6 +2,7 @@ package unnamed.lib;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import unnamed.*;
 
 /**
@@ -43,6 +44,6 @@ public final class ProviderFactory implements Function2 {
     }
 
     private static Context context(u04 scope) {
-        return (Context) scope.d(ys3.a(Context.class), null);
+        return (Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null);
     }
 }

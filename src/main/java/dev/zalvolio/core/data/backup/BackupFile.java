@@ -2,7 +2,7 @@ package dev.zalvolio.core.data.backup;
 
 import java.util.List;
 
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.ModelSerializer;
 
 /** A backup: its format version, the sources and the favourites. */
@@ -16,8 +16,8 @@ public final class BackupFile {
     /** An element the answer left out (its bit clear in seen) takes its default. */
     public BackupFile(int seen, int version, List<BackupSource> sources, List<BackupFavorite> favorites) {
         this.version = (seen & 1) == 0 ? 0 : version;
-        this.sources = (seen & 2) == 0 ? EmptyCollections.LIST : sources;
-        this.favorites = (seen & 4) == 0 ? EmptyCollections.LIST : favorites;
+        this.sources = (seen & 2) == 0 ? CollectionsKt.emptyList() : sources;
+        this.favorites = (seen & 4) == 0 ? CollectionsKt.emptyList() : favorites;
     }
 
     /** The companion's serializer, for Kotlin callers. */

@@ -3,8 +3,8 @@ package dev.zalvolio.core.network.update;
 import java.util.List;
 
 import io.ktor.client.HttpClient;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import unnamed.EmptyCollections;
 import unnamed.ModelSerializer;
 import unnamed.UpdateCheckResult;
 import unnamed.UpdateSource;
@@ -41,7 +41,7 @@ public final class ReleaseChecker implements UpdateSource {
         /** An element the answer left out (its bit clear in seen) takes its default. */
         public GitHubRelease(int seen, String tagName, List<Asset> assets) {
             this.tagName = tagName;
-            this.assets = (seen & 2) == 0 ? EmptyCollections.LIST : assets;
+            this.assets = (seen & 2) == 0 ? CollectionsKt.emptyList() : assets;
         }
 
         /** The companion's serializer, for Kotlin callers. */

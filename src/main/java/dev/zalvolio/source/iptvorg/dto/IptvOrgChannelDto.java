@@ -2,7 +2,7 @@ package dev.zalvolio.source.iptvorg.dto;
 
 import java.util.List;
 
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.ModelSerializer;
 
 /** An iptv-org channel (channels.json). */
@@ -18,7 +18,7 @@ public final class IptvOrgChannelDto {
     public IptvOrgChannelDto(int seen, String id, String name, List<String> altNames, String logo) {
         this.id = (seen & 1) == 0 ? "" : id;
         this.name = (seen & 2) == 0 ? "" : name;
-        this.altNames = (seen & 4) == 0 ? EmptyCollections.LIST : altNames;
+        this.altNames = (seen & 4) == 0 ? CollectionsKt.emptyList() : altNames;
         this.logo = logo;
     }
 

@@ -2,7 +2,7 @@ package dev.zalvolio.source.tmdb.dto;
 
 import java.util.List;
 
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.ModelSerializer;
 import unnamed.ReleaseDatesDto;
 
@@ -25,7 +25,7 @@ public final class MovieDetailsDto {
     /** An element the answer left out (its bit clear in seen) takes its default. */
     public MovieDetailsDto(int seen, String title, List<GenreDto> genres, ReleaseDatesDto releaseDates, Double voteAverage, CreditsDto credits, String posterPath, String backdropPath, String releaseDate, Integer runtime, String overview, Double popularity) {
         this.title = title;
-        this.genres = (seen & 2) == 0 ? EmptyCollections.LIST : genres;
+        this.genres = (seen & 2) == 0 ? CollectionsKt.emptyList() : genres;
         this.releaseDates = releaseDates;
         this.voteAverage = voteAverage;
         this.credits = credits;

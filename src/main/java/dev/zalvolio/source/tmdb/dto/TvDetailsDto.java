@@ -2,7 +2,7 @@ package dev.zalvolio.source.tmdb.dto;
 
 import java.util.List;
 
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.ModelSerializer;
 
 /** TMDB series details with the appended credits and content ratings. */
@@ -24,10 +24,10 @@ public final class TvDetailsDto {
     /** An element the answer left out (its bit clear in seen) takes its default. */
     public TvDetailsDto(int seen, String name, List<GenreDto> genres, ContentRatingsDto contentRatings, Double voteAverage, List<CreatorDto> createdBy, CreditsDto credits, String posterPath, String backdropPath, String firstAirDate, String overview, Double popularity) {
         this.name = name;
-        this.genres = (seen & 2) == 0 ? EmptyCollections.LIST : genres;
+        this.genres = (seen & 2) == 0 ? CollectionsKt.emptyList() : genres;
         this.contentRatings = contentRatings;
         this.voteAverage = voteAverage;
-        this.createdBy = (seen & 16) == 0 ? EmptyCollections.LIST : createdBy;
+        this.createdBy = (seen & 16) == 0 ? CollectionsKt.emptyList() : createdBy;
         this.credits = credits;
         this.posterPath = posterPath;
         this.backdropPath = backdropPath;

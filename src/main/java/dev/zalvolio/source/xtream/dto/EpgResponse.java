@@ -2,7 +2,7 @@ package dev.zalvolio.source.xtream.dto;
 
 import java.util.List;
 
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.KSerializer;
 
 /** get_short_epg and get_simple_data_table: the listings. */
@@ -13,7 +13,7 @@ public final class EpgResponse {
 
     /** An element the answer left out (its bit clear in seen) takes its default. */
     public EpgResponse(int seen, List<EpgListingDto> listings) {
-        this.listings = (seen & 1) == 0 ? EmptyCollections.LIST : listings;
+        this.listings = (seen & 1) == 0 ? CollectionsKt.emptyList() : listings;
     }
 
     /** The companion's serializer, for Kotlin callers. */

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.KSerializer;
 
 /** get_series_info: the seasons, the series' info and its episodes by season number. */
@@ -17,7 +17,7 @@ public final class SeriesInfoResponse {
 
     /** An element the answer left out (its bit clear in seen) takes its default. */
     public SeriesInfoResponse(int seen, List<SeasonDto> seasons, SeriesInfoDto info, Map<String, List<EpisodeDto>> episodes) {
-        this.seasons = (seen & 1) == 0 ? EmptyCollections.LIST : seasons;
+        this.seasons = (seen & 1) == 0 ? CollectionsKt.emptyList() : seasons;
         this.info = info;
         this.episodes = (seen & 4) == 0 ? Collections.emptyMap() : episodes;
     }
