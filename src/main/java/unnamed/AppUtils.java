@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class AppUtils {
@@ -359,7 +360,7 @@ public abstract class AppUtils {
         Object value = node.config.getOrNull(key);
         ActionEntry entry = (ActionEntry) (value == null ? null : value);
         if (entry != null) {
-            Callback1 action = (Callback1) entry.action;
+            Function1 action = (Function1) entry.action;
             if (action != null && (Boolean) action.invoke(list)) {
                 return (LayoutResult) list.get(0);
             }

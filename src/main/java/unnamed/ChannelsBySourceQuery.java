@@ -3,12 +3,13 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists VOD and series entries of one source, leaving out groups hidden for the profile unless
  * showAll is set.
  */
-public final class ChannelsBySourceQuery implements Callback1 {
+public final class ChannelsBySourceQuery implements Function1 {
 
     public final long sourceId;
     public final boolean showAll;
@@ -24,7 +25,7 @@ public final class ChannelsBySourceQuery implements Callback1 {
     }
 
     @Override
-    public final Object query(Object obj) {
+    public final Object invoke(Object obj) {
         SQLiteConnection connection = (SQLiteConnection) obj;
         String string = "\n        SELECT c.id, c.name, c.kind FROM channels c\n        WHERE c.sourceId = ?\n          AND c.kind IN ('VOD', 'SERIES')\n          AND (? OR c.groupTitle NOT IN (\n                SELECT o.originalTitle FROM category_overrides o\n                WHERE o.profileId = ? AND o.kind = c.kind AND o.isHidden = 1))\n        ";
         SQLiteStatement statement = connection.prepare(string);

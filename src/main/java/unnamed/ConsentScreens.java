@@ -3,6 +3,7 @@ package unnamed;
 import dev.zalvolio.tv.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Reflection;
@@ -144,7 +145,7 @@ public abstract class ConsentScreens {
                 $composer.updateRememberedValue(saveRef);
                 saveKey = saveRef;
             }
-            Callback1 onSave = (Callback1) saveKey;
+            Function1 onSave = (Function1) saveKey;
             // Computed again because the clear reference sits in its own remembered slot and must
             // be refreshed under the same rule.
             boolean invalid2 = modelBits == 32 || (($dirty & 64) != 0 && $composer.changedInstance(model));

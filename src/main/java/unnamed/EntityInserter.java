@@ -108,7 +108,7 @@ public final class EntityInserter {
      * The TMDB key: a field to type one, Save (the typed key) and, while a key is stored, Clear,
      * and whether a key is stored.
      */
-    public static void TmdbSettings(String apiKey, AppSettings settings, Callback1 onSave, Function0 onClear, UiComposer c, int changed) {
+    public static void TmdbSettings(String apiKey, AppSettings settings, Function1 onSave, Function0 onClear, UiComposer c, int changed) {
         c.W(-1200113377);
         ew2 typed = AddSourceForm.remember(c, "");
         AddSourceForm.field(c, StringResources.get(R.string.tv_tmdb_key, c), typed, true, null);

@@ -4,8 +4,9 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FavoriteQuery implements Fn1 {
+public final class FavoriteQuery implements Function1 {
     public final int kind;
     public final long profileId;
     public final long sourceId;
@@ -19,7 +20,7 @@ public final class FavoriteQuery implements Fn1 {
     }
 
     @Override
-    public final Object execute(Object db) {
+    public final Object invoke(Object db) {
         switch (this.kind) {
             case 0: {
                 final SQLiteConnection connection = (SQLiteConnection) db;

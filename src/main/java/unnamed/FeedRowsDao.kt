@@ -36,7 +36,7 @@ class FeedRowsDao_Impl(override val database: RoomDatabase) : FeedRowsDao {
 
     override suspend fun replaceSection(profileId: Long, sourceId: Long, rowId: String, rows: List<FeedRowEntity>) {
         performSuspending(database, false, true) { connection ->
-            FavoriteQuery(4, profileId, sourceId, rowId).execute(connection)
+            FavoriteQuery(4, profileId, sourceId, rowId).invoke(connection)
             insertAdapter.insert(connection, rows)
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The playback bar's pointer input: a tap or drag would move the thumb of the given size. A TV gets
  * D-pad keys only, so the block has no pointer events to wait for and returns at once.
  */
-public final class GestureBlock implements Fn1 {
+public final class GestureBlock implements Function1 {
     public final LayoutTracker tracker;
     public final BarState state;
     public final AnimatedValue bounds;
@@ -20,7 +22,7 @@ public final class GestureBlock implements Fn1 {
     }
 
     @Override
-    public Object execute(Object pointerScope) {
+    public Object invoke(Object pointerScope) {
         return kotlin.Unit.INSTANCE;
     }
 }

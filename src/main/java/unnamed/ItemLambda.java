@@ -3,6 +3,7 @@ package unnamed;
 import dev.zalvolio.tv.R;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -52,7 +53,7 @@ public final class ItemLambda implements Function3 {
                 SettingsRows.categoryEditor(settings, (List<CategoryRow>) first.getValue(), c);
                 return Unit.INSTANCE;
             default:
-                EntityInserter.TmdbSettings((String) first.getValue(), (AppSettings) second.getValue(), (Callback1) key -> settings.saveTmdbKey((String) key), () -> {
+                EntityInserter.TmdbSettings((String) first.getValue(), (AppSettings) second.getValue(), (Function1) key -> settings.saveTmdbKey((String) key), () -> {
                     settings.clearTmdbKey();
                     return Unit.INSTANCE;
                 }, c, 0);

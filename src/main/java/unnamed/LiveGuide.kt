@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.KeyEvent
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.launch
 
@@ -12,9 +13,9 @@ import kotlinx.coroutines.launch
 object LiveGuide {
     /** The home's key handler: GUIDE (on its release) opens the guide of the channel focused last, if it is live. */
     @JvmStatic
-    fun guideKey(modifier: wr2, focused: ws3, guide: ew2): wr2 = KeyModifiers.onKeyEvent(modifier) { event ->
+    fun guideKey(modifier: wr2, focused: Ref.ObjectRef<Any?>, guide: ew2): wr2 = KeyModifiers.onKeyEvent(modifier) { event ->
         val key = event as KeyEvent
-        val channel = focused.j as Channel?
+        val channel = focused.element as Channel?
         if (key.keyCode != KeyEvent.KEYCODE_GUIDE || channel?.type != StreamType.LIVE) {
             false
         } else {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A bound reference to a one-argument member, in the form Kotlin compiles it (arity, receiver, owner, name, signature, flags): 3 is SwipeState::saveTmdbKey. */
-public final class OneArgFunctionRef implements Callback1 {
+public final class OneArgFunctionRef implements Function1 {
     private final Object receiver;
 
     public OneArgFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -9,7 +11,7 @@ public final class OneArgFunctionRef implements Callback1 {
     }
 
     @Override
-    public Object query(Object p1) {
+    public Object invoke(Object p1) {
         return ((SwipeState) this.receiver).saveTmdbKey((String) p1);
     }
 }

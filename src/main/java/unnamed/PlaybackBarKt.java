@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public abstract class PlaybackBarKt {
@@ -72,7 +73,7 @@ public abstract class PlaybackBarKt {
                 callbackValue = new TrackerCallback(0, tracker);
                 composer.updateRememberedValue(callbackValue);
             }
-            UiModifier trackedModifier = ModifierOps.thenCallback(modifier, (Fn1) callbackValue);
+            UiModifier trackedModifier = ModifierOps.thenCallback(modifier, (Function1) callbackValue);
             boolean gestureInputsChanged = composer.changedInstance(tracker) | composer.changedInstance(boundsAnimation) | composer.changedInstance(offsetAnimation);
             Object gestureValue = composer.rememberedValue();
             f2 = DefaultSize;
@@ -80,7 +81,7 @@ public abstract class PlaybackBarKt {
                 gestureValue = new GestureBlock(tracker, barState, boundsAnimation, offsetAnimation, f2);
                 composer.updateRememberedValue(gestureValue);
             }
-            UiModifier inputModifier = GestureModifiers.withInput(trackedModifier, (Fn1) gestureValue);
+            UiModifier inputModifier = GestureModifiers.withInput(trackedModifier, (Function1) gestureValue);
             LayoutPolicy policy = BoxPolicies.create(Placement.ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap locals = composer.currentLocalMap();

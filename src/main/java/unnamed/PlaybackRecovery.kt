@@ -38,7 +38,7 @@ object ErrorSets {
     val refusedStatusCodes: Set<Int> = setOf(429)
 
     @JvmField
-    val refusedStatusRange = u12(500, 599)
+    val refusedStatusRange = IntRange(500, 599)
 
     /** Kinds no retry can mend: the stream's format, its protection, the account. */
     @JvmField

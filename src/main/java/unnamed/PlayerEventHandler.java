@@ -8,6 +8,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.ranges.IntRange;
 
 /**
  * Turns player callbacks into PlayerState updates on player.stateFlow and decides how to recover
@@ -313,9 +314,9 @@ public final class PlayerEventHandler implements ee3 {
                             // Refused covers statuses in refusedStatusCodes or within
                             // refusedStatusRange, with both ends inclusive.
                             if (!ErrorSets.refusedStatusCodes.contains(status)) {
-                                u12 range = ErrorSets.refusedStatusRange;
-                                int first = range.j;
-                                int last = range.k;
+                                IntRange range = ErrorSets.refusedStatusRange;
+                                int first = range.getFirst();
+                                int last = range.getLast();
                                 int value = status;
                                 if (first > value || value > last) {
                                     break;

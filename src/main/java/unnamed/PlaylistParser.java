@@ -5,22 +5,24 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchGroup;
 
 /**
  * Called once per playlist line; parsing state lives in the shared holders so it carries across
  * calls.
  */
 public final class PlaylistParser implements Function1 {
-    public final ss3 $bomPending;
-    public final ss3 $headerSeen;
-    public final ws3 $pendingEntry;
-    public final us3 $invalidCount;
-    public final ws3 $pendingGroup;
+    public final Ref.BooleanRef $bomPending;
+    public final Ref.BooleanRef $headerSeen;
+    public final Ref.ObjectRef $pendingEntry;
+    public final Ref.IntRef $invalidCount;
+    public final Ref.ObjectRef $pendingGroup;
     public final long $sourceId;
-    public final us3 $addedCount;
+    public final Ref.IntRef $addedCount;
     public final PlaylistSink $channelSink;
 
-    public PlaylistParser(ss3 bomPending, ss3 headerSeen, ws3 pendingEntry, us3 invalidCount, ws3 pendingGroup, long sourceId, us3 addedCount, PlaylistSink channelSink) {
+    public PlaylistParser(Ref.BooleanRef bomPending, Ref.BooleanRef headerSeen, Ref.ObjectRef pendingEntry, Ref.IntRef invalidCount, Ref.ObjectRef pendingGroup, long sourceId, Ref.IntRef addedCount, PlaylistSink channelSink) {
         this.$bomPending = bomPending;
         this.$headerSeen = headerSeen;
         this.$pendingEntry = pendingEntry;
@@ -35,12 +37,12 @@ public final class PlaylistParser implements Function1 {
     public final Object invoke(Object p0) {
         String line = (String) p0;
         line.getClass();
-        ss3 bomPending = this.$bomPending;
+        Ref.BooleanRef bomPending = this.$bomPending;
         // The byte order mark is stripped only from the first line; the flag is cleared after it
         // either way.
-        if (bomPending.j) {
+        if (bomPending.element) {
             line = qj4.g0(line, "\uFEFF");
-            bomPending.j = false;
+            bomPending.element = false;
         }
         String trimmedLine = qj4.w0(qj4.v0(line).toString(), '\r');
         // Blank lines leave the pending entry and group untouched.
@@ -49,14 +51,14 @@ public final class PlaylistParser implements Function1 {
         }
         if (xj4.L(trimmedLine, "#EXTM3U", false)) {
             // The header is only recorded; entries are accepted without it.
-            this.$headerSeen.j = true;
+            this.$headerSeen.element = true;
             return Unit.INSTANCE;
         }
         if (xj4.L(trimmedLine, "#EXTINF:", true)) {
             // An earlier entry still waiting for its URL is dropped, counted invalid, and
             // replaced.
-            if (this.$pendingEntry.j != null) {
-                this.$invalidCount.j++;
+            if (this.$pendingEntry.element != null) {
+                this.$invalidCount.element++;
             }
             // 8 is the length of "#EXTINF:".
             String info = trimmedLine.substring(8);
@@ -95,14 +97,14 @@ public final class PlaylistParser implements Function1 {
                     // last value.
                     String key = ((String) groupValues.get(1)).toLowerCase(Locale.ROOT);
                     // The value comes from group 2, else from group 3, else is empty.
-                    fm2 group = groups.d(2);
+                    MatchGroup group = groups.d(2);
                     String value;
                     if (group != null) {
-                        value = group.a;
+                        value = group.getValue();
                     } else {
-                        fm2 fallbackGroup = groups.d(3);
+                        MatchGroup fallbackGroup = groups.d(3);
                         if (fallbackGroup != null) {
-                            value = fallbackGroup.a;
+                            value = fallbackGroup.getValue();
                         } else {
                             value = null;
                         }
@@ -116,25 +118,25 @@ public final class PlaylistParser implements Function1 {
             } else {
                 entry = null;
             }
-            this.$pendingEntry.j = entry;
+            this.$pendingEntry.element = entry;
             if (entry == null) {
-                this.$invalidCount.j++;
+                this.$invalidCount.element++;
             }
             // A new entry discards any earlier group, so #EXTGRP must follow its #EXTINF.
-            this.$pendingGroup.j = null;
+            this.$pendingGroup.element = null;
         } else if (xj4.L(trimmedLine, "#EXTGRP:", true)) {
             String groupName = qj4.v0(trimmedLine.substring("#EXTGRP:".length())).toString();
             // An empty #EXTGRP clears the pending group.
-            this.$pendingGroup.j = groupName.length() > 0 ? groupName : null;
+            this.$pendingGroup.element = groupName.length() > 0 ? groupName : null;
         } else if (!xj4.L(trimmedLine, "#", false)) {
-            PlaylistEntry playlistEntry = (PlaylistEntry) this.$pendingEntry.j;
+            PlaylistEntry playlistEntry = (PlaylistEntry) this.$pendingEntry.element;
             PlaylistChannel channel = null;
             if (playlistEntry == null) {
                 // A URL with no pending entry is ignored and not counted.
                 return Unit.INSTANCE;
             }
-            this.$pendingEntry.j = null;
-            String pendingGroup = (String) this.$pendingGroup.j;
+            this.$pendingEntry.element = null;
+            String pendingGroup = (String) this.$pendingGroup.element;
             LinkedHashMap attributes = playlistEntry.attributes;
             // A blank title or URL still consumes the entry and group but counts as invalid.
             if (!qj4.Y(playlistEntry.title) && !qj4.Y(trimmedLine)) {
@@ -161,11 +163,11 @@ public final class PlaylistParser implements Function1 {
                 // A blank tvg-id or tvg-logo is stored as null.
                 channel = new PlaylistChannel(this.$sourceId, title, trimmedLine, StreamType.LIVE, tvgId, (logo == null || qj4.Y(logo)) ? null : logo, group, null, null, null, 3840);
             }
-            this.$pendingGroup.j = null;
+            this.$pendingGroup.element = null;
             if (channel == null) {
-                this.$invalidCount.j++;
+                this.$invalidCount.element++;
             } else {
-                this.$addedCount.j++;
+                this.$addedCount.element++;
                 this.$channelSink.accept(channel);
             }
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import java.io.InputStream
 import java.net.URI
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -223,15 +224,15 @@ class LocalTransport(private val context: Context) : TransportSource(1) {
 /** Parses an M3U body into the channels of the source it was read for. */
 fun PlaylistSource.read(body: InputStream): SyncResult {
     val channels = ArrayList<PlaylistChannel>()
-    val added = us3()
-    val invalid = us3()
-    val bomPending = ss3()
-    bomPending.j = true
+    val added = Ref.IntRef()
+    val invalid = Ref.IntRef()
+    val bomPending = Ref.BooleanRef()
+    bomPending.element = true
     // The parser's owner argument is this source's id: every channel it makes belongs to it.
-    val parser = PlaylistParser(bomPending, ss3(), ws3(), invalid, ws3(), id, added) { channels.add(it) }
+    val parser = PlaylistParser(bomPending, Ref.BooleanRef(), Ref.ObjectRef<Any?>(), invalid, Ref.ObjectRef<Any?>(), id, added) { channels.add(it) }
     body.bufferedReader().lineSequence().forEach { parser.invoke(it) }
     if (channels.isEmpty()) return SyncFailure(NoChannelsError)
-    return SyncSuccess(channels, SyncStats(added.j, invalid.j, true), null)
+    return SyncSuccess(channels, SyncStats(added.element, invalid.element, true), null)
 }
 
 /** Where the playlist parser hands each channel. */

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The playback bar's positioned callback (kind 0): keeps the bounds it is given in the tracker. */
-public final class TrackerCallback implements Fn1 {
+public final class TrackerCallback implements Function1 {
     public final int kind;
     public final LayoutTracker tracker;
 
@@ -11,7 +13,7 @@ public final class TrackerCallback implements Fn1 {
     }
 
     @Override
-    public Object execute(Object bounds) {
+    public Object invoke(Object bounds) {
         tracker.bounds = (os3) bounds;
         return kotlin.Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -830,7 +831,7 @@ abstract public class TvComposables {
             }
             composer.p(false);
             // Channels, favourite keys, the favourites flag and the label map are the keys handed
-            // to hx2.B, whose starting value is j41.j.
+            // to hx2.B, whose starting value is the empty list.
             Object[] keys = {((TvState) state.getValue()).channels, ((TvState) state.getValue()).favouriteKeys,
                     favourites, kindLabels};
             // The producer is rebuilt when the state holder differs, when the favourites slot
@@ -842,7 +843,7 @@ abstract public class TvComposables {
                 composer.h0(rememberedProducer);
             }
             Function2 producer = (Function2) rememberedProducer;
-            ew2 sections = hx2.B(j41.j, keys, producer, composer);
+            ew2 sections = hx2.B(CollectionsKt.emptyList(), keys, producer, composer);
             // The indicator shows unless loading is false and either sections exist or channels
             // are empty. Example: loading false with three channels and no sections yet gives the
             // indicator; loading false with no channels gives the empty message.

@@ -9,6 +9,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -294,7 +295,7 @@ public abstract class TvGuideComponents {
         // the skip test below reads all four.
         int dirty = changed | (composer.h(channel) ? 4 : 2) | (composer.f(programmesFlow) ? 32 : 16) | (composer.h(onLoad) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ai4 programmesState = x3.q(programmesFlow, j41.j, composer, dirty >> 3 & 0xe | 0x30);
+            ai4 programmesState = x3.q(programmesFlow, CollectionsKt.emptyList(), composer, dirty >> 3 & 0xe | 0x30);
             String channelId = channel.id();
             // This is 1 only when onLoad's check reported a change (256).
             int loadChanged = (dirty & 0x380) == 256 ? 1 : 0;

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import static unnamed.AddSourceForm.open;
 import static unnamed.Remembers.remember;
@@ -73,7 +74,7 @@ public final class TvMainActivityContent implements Function2 {
         ew2 tab = (ew2) remember(c, () -> ox2.n(0));
         ew2 playing = (ew2) remember(c, () -> ox2.n(null));
         ew2 details = (ew2) remember(c, () -> ox2.n(null));
-        ws3 focused = (ws3) remember(c, ws3::new);
+        Ref.ObjectRef focused = (Ref.ObjectRef) remember(c, Ref.ObjectRef::new);
         ew2 guide = (ew2) remember(c, () -> ox2.n(null));
         PlayTarget target = (PlayTarget) playing.getValue();
         if (target != null) {
@@ -140,7 +141,7 @@ public final class TvMainActivityContent implements Function2 {
             }
             return Unit.INSTANCE;
         }, (Function1) channel -> {
-            focused.j = channel;
+            focused.element = channel;
             return Unit.INSTANCE;
         }, tr2.b, selected == 3, c, 0, 0);
         }

@@ -48,7 +48,7 @@ class UserSyncLambda(
     override fun x(p1: Any?): Any? {
         val variant = this.variant
         var result: Any? = Unit
-        val empty = j41.j
+        val empty = emptyList<Any?>()
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
@@ -134,12 +134,12 @@ class UserSyncLambda(
                 } else {
                     hs2.s(p1)
                     val collector = this.collector
-                    // The a15 fields j, k and l hold the selection, an optional string and a
-                    // required string. The cast of l throws if it is null.
-                    val triple = this.input as a15
-                    val selection = triple.j as Selection?
-                    val first = triple.k as String?
-                    val second = triple.l as String
+                    // The triple's first, second and third hold the selection, an optional string and a
+                    // required string. The cast of third throws if it is null.
+                    val triple = this.input as Triple<*, *, *>
+                    val selection = triple.first as Selection?
+                    val first = triple.second as String?
+                    val second = triple.third as String
                     val itemSelection: ItemSelection? = if (selection is ItemSelection) {
                         selection
                     } else {

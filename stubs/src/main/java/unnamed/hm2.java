@@ -11,8 +11,7 @@ public final class hm2 {
         this.groups = groups;
     }
 
-    public fm2 d(int index) {
-        MatchGroup group = groups.get(index);
-        return group == null ? null : new fm2(group.getValue());
+    public MatchGroup d(int index) {
+        return groups.get(index);
     }
 }

@@ -31,7 +31,6 @@ import unnamed.ListSource
 import unnamed.Presenter
 import unnamed.SourceType
 import unnamed.UserSyncLambda
-import unnamed.a15
 import unnamed.BannerSource
 import unnamed.BrowseArgs
 import unnamed.BrowseMode
@@ -149,7 +148,7 @@ class CategoryStateTest {
         assertEquals(DisplayOptions(16382, true, false), channelList(presenter, 0, GlobalSelection))
         assertEquals(DisplayOptions(16380, false, false), channelList(presenter, 0, null))
         assertEquals(DisplayOptions(16380, false, true), channelList(presenter, 0, ItemSelection(drama)))
-        assertEquals(listOf("Midnight Orchard"), titles(channelList(presenter, 1, a15(ItemSelection(drama), "VOD", "orchard"))))
-        assertEquals(emptyList<String>(), titles(channelList(presenter, 1, a15(null, null, ""))))
+        assertEquals(listOf("Midnight Orchard"), titles(channelList(presenter, 1, Triple(ItemSelection(drama), "VOD", "orchard"))))
+        assertEquals(emptyList<String>(), titles(channelList(presenter, 1, Triple(null, null, ""))))
     }
 }
