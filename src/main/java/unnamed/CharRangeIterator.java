@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class CharRangeIterator implements Iterator, g62 {
+public final class CharRangeIterator implements Iterator, KMappedMarker {
     public final int last;
     public boolean hasNext;
     public int next;

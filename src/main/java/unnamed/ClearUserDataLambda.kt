@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.category.ChannelQuery
 
 class ClearUserDataLambda(
@@ -11,11 +12,11 @@ class ClearUserDataLambda(
     private val groupId: Long
 ) : un4(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
-    var collector: kd1? = null
+    var collector: FlowCollector<Any?>? = null
     var input: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val collector = p1 as kd1
+        val collector = p1 as FlowCollector<Any?>
         val completion = p3 as uk0
         val categoryId = this.categoryId
         val groupId = this.groupId

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.paging.LoadState;
 import dev.zalvolio.tv.R;
 
 import java.util.ArrayList;
@@ -798,7 +800,7 @@ abstract public class TvComposables {
                 composer.h0(rememberedParameters);
             }
             Function0 parameters = (Function0) rememberedParameters;
-            ii5 owner = qi2.a(composer);
+            ViewModelStoreOwner owner = qi2.a(composer);
             // Without an owner the method stops after g21.m, skipping the remaining work and the
             // restart scope.
             if (owner == null) {
@@ -1044,7 +1046,7 @@ abstract public class TvComposables {
     /**
      * Shows one merged catalogue for streamType. Its TvViewModel is keyed by q43.k from
      * "tv-merged-" and the enum name, and the method reads both the view model's state and its
-     * channelPages. The refresh value picks the view: loading or rh2 shows the indicator, qh2
+     * channelPages. The refresh value picks the view: loading or LoadState.Loading shows the indicator, LoadState.Error
      * shows drawLoadError wired to pages.retry, zero items shows tv_no_content, and anything else
      * shows a ChannelPreviewPane on the first channel with an fc2 body.
      */
@@ -1075,7 +1077,7 @@ abstract public class TvComposables {
                 composer.h0(rememberedParameters);
             }
             Function0 parameters = (Function0) rememberedParameters;
-            ii5 owner = qi2.a(composer);
+            ViewModelStoreOwner owner = qi2.a(composer);
             if (owner == null) {
                 g21.m("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
@@ -1086,11 +1088,11 @@ abstract public class TvComposables {
                     koinScope, parameters);
             ew2 state = x3.s(viewModel.state, composer);
             td2 pages = vd2.a(viewModel.channelPages, composer);
-            // refresh is the a field of the dd0 held in pages.d. Its rh2 and qh2 subtypes select
+            // refresh is the a field of the dd0 held in pages.d. Its Loading and Error subtypes select
             // the indicator and error views below.
-            th2 refresh = ((dd0) pages.d.getValue()).a;
-            if (!((TvState) state.getValue()).loading && !(refresh instanceof rh2)) {
-                if (refresh instanceof qh2) {
+            LoadState refresh = ((dd0) pages.d.getValue()).a;
+            if (!((TvState) state.getValue()).loading && !(refresh instanceof LoadState.Loading)) {
+                if (refresh instanceof LoadState.Error) {
                     composer.W(1116642654);
                     boolean pagesChanged = composer.h(pages);
                     Object rememberedRetry = composer.L();
@@ -1547,7 +1549,7 @@ abstract public class TvComposables {
     public static final void drawSearchSection(Function2 onChannelClick, sk1 composer, int changed) {
         UiComposer c = (UiComposer) composer;
         c.W(-1305442081);
-        ii5 owner = qi2.a(composer);
+        ViewModelStoreOwner owner = qi2.a(composer);
         SearchViewModel model = (SearchViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
                 lm2.r(owner), s82.a(composer), null);
         SearchResults results = (SearchResults) x3.s(model.results, composer).getValue();

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspending lambda taking three arguments (collector, input, completion). The variant picks one
@@ -12,7 +13,7 @@ class UserSyncLambda(
     private val variant: Int
 ) : un4(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
-    var collector: kd1? = null
+    var collector: FlowCollector<Any?>? = null
     var input: Any? = null
 
     /**
@@ -23,7 +24,7 @@ class UserSyncLambda(
         val variant = this.variant
         val unit = Unit
         val presenter = this.presenter
-        val collector = p1 as kd1
+        val collector = p1 as FlowCollector<Any?>
         val completion = p3 as uk0
         when (variant) {
             0 -> {

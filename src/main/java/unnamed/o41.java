@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * There is one shared instance, and a and b ignore their index and return that same instance.
  */
-public final class o41 implements s64, k21 {
+public final class o41 implements s64, KMappedMarker {
     public static final o41 a = new o41();
 
     @Override

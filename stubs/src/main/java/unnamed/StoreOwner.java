@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /** Stands in for androidx.lifecycle.ViewModelStoreOwner under the name StoreOwner (BaseComposeActivity is one). */
-public interface StoreOwner extends ii5 {
+public interface StoreOwner extends ViewModelStoreOwner {
 }

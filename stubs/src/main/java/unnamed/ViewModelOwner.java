@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /** Stands in for androidx.lifecycle.ViewModelStoreOwner under the name ViewModelOwner (BaseComposeActivity is one). */
-public interface ViewModelOwner extends ii5 {
+public interface ViewModelOwner extends ViewModelStoreOwner {
 }

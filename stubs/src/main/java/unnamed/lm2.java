@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 /**
  * Stands in for the merged class lm2: lifecycle's defaultExtras(owner) (r), Kotlin's Float.roundToInt (K), a
  * CompositionLocalMap read (G), and the catalogue's label of a stream kind (x, a string resource).
  */
 public final class lm2 {
-    public static vm0 r(ii5 owner) {
+    public static vm0 r(ViewModelStoreOwner owner) {
         return new vm0(owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE);
