@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Stands in for Compose's border modifier, collectIsFocusedAsState and autoSaver (j) (obfuscated ce4). */
+/** Stands in for Compose's border modifier, collectIsFocusedAsState and autoSaver (j), under the name its callers use. */
 public final class ce4 {
     /** autoSaver: saves a value as it is. */
     public static final Function2 j = (scope, value) -> value;

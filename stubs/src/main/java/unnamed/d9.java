@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stands in for the compiled no-argument function references of the catalogue (obfuscated d9, a
- * FunctionReferenceImpl): 16 LazyPagingItems::retry.
+ * Stands in for the compiled no-argument function references of the catalogue (a
+ * FunctionReferenceImpl; its callers name it d9): 16 LazyPagingItems::retry.
  */
 public final class d9 implements Function0, ik1 {
     private final Object receiver;

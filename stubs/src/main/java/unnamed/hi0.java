@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's focusGroup/focusRestorer modifier (obfuscated hi0.v): focus moves by the views here;
+ * Stands in for Compose's focusGroup/focusRestorer modifier (v, under the name its callers use): focus moves by the views here;
  * and for the details text block (a): its content, in a group of its own; and for kotlinx.coroutines.flow's
  * emitAll (s).
  */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
 
-/** Stands in for kotlin.text.MatchGroupCollection under its obfuscated name: d is get. */
+/** Stands in for kotlin.text.MatchGroupCollection under the name its callers use: d is get. */
 public final class hm2 {
     private final MatchGroupCollection groups;
 

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for the compiled one-argument function references of the catalogue (obfuscated i, a
- * FunctionReferenceImpl per kind; arity, owner, name, signature and flags describe the reference):
+ * Stands in for the compiled one-argument function references of the catalogue (a
+ * FunctionReferenceImpl per kind, its callers name it i; arity, owner, name, signature and flags describe the reference):
  * 24 and 27 TvViewModel::titlePreview, 28 ki::failed.
  */
 public final class i implements Function1, ik1 {

@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence;
 import kotlin.text.MatchResult;
 
 /**
- * Stands in for a kotlin.sequences.Sequence under its obfuscated name: Regex.findAll's result
+ * Stands in for a kotlin.sequences.Sequence under the name its callers use: Regex.findAll's result
  * (matches), and generateSequence(seed, next) built from a Function0 giving the seed and a Function1.
  */
 public final class lw0 implements Sequence {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for Compose's Spacer (obfuscated nr2.a) and Coil's AsyncImage (nr2.b): the image is a
+ * Stands in for Compose's Spacer (a, under the name its callers use) and Coil's AsyncImage (nr2.b): the image is a
  * node holding its URL and onError, whose view has Coil fetch and decode it (ImageLoads), showing the
  * plain placeholder until then and on a failure; c is a filter chip: its label, filled more while
  * selected, clicked to choose it.
