@@ -50,7 +50,7 @@ public final class ChannelPreviewKt {
                 TvComposables.largeSpacing, TvComposables.extraLargeSpacing, TvComposables.labelSpacing, 0));
         if (shown != null) {
             composer.W(-1630370021);
-            js4.b(aw4.a(shown.title), null, white, ox2.k(28), ai1.p, null, 0L, null, 0L, 2, false, 1, 0, null,
+            js4.b(aw4.a(shown.title), null, white, ox2.k(28), FontWeight.SemiBold, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 0, 0, 0);
             String key = shown.channel.stableKey();
             ItemState info = (ItemState) details.getValue();

@@ -95,7 +95,7 @@ public abstract class DetailSections {
         composer.Y(-2129079892);
         dirty = changed | (composer.f(string) ? 4 : 2);
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            qb1 boxModifier = xb4.c;
+            FillElement boxModifier = xb4.c;
             xm2 measurePolicy = ls.c(zy3.o, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             ua3 locals = composer.l();
@@ -111,7 +111,7 @@ public abstract class DetailSections {
             w03.C(sf0.g, composer, Integer.valueOf(compositeKeyHash));
             w03.B(composer, sf0.h);
             w03.C(sf0.d, composer, materialized);
-            js4.b(string, null, zb0.b(0.65f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, (dirty & 14) | 384, 0, 131066);
+            js4.b(string, null, zb0.b(0.65f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, (dirty & 14) | 384, 0, 131066);
             composer.p(true);
         } else { composer.R(); }
         bs3 scope = composer.r();
@@ -299,7 +299,7 @@ public abstract class DetailSections {
                 kw1.a(placeholder, null, xb4.f(base, 48.0f), iconColor, composer, 3504);
                 composer.p(false);
             } else { composer.W(1715626522);
-                qb1 imageModifier = xb4.c;
+                FillElement imageModifier = xb4.c;
                 // The error callback is cached and rebuilt only when image or url changes.
                 boolean invalid = composer.f(image) | composer.f(url);
                 Object onError = composer.L();
@@ -407,7 +407,7 @@ public abstract class DetailSections {
     }
 
     /**
-     * z switches icon and text to zb0.b. The text uses ai1.p when z or z2 is true and is limited
+     * z switches icon and text to zb0.b. The text uses FontWeight.SemiBold when z or z2 is true and is limited
      * to one line.
      */
     public static final void IconLabel(ux1 icon, String string, String str, boolean z, boolean z2, sk1 composer, int changed) {
@@ -447,7 +447,7 @@ public abstract class DetailSections {
             else { composer.W(-807216651);
                 long j2 = z ? zb0.b : zb0.c;
                 long fontSize = ox2.k(15);
-                js4.b(string, null, j2, fontSize, (z2 || z) ? ai1.p : ai1.n, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
+                js4.b(string, null, j2, fontSize, (z2 || z) ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
                 composer.p(false); }
             composer.p(true);
         } else { composer.R(); }

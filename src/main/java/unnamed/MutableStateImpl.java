@@ -6,18 +6,18 @@ import android.os.Parcelable;
 /**
  * Holds a chain of bd4 records. The policy decides when two values count as equivalent.
  */
-public final class MutableStateImpl extends ii4 implements Parcelable, ad4 {
+public final class MutableStateImpl extends StateObjectImpl implements Parcelable, ad4 {
     public static final Parcelable.Creator<MutableStateImpl> CREATOR = new MutableStateCreator();
     public bd4 firstRecord;
-    public final cd4 policy;
+    public final SnapshotMutationPolicy policy;
 
-    public MutableStateImpl(Object value, cd4 policy) {
+    public MutableStateImpl(Object value, SnapshotMutationPolicy policy) {
         this.policy = policy;
         qc4 snapshot = wc4.h();
         bd4 record = new bd4(snapshot.g(), value);
-        // Outside an am1 snapshot, a second record with id 1 and the same value is chained after
+        // Outside a GlobalSnapshot, a second record with id 1 and the same value is chained after
         // the first.
-        if (!(snapshot instanceof am1)) {
+        if (!(snapshot instanceof GlobalSnapshot)) {
             record.b = new bd4(1L, value);
         }
         this.firstRecord = record;
@@ -29,17 +29,17 @@ public final class MutableStateImpl extends ii4 implements Parcelable, ad4 {
     }
 
     @Override
-    public final ji4 b() {
+    public final StateRecord b() {
         return this.firstRecord;
     }
 
     @Override
-    public final cd4 c() {
+    public final SnapshotMutationPolicy c() {
         return this.policy;
     }
 
     @Override
-    public final ji4 d(ji4 previous, ji4 current, ji4 applied) {
+    public final StateRecord d(StateRecord previous, StateRecord current, StateRecord applied) {
         bd4 previousRecord = (bd4) previous;
         // Keeps current only when the policy treats the current and applied values as equivalent;
         // otherwise returns null.
@@ -55,7 +55,7 @@ public final class MutableStateImpl extends ii4 implements Parcelable, ad4 {
     }
 
     @Override
-    public final void g(ji4 record) {
+    public final void g(StateRecord record) {
         this.firstRecord = (bd4) record;
     }
 
@@ -89,10 +89,10 @@ public final class MutableStateImpl extends ii4 implements Parcelable, ad4 {
         parcel.writeValue(getValue());
         int policyCode;
         zy3 knownPolicy = zy3.I;
-        cd4 policy = this.policy;
+        SnapshotMutationPolicy policy = this.policy;
         if (policy.equals(knownPolicy)) {
             policyCode = 0;
-        } else if (policy.equals(fq3.D)) {
+        } else if (policy.equals(ReferentialEqualityPolicy.D)) {
             policyCode = 1;
         } else if (policy.equals(zy3.L)) {
             policyCode = 2;

@@ -511,7 +511,7 @@ abstract class SharedMarker : uh5 {
                     n--
                     os = ms.b(n)
                 } else {
-                    val b = yq4.b(fx.c as bt4, fx.d as nw0, fx.e as zg1)
+                    val b = yq4.b(fx.c as bt4, fx.d as Density, fx.e as zg1)
                     os = os3(0.0f, 0.0f, 1.0f, (b and 0xFFFFFFFFL).toInt().toFloat())
                 }
                 val top = os.b

@@ -63,7 +63,7 @@ abstract public class TvComposables {
     public static final float labelSpacing = 16.0F;
     /**
      * These are the bounds passed to ye5.A in clampPosterWidth. maxPosterWidth is also
-     * drawGroupedList's default card width and the b01 size handed to the favourites content.
+     * drawGroupedList's default card width and the Dp size handed to the favourites content.
      */
     public static final float minPosterWidth = 100.0F;
     public static final float maxPosterWidth = 150.0F;
@@ -99,7 +99,7 @@ abstract public class TvComposables {
         composer.Y(-1748076834);
         // Both arguments come from changed alone: 0 gives (0, false) and 1 gives (1, true).
         if (composer.O(changed & 1, changed != 0)) {
-            qb1 fillMaxSize = xb4.c;
+            FillElement fillMaxSize = xb4.c;
             long white = zb0.c;
             wr2 background = wx4.R(fillMaxSize, zb0.b(0.08F, white), lx3.n);
             xm2 measurePolicy = ls.c(zy3.o, false);
@@ -221,7 +221,7 @@ abstract public class TvComposables {
             // the title's slot.
             long titleColor = zb0.b(0.85F, zb0.c);
             long titleSize = ox2.k(18);
-            ai1 titleWeight = ai1.p;
+            FontWeight titleWeight = FontWeight.SemiBold;
             float bottomPadding = TvComposables.edgePadding;
             js4.b(title, ba.L(tr2.b, 0.0F, smallSpacing, 0.0F, bottomPadding, 5), titleColor, titleSize, titleWeight,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirtyAll & 0xe | 0x1861b0, 0, 262056);
@@ -245,7 +245,7 @@ abstract public class TvComposables {
     }
 
     /**
-     * Draws a short tag: white text, size 12, weight ai1.p, over a 6-unit rounded backdrop of
+     * Draws a short tag: white text, size 12, weight FontWeight.SemiBold, over a 6-unit rounded backdrop of
      * zb0.b at 60 % alpha, padded by 6 and 2. drawAvailabilityLabel uses it for the kind and
      * unavailable tags.
      */
@@ -257,7 +257,7 @@ abstract public class TvComposables {
         if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
             long white = zb0.c;
             long fontSize = ox2.k(12);
-            ai1 fontWeight = ai1.p;
+            FontWeight fontWeight = FontWeight.SemiBold;
             js4.b(text, ba.I(wx4.R(modifier, zb0.b(0.6F, zb0.b), xx3.a(6.0F)), 6.0F, 2.0F), white, fontSize,
                     fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, dirty & 0xe | 0x186180, 24576,
                     245672);
@@ -504,9 +504,9 @@ abstract public class TvComposables {
             // also gives 96 because of the minus sign.
             long fontSize = text.length() > 1 ? TvComposables.multiDigitTextSize : singleDigitTextSize;
             float alpha = dimmed ? 0.45F : 1.0F;
-            // strokeWidth (2) goes through C on the nw0 value read from ah0.h before it becomes
+            // strokeWidth (2) goes through C on the Density value read from LocalDensity.h before it becomes
             // the outline width.
-            float outlineWidth = ((nw0) composer.j(ah0.h)).C(TvComposables.strokeWidth);
+            float outlineWidth = ((Density) composer.j(LocalDensity.h)).C(TvComposables.strokeWidth);
             wr2 textModifier = wx4.o0(xb4.j(), indicatorWidth, TvComposables.indicatorHeight);
             float badgeWidth = TvComposables.rowHeight;
             tr2 base = tr2.b;
@@ -540,15 +540,15 @@ abstract public class TvComposables {
             gradientColors[1] = new zb0(bottomColor);
             // gradientColors lists the 0.5-alpha stop before the 0.06-alpha stop. yv wraps the
             // uu1.l result together with Float.NaN.
-            ag2 gradient = uu1.l(t22.Z(gradientColors));
-            long unspecified = et4.c;
+            Brush gradient = uu1.l(t22.Z(gradientColors));
+            long unspecified = TextUnit.Unspecified;
             long transparent = zb0.g;
             yv brush = new yv(gradient, Float.NaN);
             vf4 spanStyle = new vf4(brush, unspecified, null, null, null, null, null, unspecified, null, null, null,
                     transparent, null, null, null);
-            k83 paragraphStyle = new k83(0, 0, unspecified, null, null, null, 0, 0, null);
+            ParagraphStyle paragraphStyle = new ParagraphStyle(0, 0, unspecified, null, null, null, 0, 0, null);
             bt4 gradientStyle = new bt4(spanStyle, paragraphStyle, null);
-            ai1 fontWeight = ai1.r;
+            FontWeight fontWeight = FontWeight.Black;
             long letterSpacing = TvComposables.shadowSize;
             // Gradient-filled digits, then an outlined copy drawn on top.
             js4.b(text, textModifier, 0L, fontSize, fontWeight, null, letterSpacing, null, fontSize, 0, false, 1, 0,
@@ -853,7 +853,7 @@ abstract public class TvComposables {
                     && (!((List) sections.getValue()).isEmpty() || ((TvState) state.getValue()).channels.isEmpty())) {
                 if (((List) sections.getValue()).isEmpty()) {
                     composer.W(1918243243);
-                    qb1 fillMaxSize = xb4.c;
+                    FillElement fillMaxSize = xb4.c;
                     xm2 measurePolicy = ls.c(center, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     ua3 localMap = composer.l();
@@ -873,7 +873,7 @@ abstract public class TvComposables {
                     w03.B(composer, sf0.h);
                     w03.C(sf0.d, composer, materialized);
                     js4.b(ly2.F(R.string.tv_no_content, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+                            null, 0L, 0, false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, 384, 0, 131066);
                     composer.p(true);
                     composer.p(false);
                 } else {
@@ -884,11 +884,11 @@ abstract public class TvComposables {
                     ew2 uiState;
                     we0 content = s22.I(-2003736042, new z65(model = viewModel, onChannelClick, uiState = state,
                             sectionsState = sections, scope, onChannelFocus), composer);
-                    // Favourites call content.invoke with tr2.b and a b01 of maxPosterWidth (150).
+                    // Favourites call content.invoke with tr2.b and a Dp of maxPosterWidth (150).
                     // dirty >> 9 & 0xe moves the modifier slot from bits 10–12 down to bits 1–3.
                     if (favourites) {
                         composer.W(-660934748);
-                        content.invoke(base, new b01(TvComposables.maxPosterWidth), composer, dirty >> 9 & 0xe | 0x1b0);
+                        content.invoke(base, new Dp(TvComposables.maxPosterWidth), composer, dirty >> 9 & 0xe | 0x1b0);
                         composer.p(false);
                     } else {
                         composer.W(-660852722);
@@ -929,7 +929,7 @@ abstract public class TvComposables {
                 // This is the same centred full-size box as the empty case, holding the white
                 // xn3.a indicator.
                 composer.W(1918237271);
-                qb1 fillMaxSize = xb4.c;
+                FillElement fillMaxSize = xb4.c;
                 xm2 measurePolicy = ls.c(center, false);
                 int compositeKeyHash = Long.hashCode(composer.T);
                 ua3 localMap = composer.l();
@@ -1015,16 +1015,16 @@ abstract public class TvComposables {
             String message = ly2.F(R.string.tv_catalogue_unreadable, composer);
             long white = zb0.c;
             long messageColor = zb0.b(0.6F, white);
-            b31 typography = ob5.a;
+            b31 typography = LocalTypography.a;
             js4.b(message, null, messageColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((nb5) composer.j(typography)).f, composer, 384, 0, 131066);
+                    ((Typography) composer.j(typography)).bodyMedium, composer, 384, 0, 131066);
             tr2 base = tr2.b;
             nr2.a(composer, xb4.c(base, 16.0F));
             String retryText = ly2.F(R.string.tv_retry, composer);
             // focused is derived from the same interactionSource that the button's fs.q receives,
             // so the text and background colours follow that button.
             long retryColor = ((Boolean) focused.getValue()).booleanValue() ? zb0.b : white;
-            bt4 retryStyle = ((nb5) composer.j(typography)).m;
+            bt4 retryStyle = ((Typography) composer.j(typography)).titleLarge;
             // The modifier chain is: requester, 8-unit rounded shape, focus-dependent background,
             // fs.q with interactionSource and onRetry, then 20 and 10 padding.
             js4.b(retryText,
@@ -1109,7 +1109,7 @@ abstract public class TvComposables {
                     composer.p(false);
                 } else if (pages.b().b() == 0) {
                     composer.W(1116645780);
-                    qb1 fillMaxSize = xb4.c;
+                    FillElement fillMaxSize = xb4.c;
                     xm2 measurePolicy = ls.c(center, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     ua3 localMap = composer.l();
@@ -1129,7 +1129,7 @@ abstract public class TvComposables {
                     w03.B(composer, sf0.h);
                     w03.C(sf0.d, composer, materialized);
                     js4.b(ly2.F(R.string.tv_no_content, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+                            null, 0L, 0, false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, 384, 0, 131066);
                     composer.p(true);
                     composer.p(false);
                 } else {
@@ -1156,7 +1156,7 @@ abstract public class TvComposables {
                 }
             } else {
                 composer.W(1116628480);
-                qb1 fillMaxSize = xb4.c;
+                FillElement fillMaxSize = xb4.c;
                 xm2 measurePolicy = ls.c(center, false);
                 int compositeKeyHash = Long.hashCode(composer.T);
                 ua3 localMap = composer.l();
@@ -1577,7 +1577,7 @@ abstract public class TvComposables {
         if (rows.isEmpty() && !words.isBlank()) {
             c.W(-1305442082);
             js4.b(ly2.F(R.string.tv_search_none, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L, null, 0L, 0,
-                    false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+                    false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, 384, 0, 131066);
             c.p(false);
         } else {
             c.W(-1305442083);
@@ -1621,8 +1621,8 @@ abstract public class TvComposables {
         float labelColumn = smallSpacing + largeSpacing + edgePadding;
         float posterWidth = (width - (posterVerticalPadding * 2.0F + labelColumn + bottomInset + labelSpacing))
                 * 0.6666667F;
-        // All three values are wrapped in b01 for ye5.A, and the result is read back through its j
+        // All three values are wrapped in Dp for ye5.A, and the result is read back through its j
         // field.
-        return ((b01) ye5.A(new b01(posterWidth), new b01(minPosterWidth), new b01(maxPosterWidth))).j;
+        return ((Dp) ye5.A(new Dp(posterWidth), new Dp(minPosterWidth), new Dp(maxPosterWidth))).j;
     }
 }

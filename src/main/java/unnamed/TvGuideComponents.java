@@ -142,7 +142,7 @@ public abstract class TvGuideComponents {
             // The title is dimmed to 0.8 only when the cell is neither focused nor selected.
             long titleColor = zb0.b(!((Boolean) focusState.getValue()).booleanValue() && !selected ? 0.8F : 1.0F, white);
             long titleSize = ox2.k(16);
-            ai1 fontWeight = selected ? ai1.p : ai1.n;
+            FontWeight fontWeight = selected ? FontWeight.SemiBold : FontWeight.Normal;
             js4.b(title, ba.L(tr2.b, 0.0F, 4.0F, 0.0F, 0.0F, 13), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 2, 0, null,
                     composer, 24624, 24960, 241576);
             composer.p(true);
@@ -213,7 +213,7 @@ public abstract class TvGuideComponents {
             long white = zb0.c;
             long nameColor = zb0.b(0.65F, white);
             long nameSize = ox2.k(15);
-            ai1 fontWeight = ai1.p;
+            FontWeight fontWeight = FontWeight.SemiBold;
             js4.b(channelName, null, nameColor, nameSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
             // Each branch opens a group under its own key and closes it with p(false), so both
             // paths stay balanced.
@@ -468,7 +468,7 @@ public abstract class TvGuideComponents {
                 composer.h0(backRemembered);
             }
             rq0.a(false, (Function0) backRemembered, composer, 0, 1);
-            qb1 fillMax = xb4.c;
+            FillElement fillMax = xb4.c;
             long black = zb0.b;
             // A full-size scrim at 0.45 black; clicking it calls onDismiss.
             wr2 scrim = fs.r(15, onDismiss, wx4.R(fillMax, zb0.b(0.45F, black), lx3.n), null, false);

@@ -16,7 +16,7 @@ public final class fw implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        content.invoke(tr2.b, new b01(TvComposables.maxPosterWidth), composer, 54);
+        content.invoke(tr2.b, new Dp(TvComposables.maxPosterWidth), composer, 54);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class z65 implements Function4 {
         sk1 composer = (sk1) composerArg;
         TvState state = (TvState) uiState.getValue();
         List sections = HomeRowsSection.withHomeRows(model, (List) sectionsState.getValue(), state.channels, composer);
-        float width = ((b01) cardWidth).j;
+        float width = ((Dp) cardWidth).j;
         Function1 onFavourite = card -> {
             model.toggleFavourite(((ChannelCard) card).channel);
             return Unit.INSTANCE;

@@ -128,7 +128,7 @@ public class ComposeHostViewTest {
         w03.C(sf0.f, c, column);
         w03.B(c, sf0.h);
         w03.C(sf0.d, c, modifier);
-        js4.b("Count " + count.getValue(), null, zb0.c, ox2.k(20), ai1.p, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
+        js4.b("Count " + count.getValue(), null, zb0.c, ox2.k(20), FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
         js4.b((String) status.getValue(), null, zb0.b(0.6f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
         button(c, "Add", () -> {
             clicks.add("Add");

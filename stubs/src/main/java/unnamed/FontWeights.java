@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's FontWeight.SemiBold under the name FontWeights.title. */
 public final class FontWeights {
-    public static final ai1 title = ai1.p;
+    public static final FontWeight title = FontWeight.SemiBold;
 }

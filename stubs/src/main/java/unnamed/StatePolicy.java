@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's SnapshotMutationPolicy under the name StatePolicy (zy3.I, zy3.L and fq3.D are the ones). */
-public interface StatePolicy extends cd4 {
+/** Stands in for Compose's SnapshotMutationPolicy under the name StatePolicy (zy3.I, zy3.L and ReferentialEqualityPolicy.D are the ones). */
+public interface StatePolicy extends SnapshotMutationPolicy {
 }

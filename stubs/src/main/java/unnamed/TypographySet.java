@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Typography under the name TypographySet (bodyStyle = bodyMedium); nb5 is the implementation. */
+/** Stands in for Compose's Typography under the name TypographySet (bodyStyle = bodyMedium); Typography is the implementation. */
 public class TypographySet {
     public final TextStyleValue bodyStyle;
 

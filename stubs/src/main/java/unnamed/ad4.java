@@ -6,5 +6,5 @@ package unnamed;
  */
 public interface ad4 extends MutableValue, StateValue, ObservedState, ObservableState, FloatSource, AnimatedFloatState,
         DynamicValue, State, MutableValueHolder, StateHolder {
-    cd4 c();
+    SnapshotMutationPolicy c();
 }

@@ -8,10 +8,10 @@ public final class bt4 implements TextStyleValue {
     public static final bt4 d = new bt4(zb0.g, 0L, null);
     final long color;
     final long fontSize;
-    final ai1 fontWeight;
+    final FontWeight fontWeight;
     final StrokeStyle stroke;
 
-    bt4(long color, long fontSize, ai1 fontWeight) {
+    bt4(long color, long fontSize, FontWeight fontWeight) {
         this.color = color;
         this.fontSize = fontSize;
         this.fontWeight = fontWeight;
@@ -19,7 +19,7 @@ public final class bt4 implements TextStyleValue {
     }
 
     /** TextStyle(spanStyle, paragraphStyle, platformStyle). */
-    public bt4(vf4 span, k83 paragraph, Object platformStyle) {
+    public bt4(vf4 span, ParagraphStyle paragraph, Object platformStyle) {
         this.color = span.foreground == null || span.foreground.brush.colors.length == 0 ? zb0.g : span.foreground.brush.colors[0];
         this.fontSize = span.fontSize;
         this.fontWeight = span.fontWeight;
@@ -27,7 +27,7 @@ public final class bt4 implements TextStyleValue {
     }
 
     /** TextStyle(color, fontSize, fontWeight, letterSpacing, drawStyle, ...) with its defaults (only the draw style is given here). */
-    public bt4(long color, long fontSize, ai1 fontWeight, long letterSpacing, StrokeStyle drawStyle, int textAlign,
+    public bt4(long color, long fontSize, FontWeight fontWeight, long letterSpacing, StrokeStyle drawStyle, int textAlign,
             long lineHeight, int defaults) {
         this.color = (defaults & 1) != 0 ? zb0.g : color;
         this.fontSize = (defaults & 2) != 0 ? 0L : fontSize;

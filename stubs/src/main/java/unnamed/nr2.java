@@ -29,7 +29,7 @@ public final class nr2 {
     public static void c(String label, boolean selected, Function0 onClick, wr2 modifier, float minWidth, float minHeight, sk1 composer,
             int changed, int defaults) {
         wr2 chip = wx4.R(fs.r(0, onClick, modifier == null ? tr2.b : modifier, null, false), zb0.b(selected ? 0.3f : 0.1f, zb0.c), xx3.a(8.0f));
-        js4.b(label, ba.I(chip, 12.0f, 6.0f), zb0.c, ox2.k(14), selected ? ai1.p : ai1.n, null, 0L, null, 0L, 0, false, 1, 0, null,
+        js4.b(label, ba.I(chip, 12.0f, 6.0f), zb0.c, ox2.k(14), selected ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, null, 0L, 0, false, 1, 0, null,
                 composer, 0, 0, 0);
     }
 }

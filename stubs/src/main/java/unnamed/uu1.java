@@ -4,9 +4,9 @@ import java.util.List;
 
 /** Stands in for Compose's Brush.verticalGradient(colors) (obfuscated uu1.l). */
 public final class uu1 {
-    public static ag2 l(List colors) {
+    public static Brush l(List colors) {
         long[] packed = new long[colors.size()];
         for (int i = 0; i < packed.length; i++) packed[i] = ((zb0) colors.get(i)).a;
-        return new ag2(packed);
+        return new Brush(packed);
     }
 }

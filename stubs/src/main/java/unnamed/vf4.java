@@ -7,9 +7,9 @@ package unnamed;
 public final class vf4 {
     final yv foreground;
     final long fontSize;
-    final ai1 fontWeight;
+    final FontWeight fontWeight;
 
-    public vf4(yv foreground, long fontSize, ai1 fontWeight, Object fontStyle, Object fontSynthesis, Object fontFamily,
+    public vf4(yv foreground, long fontSize, FontWeight fontWeight, Object fontStyle, Object fontSynthesis, Object fontFamily,
             String fontFeatures, long letterSpacing, Object baselineShift, Object geometricTransform, Object locales,
             long background, Object decoration, Object shadow, Object platformStyle) {
         this.foreground = foreground;

@@ -8,7 +8,7 @@ package unnamed;
 public final class wc4 {
     /** The snapshot lock. */
     public static final Object c = new Object();
-    private static final am1 GLOBAL = new am1();
+    private static final GlobalSnapshot GLOBAL = new GlobalSnapshot();
 
     /** currentSnapshot. */
     public static qc4 h() {
@@ -16,23 +16,23 @@ public final class wc4 {
     }
 
     /** readable(record, state). */
-    public static ji4 s(ji4 record, ii4 state) {
+    public static StateRecord s(StateRecord record, StateObjectImpl state) {
         ComposeHostView.Composition.stateRead(state);
         return record;
     }
 
     /** current(record): the record without recording a read. */
-    public static ji4 f(ji4 record) {
+    public static StateRecord f(StateRecord record) {
         return record;
     }
 
     /** writableRecord(record, state, snapshot, candidate). */
-    public static ji4 n(ji4 record, ii4 state, qc4 snapshot, ji4 candidate) {
+    public static StateRecord n(StateRecord record, StateObjectImpl state, qc4 snapshot, StateRecord candidate) {
         return record;
     }
 
     /** notifyWrite(snapshot, state). */
-    public static void l(qc4 snapshot, ii4 state) {
+    public static void l(qc4 snapshot, StateObjectImpl state) {
         ComposeHostView.Composition.stateWritten(state);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /** Stands in for Compose's size modifiers (obfuscated xb4): fillMax*, width, height, size. */
 public final class xb4 {
     /** fillMaxHeight(). */
-    public static final qb1 b = new qb1(0f, 1f);
+    public static final FillElement b = new FillElement(0f, 1f);
     /** fillMaxSize(). */
-    public static final qb1 c = new qb1(1f, 1f);
+    public static final FillElement c = new FillElement(1f, 1f);
 
     /** fillMaxWidth(fraction). */
     public static wr2 b(wr2 modifier, float fraction) {

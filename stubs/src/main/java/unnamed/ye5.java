@@ -8,7 +8,7 @@ public final class ye5 {
         return PLACEHOLDER;
     }
 
-    public static Object A(b01 value, b01 min, b01 max) {
+    public static Object A(Dp value, Dp min, Dp max) {
         return value.j < min.j ? min : value.j > max.j ? max : value;
     }
 }

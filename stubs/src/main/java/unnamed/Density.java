@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's Density (obfuscated nw0): C and toPx = Dp.toPx. */
-public final class nw0 implements DensityInfo {
+/** Stands in for Compose's Density: C (the name its callers use) and toPx are Dp.toPx. */
+public final class Density implements DensityInfo {
     final float density;
 
-    nw0(float density) {
+    Density(float density) {
         this.density = density;
     }
 
