@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
+import androidx.collection.MutableScatterMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -39,15 +40,15 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                         // A byte below 128 marks an occupied slot; its value sits at values[index
                         // * 8 + slot].
                         if ((255 & group) < 128) {
-                            xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
-                            Object translated = config.g(b64.C);
+                            MutableScatterMap config = ((y54) values[(index << 3) + slot]).a.d.j;
+                            Object translated = config.get(b64.C);
                             if (translated == null) {
                                 translated = null;
                             }
                             // Clear acts on any node that has a b64.C entry, whatever its value,
                             // and calls its q54.n action with no argument.
                             if (translated != null) {
-                                Object entry = config.g(q54.n);
+                                Object entry = config.get(q54.n);
                                 if (entry == null) {
                                     entry = null;
                                 }
@@ -97,15 +98,15 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                     int count = 8 - ((~(index - length)) >>> 31);
                     for (int slot = 0; slot < count; slot++) {
                         if ((255 & group) < 128) {
-                            xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
-                            Object translated = config.g(b64.C);
+                            MutableScatterMap config = ((y54) values[(index << 3) + slot]).a.d.j;
+                            Object translated = config.get(b64.C);
                             if (translated == null) {
                                 translated = null;
                             }
                             // Hide only touches nodes whose b64.C is TRUE and passes FALSE to
                             // their q54.m action.
                             if (t22.r(translated, Boolean.TRUE)) {
-                                Object entry = config.g(q54.m);
+                                Object entry = config.get(q54.m);
                                 if (entry == null) {
                                     entry = null;
                                 }
@@ -152,15 +153,15 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                     int count = 8 - ((~(index - length)) >>> 31);
                     for (int slot = 0; slot < count; slot++) {
                         if ((255 & group) < 128) {
-                            xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
-                            Object translated = config.g(b64.C);
+                            MutableScatterMap config = ((y54) values[(index << 3) + slot]).a.d.j;
+                            Object translated = config.get(b64.C);
                             if (translated == null) {
                                 translated = null;
                             }
                             // Show only touches nodes whose b64.C is FALSE and passes TRUE to
                             // their q54.m action.
                             if (t22.r(translated, Boolean.FALSE)) {
-                                Object entry = config.g(q54.m);
+                                Object entry = config.get(q54.m);
                                 if (entry == null) {
                                     entry = null;
                                 }

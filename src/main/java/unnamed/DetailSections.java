@@ -307,7 +307,7 @@ public abstract class DetailSections {
                     onError = new p13(24, image, url);
                     composer.h0(onError);
                 }
-                nr2.b(url, imageModifier, null, null, (Function1) onError, fk0.a, composer, 432, 48, 62968);
+                nr2.b(url, imageModifier, null, null, (Function1) onError, ContentScale.Crop, composer, 432, 48, 62968);
                 composer.p(false);
             }
             composer.p(true);

@@ -20,7 +20,7 @@ final class PainterElement extends bs2 {
         painterNode.x = this.painter;
         painterNode.y = true;
         painterNode.z = alignment;
-        painterNode.A = fk0.b;
+        painterNode.A = ContentScale.Fit;
         painterNode.B = 1.0f;
         painterNode.C = this.colorFilter;
         return painterNode;
@@ -50,7 +50,7 @@ final class PainterElement extends bs2 {
         painterNode.x = newPainter;
         painterNode.y = true;
         painterNode.z = zy3.o;
-        painterNode.A = fk0.b;
+        painterNode.A = ContentScale.Fit;
         painterNode.B = 1.0f;
         painterNode.C = this.colorFilter;
         // ya5.D runs only when the node was not sized to intrinsics or vb4.a reports a change in
@@ -68,7 +68,7 @@ final class PainterElement extends bs2 {
         int base = HashCombiner.combineBoolean(this.painter.hashCode() * 31, 31, true);
         int zeroHash = Float.hashCode(0.0f) * 31;
         int combined = (Float.hashCode(0.0f) + zeroHash + base) * 31;
-        int n = DataClassHelpers.hashWithFloat(1.0f, (fk0.b.hashCode() + combined) * 31, 31);
+        int n = DataClassHelpers.hashWithFloat(1.0f, (ContentScale.Fit.hashCode() + combined) * 31, 31);
         TintFilter filter = this.colorFilter;
         // A null colorFilter adds 0.
         return n + (filter == null ? 0 : filter.hashCode());
@@ -76,6 +76,6 @@ final class PainterElement extends bs2 {
 
     @Override
     public final String toString() {
-        return "PainterElement(painter=" + this.painter + ", sizeToIntrinsics=true, alignment=" + zy3.o + ", contentScale=" + fk0.b + ", alpha=1.0, colorFilter=" + this.colorFilter + ')';
+        return "PainterElement(painter=" + this.painter + ", sizeToIntrinsics=true, alignment=" + zy3.o + ", contentScale=" + ContentScale.Fit + ", alpha=1.0, colorFilter=" + this.colorFilter + ')';
     }
 }

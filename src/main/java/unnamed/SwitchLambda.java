@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +63,7 @@ public final class SwitchLambda implements Function1 {
                                             boolean detached = stale.c[slot] != i;
                                             if (detached) {
                                                 ug0 self = (ug0) scope2;
-                                                xv2 target = self.p;
+                                                MutableScatterMap target = self.p;
                                                 xu2.m(target, held, node);
                                                 if (held instanceof xw0) {
                                                     xw0 modifier = (xw0) held;
@@ -71,7 +72,7 @@ public final class SwitchLambda implements Function1 {
                                                     if (!target.c(modifier)) {
                                                         xu2.o(self.s, modifier);
                                                     }
-                                                    xv2 global = node.g;
+                                                    MutableScatterMap global = node.g;
                                                     if (global != null) {
                                                         global.k(held);
                                                     }

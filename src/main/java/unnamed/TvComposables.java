@@ -344,10 +344,10 @@ abstract public class TvComposables {
                 composer.p(false);
             } else {
                 composer.W(-74876572);
-                // Live posters get fk0.b scaling and selectedInset (12) padding; other kinds get
-                // fk0.a and no padding. t22.q receives 0.4 for unavailable channels and 1.0
+                // Live posters get ContentScale.Fit scaling and selectedInset (12) padding; other kinds get
+                // ContentScale.Crop and no padding. t22.q receives 0.4 for unavailable channels and 1.0
                 // otherwise.
-                gk0 contentScale = isLive ? fk0.b : fk0.a;
+                ContentScale contentScale = isLive ? ContentScale.Fit : ContentScale.Crop;
                 wr2 imageModifier = t22.q(ba.H(xb4.c, isLive ? selectedInset : 0.0F), available ? 1.0F : 0.4F);
                 we0 placeholder = lx3.a;
                 we0 failure = lx3.b;
@@ -1294,7 +1294,7 @@ abstract public class TvComposables {
                 showSubtitle = false;
             }
             boolean isLive;
-            // Only LIVE cards count as live. For those, drawPosterCard uses fk0.b and the
+            // Only LIVE cards count as live. For those, drawPosterCard uses ContentScale.Fit and the
             // selectedInset padding.
             if (card.type == StreamType.LIVE) {
                 isLive = true;

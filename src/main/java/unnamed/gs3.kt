@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.collection.MutableScatterMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -54,8 +55,8 @@ class gs3(val x: hs3) : suspend (CoroutineScope, oe) -> Unit {
                     val pv1 = mu2.b(x.l)
                     x.l.a()
                     val m = x.m
-                    (m.k as xv2).a()
-                    (m.l as xv2).a()
+                    (m.k as MutableScatterMap<*, *>).clear()
+                    (m.l as MutableScatterMap<*, *>).clear()
                     x.o.a()
                     val pairs = pv2(pv1.b)
                     val a = pv1.a

@@ -34,7 +34,7 @@ final class x73 extends vr2 {
     Painter x;
     boolean y;
     mq z;
-    gk0 A;
+    ContentScale A;
     float B;
     TintFilter C;
 }

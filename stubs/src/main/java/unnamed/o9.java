@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.collection.MutableIntObjectMap;
+import androidx.collection.MutableScatterMap;
 
 /**
  * Stands in for Compose's AndroidComposeView (obfuscated o9) as AndroidOwnerTask and AndroidTranslationCallback
@@ -76,7 +77,7 @@ final class r12 {
 
 /**
  * Stands in for SemanticsNodeWithAdjustedBounds (y54: its node, a), SemanticsNode (SemNode: its unmerged
- * configuration, d) and SemanticsConfiguration (SemConfig: its properties, j, an xv2).
+ * configuration, d) and SemanticsConfiguration (SemConfig: its properties, j, a MutableScatterMap).
  */
 final class y54 {
     final SemNode a;
@@ -91,7 +92,7 @@ final class SemNode {
 }
 
 final class SemConfig {
-    final xv2 j = new xv2();
+    final MutableScatterMap<Object, Object> j = new MutableScatterMap<>();
 }
 
 /** Stands in for SemanticsProperties.IsShowingTextSubstitution (b64.C). */
