@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Shared stateless instance; e() always returns EmptyContext.INSTANCE.
+ * Shared stateless instance; getCoroutineContext() always returns EmptyContext.INSTANCE.
  */
-public final class DefaultProvider implements hm0 {
+public final class DefaultProvider implements CoroutineScope {
    public static final DefaultProvider INSTANCE = new DefaultProvider();
 
    @Override
-   public final xl0 e() {
+   public final CoroutineContext getCoroutineContext() {
       return EmptyContext.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits, emits [state] into [target] and then records it on [owner].
@@ -21,7 +22,7 @@ class DelayedWriteLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
         val unit = Unit
-        val scope = p1 as hm0
+        val scope = p1 as CoroutineScope
         val completion = p2 as uk0
         when (variant) {
             // The scope is passed to u, which ignores it. Each call runs a new instance with its

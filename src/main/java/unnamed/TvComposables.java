@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composables of the TV catalogue: poster cards, channel items, rows, grids
@@ -188,7 +189,7 @@ abstract public class TvComposables {
                 rememberedScope = lx3.K(composer);
                 composer.h0(rememberedScope);
             }
-            hm0 scope = (hm0) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             boolean rowStateChanged = composer.f(rowState);
             Object rememberedEffect = composer.L();
             // The lr object is rebuilt together with a new rowState. lx3.i then receives that
@@ -817,7 +818,7 @@ abstract public class TvComposables {
                 rememberedScope = lx3.K(composer);
                 composer.h0(rememberedScope);
             }
-            hm0 scope = (hm0) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             composer.W(1918212906);
             f61 kinds;
             int capacity;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The row of a catalogue row: its items in a lazy row; the item last focused takes the row's focus
@@ -25,12 +26,12 @@ public final class r65 implements Function2 {
     private final boolean compactEdges;
     private final Function1 onFocused;
     private final ChannelRowState rowState;
-    private final hm0 scope;
+    private final CoroutineScope scope;
     private final float cardWidth;
 
     public r65(pd2 listState, List channels, Function1 onChannelClick, Map ageRatings, Map restrictedStates,
             ig1 focusRequester, String channelLabel, PosterStyle posterStyle, Function1 onFavourite, boolean compactEdges,
-            Function1 onFocused, ChannelRowState rowState, hm0 scope, float cardWidth) {
+            Function1 onFocused, ChannelRowState rowState, CoroutineScope scope, float cardWidth) {
         this.listState = listState;
         this.channels = channels;
         this.onChannelClick = onChannelClick;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
@@ -18,10 +19,10 @@ public final class z65 implements Function4 {
     private final Function2 onChannelClick;
     private final ew2 uiState;
     private final ew2 sectionsState;
-    private final hm0 scope;
+    private final CoroutineScope scope;
     private final Function1 onChannelFocus;
 
-    public z65(TvViewModel model, Function2 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, Function1 onChannelFocus) {
+    public z65(TvViewModel model, Function2 onChannelClick, ew2 uiState, ew2 sectionsState, CoroutineScope scope, Function1 onChannelFocus) {
         this.model = model;
         this.onChannelClick = onChannelClick;
         this.uiState = uiState;

@@ -33,15 +33,11 @@ internal fun observeWrites(onWrite: (Any) -> Unit) {
     Snapshot.registerApplyObserver { changed, _ -> changed.forEach(onWrite) }
 }
 
-internal fun childScope(parent: CoroutineScope): hm0 =
+internal fun childScope(parent: CoroutineScope): CoroutineScope =
     HostScope(parent.coroutineContext + Job(parent.coroutineContext[Job]))
 
-/** A coroutine scope under its obfuscated name hm0 (e = coroutineContext, as an xl0). */
-internal class HostScope(override val coroutineContext: kotlin.coroutines.CoroutineContext) : hm0 {
-    override fun e(): xl0 = ContextView(coroutineContext)
-}
-
-internal class ContextView(context: kotlin.coroutines.CoroutineContext) : xl0, kotlin.coroutines.CoroutineContext by context
+/** A coroutine scope over the given context. */
+internal class HostScope(override val coroutineContext: kotlin.coroutines.CoroutineContext) : CoroutineScope
 
 /** Runs a produceState producer with a scope that is both the state and a CoroutineScope. */
 @Suppress("UNCHECKED_CAST")
@@ -50,8 +46,7 @@ internal fun launchProducer(scope: CoroutineScope, producer: Function2<*, *, *>,
 
 /** Stands in for Compose's ProduceStateScope: the produced state and the producer's coroutine scope. */
 internal class ProduceScope(private val cell: StateCell, override val coroutineContext: kotlin.coroutines.CoroutineContext) :
-    ew2, hm0 {
-    override fun e(): xl0 = ContextView(coroutineContext)
+    ew2, CoroutineScope {
     override fun getValue(): Any? = cell.value
     override fun setValue(value: Any?) {
         cell.value = value

@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-/** Stands in for kotlin.coroutines.EmptyCoroutineContext as an xl0: every member hands on to it. */
-public final class EmptyContext implements xl0 {
+/** Stands in for kotlin.coroutines.EmptyCoroutineContext: every member hands on to it. */
+public final class EmptyContext implements CoroutineContext {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -74,8 +76,8 @@ final class Remembers {
     }
 
     /** The composition's coroutine scope, cancelled when the slot holding it is forgotten. */
-    static final class ScopeEffect extends RememberedEffect implements hm0 {
-        final hm0 scope;
+    static final class ScopeEffect extends RememberedEffect implements CoroutineScope {
+        final CoroutineScope scope;
 
         ScopeEffect(ComposeHostView.Composition composition) {
             super(null, null);
@@ -83,8 +85,8 @@ final class Remembers {
         }
 
         @Override
-        public xl0 e() {
-            return scope.e();
+        public CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
         }
 
         @Override

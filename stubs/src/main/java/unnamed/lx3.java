@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stands in for the Compose members of the merged class lx3: LaunchedEffect (i, k),
@@ -31,7 +32,7 @@ public final class lx3 {
      * createCompositionCoroutineScope, as the inlined rememberCoroutineScope calls it: a new scope of
      * the composition, which the caller remembers (it is cancelled when its slot is forgotten).
      */
-    public static hm0 K(sk1 composer) {
+    public static CoroutineScope K(sk1 composer) {
         return new Remembers.ScopeEffect(composer.composition);
     }
 
