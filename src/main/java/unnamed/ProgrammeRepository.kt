@@ -14,7 +14,7 @@ class ProgrammeRepository(private val media: MediaRepository, private val dao: P
     private val database = (dao as ProgrammesDao_Impl).database
 
     /** The channel's programmes in start order, again on every change of the table. */
-    fun programmes(channel: Channel): jd1 = ProgrammeFlow(
+    fun programmes(channel: Channel): Flow<Any?> = ProgrammeFlow(
         createFlow(database, false, arrayOf("programmes")) { connection ->
             connection.prepare("SELECT * FROM programmes WHERE sourceId = ? AND channelKey = ? ORDER BY startEpochMillis").use {
                 it.bindLong(1, channel.sourceId)
@@ -51,7 +51,7 @@ class ProgrammeRepository(private val media: MediaRepository, private val dao: P
     }
 }
 
-/** A flow as the guide row takes it (jd1). */
-private class ProgrammeFlow(private val rows: Flow<Any?>) : jd1 {
+/** A flow as the guide row takes it. */
+private class ProgrammeFlow(private val rows: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = rows.collect(collector)
 }

@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class TvGuideComponents {
     public static final float CHANNEL_COLUMN_WIDTH = 96.0f;
@@ -285,7 +286,7 @@ public abstract class TvGuideComponents {
         }
     }
 
-    public static final void ChannelRow(Channel channel, jd1 programmesFlow, Function0 onLoad, Function0 onDismiss, sk1 composer, int changed) {
+    public static final void ChannelRow(Channel channel, Flow programmesFlow, Function0 onLoad, Function0 onDismiss, sk1 composer, int changed) {
         // A null flow or callback throws here, and a null channel throws later at channel.id().
         programmesFlow.getClass();
         onLoad.getClass();

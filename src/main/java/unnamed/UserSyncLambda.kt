@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -77,7 +78,7 @@ class UserSyncLambda(
                     } else {
                         null
                     }
-                    val flow: jd1
+                    val flow: Flow<Any?>
                     // GlobalSelection is tested before the id, so a global selection never reaches
                     // the item branch. The two fallbacks differ only in the DisplayOptions values
                     // they emit.
@@ -92,7 +93,7 @@ class UserSyncLambda(
                         val types = Presenter.EXTRA_TYPES
                         val presenter = this.presenter
                         // Only some source types load extra entries; the rest start from an empty list.
-                        val source: jd1 = if (types.contains(presenter.source.type)) {
+                        val source: Flow<Any?> = if (types.contains(presenter.source.type)) {
                             ne1.a(presenter.preferences.values, PresenterLoadLambda(null, presenter, itemId, 0))
                         } else {
                             r60(7, empty)
@@ -147,7 +148,7 @@ class UserSyncLambda(
                         null
                     }
                     val id: Long? = itemSelection?.id
-                    val flow: jd1
+                    val flow: Flow<Any?>
                     // Only an ItemSelection with an id reads from the repository. Every other
                     // selection, null included, takes the empty branch.
                     if (id != null) {

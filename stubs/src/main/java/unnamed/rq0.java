@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stands in for Compose's materializeModifier, BackHandler and Modifier.then(element) (obfuscated rq0), and
+/** Stands in for Compose's materializeModifier, BackHandler and Modifier.then(element) (under the name its callers use, rq0), and
  * for kotlinx.coroutines.flow's flowOn (r). */
 public final class rq0 {
     /** materializeModifier: runs the composed elements. */
@@ -21,7 +21,7 @@ public final class rq0 {
     }
 
     /** flowOn(context). */
-    public static jd1 r(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext context) {
-        return new FlowView(kotlinx.coroutines.flow.FlowKt.flowOn(flow, context));
+    public static kotlinx.coroutines.flow.Flow r(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, context);
     }
 }
