@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 /**
- * Stands in for Compose's Modifier.Node (obfuscated vr2): a node of a modifier element, drawn and measured
+ * Stands in for Compose's Modifier.Node (vr2, as its callers name it): a node of a modifier element, drawn and measured
  * through the View it is attached to (owner); invalidate is invalidateDraw (x3.J), ya5.D invalidateMeasurement.
  */
 abstract class vr2 {
@@ -15,21 +15,21 @@ abstract class vr2 {
     }
 }
 
-/** Stands in for Compose's ModifierNodeElement (obfuscated bs2): d() creates its node, g(node) updates it. */
+/** Stands in for Compose's ModifierNodeElement (bs2, as its callers name it): d() creates its node, g(node) updates it. */
 abstract class bs2 extends ModifierChain {
     public abstract vr2 d();
 
     public abstract void g(vr2 node);
 }
 
-/** Stands in for invalidateMeasurement (obfuscated ya5.D). */
+/** Stands in for invalidateMeasurement (ya5.D, as its callers name it). */
 final class ya5 {
     static void D(vr2 node) {
         if (node.owner != null) node.owner.requestLayout();
     }
 }
 
-/** Stands in for Compose's PainterNode (obfuscated x73): painter, sizeToIntrinsics, alignment, contentScale, alpha, colorFilter. */
+/** Stands in for Compose's PainterNode (x73, as its callers name it): painter, sizeToIntrinsics, alignment, contentScale, alpha, colorFilter. */
 final class x73 extends vr2 {
     Painter x;
     boolean y;
@@ -48,7 +48,7 @@ final class ShadowModifierNode extends vr2 {
     Paint paint;
 }
 
-/** Stands in for Compose's Shape (obfuscated u94); wx3 is the implementation. */
+/** Stands in for Compose's Shape (u94, as its callers name it); wx3 is the implementation. */
 interface u94 {
 }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Stands in for Compose's remember-based effects and state helpers (LaunchedEffect,
  * rememberCoroutineScope, collectAsState, produceState, rememberSaveable, animate*AsState), which
- * the obfuscated and descriptive names of the screens hand on to.
+ * the names the screens call hand on to.
  */
 final class Remembers {
     private Remembers() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's StateStateRecord (obfuscated bd4): c is the value, b the next record. The
+ * Stands in for Compose's StateStateRecord (bd4, as its callers name it): c is the value, b the next record. The
  * stand-in keeps one snapshot, so a state has one record and the snapshot id is not kept.
  */
 public final class bd4 extends StateRecord {

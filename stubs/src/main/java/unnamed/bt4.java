@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's TextStyle (obfuscated bt4; TextStyleValue): colour, size, weight and an
+ * Stands in for Compose's TextStyle (bt4 as its callers name it; TextStyleValue): colour, size, weight and an
  * outline stroke as Text reads them; d = Default. A brush-filled style takes its first colour.
  */
 public final class bt4 implements TextStyleValue {

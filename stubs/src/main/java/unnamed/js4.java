@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose material Text (obfuscated js4.b): a text node with colour, size, weight,
+ * Stands in for Compose material Text (js4.b, as its callers name it): a text node with colour, size, weight,
  * line limit and style; an unspecified colour or size (0) takes the style's, then the host's default.
  */
 public final class js4 {

@@ -8,7 +8,7 @@ import androidx.collection.MutableIntObjectMap;
 import androidx.collection.MutableScatterMap;
 
 /**
- * Stands in for Compose's AndroidComposeView (obfuscated o9) as AndroidOwnerTask and AndroidTranslationCallback
+ * Stands in for Compose's AndroidComposeView (o9, as its callers name it) as AndroidOwnerTask and AndroidTranslationCallback
  * use it: the host view with its out-of-frame task queue (r, a Kotlin ArrayDeque: xh), the hover-exit event
  * waiting to be sent (E0, M0), sendMotionEvent (I: to the views), the root (this view), invalidateLayers (j)
  * and its content capture manager (ka).
@@ -47,7 +47,7 @@ final class xh extends java.util.ArrayDeque<Object> {
 }
 
 /**
- * Stands in for AndroidContentCaptureManager (obfuscated ka): the translate status (n, fa) and the current
+ * Stands in for AndroidContentCaptureManager (ka, as its callers name it): the translate status (n, fa) and the current
  * semantics nodes by id (c(): an r12 view of the map).
  */
 final class ka {
@@ -64,7 +64,7 @@ enum fa {
     SHOW_TRANSLATED
 }
 
-/** Stands in for androidx.collection's IntObjectMap (obfuscated r12): its metadata (a) and values (c). */
+/** Stands in for androidx.collection's IntObjectMap (r12, as its callers name it): its metadata (a) and values (c). */
 final class r12 {
     final long[] a;
     final Object[] c;
@@ -105,7 +105,7 @@ final class q54 {
     static final SemKey m = new SemKey("ShowTextSubstitution"), n = new SemKey("ClearTextSubstitution");
 }
 
-/** Stands in for Compose's AccessibilityAction (obfuscated f2): its label and action (b). */
+/** Stands in for Compose's AccessibilityAction (f2, as its callers name it): its label and action (b). */
 final class f2 {
     String a;
     Object b;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Stands in for Compose's Brush.verticalGradient(colors) (obfuscated uu1.l). */
+/** Stands in for Compose's Brush.verticalGradient(colors) (uu1.l, as its callers name it). */
 public final class uu1 {
     public static Brush l(List colors) {
         long[] packed = new long[colors.size()];

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's SpanStyle (obfuscated vf4) with the fields a Text reads: the foreground
+ * Stands in for Compose's SpanStyle (vf4, as its callers name it) with the fields a Text reads: the foreground
  * brush style, font size and weight (the others are taken and left unused).
  */
 public final class vf4 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's snapshot functions (obfuscated wc4) as MutableStateImpl calls them, over
+ * Stands in for Compose's snapshot functions (wc4, as its callers name it) as MutableStateImpl calls them, over
  * one global snapshot: a state keeps one record, a read (s) is recorded by the composition being
  * built, a write notice (l) schedules a new pass of the compositions that read the state.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's size modifiers (obfuscated xb4): fillMax*, width, height, size. */
+/** Stands in for Compose's size modifiers (xb4, as its callers name it): fillMax*, width, height, size. */
 public final class xb4 {
     /** fillMaxHeight(). */
     public static final FillElement b = new FillElement(0f, 1f);

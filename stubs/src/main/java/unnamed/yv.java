@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's BrushStyle (obfuscated yv): text drawn with a brush at an alpha. */
+/** Stands in for Compose's BrushStyle (yv, as its callers name it): text drawn with a brush at an alpha. */
 public final class yv {
     final Brush brush;
 
