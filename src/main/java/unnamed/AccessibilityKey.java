@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AccessibilityKey {
     public boolean isImportantForAccessibility;
     public final String key;
-    public final Fn2 mergePolicy;
+    public final Function2 mergePolicy;
 
-    public AccessibilityKey(String str, Fn2 mergePolicy) {
+    public AccessibilityKey(String str, Function2 mergePolicy) {
         this.key = str;
         this.mergePolicy = mergePolicy;
     }
@@ -24,7 +26,7 @@ public final class AccessibilityKey {
         this.isImportantForAccessibility = true;
     }
 
-    public AccessibilityKey(String str, boolean isImportantForAccessibility, Fn2 mergePolicy) {
+    public AccessibilityKey(String str, boolean isImportantForAccessibility, Function2 mergePolicy) {
         this(str, mergePolicy);
         this.isImportantForAccessibility = isImportantForAccessibility;
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
+import androidx.collection.MutableScatterMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles view translation for an o9 view. Each method sets the capture manager's mode, then
@@ -37,17 +40,17 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                         // A byte below 128 marks an occupied slot; its value sits at values[index
                         // * 8 + slot].
                         if ((255 & group) < 128) {
-                            xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
-                            Object translated = config.g(b64.C);
+                            MutableScatterMap config = ((y54) values[(index << 3) + slot]).a.d.j;
+                            Object translated = config.get(b64.C);
                             // Clear acts on any node that has a b64.C entry, whatever its value,
                             // and calls its q54.n action with no argument.
                             if (translated != null) {
-                                Object entry = config.g(q54.n);
+                                Object entry = config.get(q54.n);
                                 f2 action = (f2) entry;
                                 if (action != null) {
-                                    hj1 callback = (hj1) action.b;
+                                    Function0 callback = (Function0) action.b;
                                     if (callback != null) {
-                                        callback.c();
+                                        callback.invoke();
                                     }
                                 }
                             }
@@ -89,17 +92,17 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                     int count = 8 - ((~(index - length)) >>> 31);
                     for (int slot = 0; slot < count; slot++) {
                         if ((255 & group) < 128) {
-                            xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
-                            Object translated = config.g(b64.C);
+                            MutableScatterMap config = ((y54) values[(index << 3) + slot]).a.d.j;
+                            Object translated = config.get(b64.C);
                             // Hide only touches nodes whose b64.C is TRUE and passes FALSE to
                             // their q54.m action.
                             if (t22.r(translated, Boolean.TRUE)) {
-                                Object entry = config.g(q54.m);
+                                Object entry = config.get(q54.m);
                                 f2 action = (f2) entry;
                                 if (action != null) {
-                                    jj1 callback = (jj1) action.b;
+                                    Function1 callback = (Function1) action.b;
                                     if (callback != null) {
-                                        callback.b(Boolean.FALSE);
+                                        callback.invoke(Boolean.FALSE);
                                     }
                                 }
                             }
@@ -138,17 +141,17 @@ public final class AndroidTranslationCallback implements ViewTranslationCallback
                     int count = 8 - ((~(index - length)) >>> 31);
                     for (int slot = 0; slot < count; slot++) {
                         if ((255 & group) < 128) {
-                            xv2 config = ((y54) values[(index << 3) + slot]).a.d.j;
-                            Object translated = config.g(b64.C);
+                            MutableScatterMap config = ((y54) values[(index << 3) + slot]).a.d.j;
+                            Object translated = config.get(b64.C);
                             // Show only touches nodes whose b64.C is FALSE and passes TRUE to
                             // their q54.m action.
                             if (t22.r(translated, Boolean.FALSE)) {
-                                Object entry = config.g(q54.m);
+                                Object entry = config.get(q54.m);
                                 f2 action = (f2) entry;
                                 if (action != null) {
-                                    jj1 callback = (jj1) action.b;
+                                    Function1 callback = (Function1) action.b;
                                     if (callback != null) {
-                                        callback.b(Boolean.TRUE);
+                                        callback.invoke(Boolean.TRUE);
                                     }
                                 }
                             }

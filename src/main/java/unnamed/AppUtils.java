@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class AppUtils {
     public static final float ICON_SIZE = 24.0f;
@@ -46,7 +48,7 @@ public abstract class AppUtils {
                 }
                 ExtrasBundle creationExtras = ViewModelExtras.defaultExtras(owner);
                 DiScope diScope = ScopeLocals.currentScope(composer);
-                viewModel = (UpdateViewModel) ViewModelResolver.resolve(ClassRefs.of(UpdateViewModel.class),
+                viewModel = (UpdateViewModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(UpdateViewModel.class),
                         ((ViewModelOwnerImpl) owner).getStore(), null, creationExtras, diScope, null);
             }
             composer.endDefaults();
@@ -356,7 +358,7 @@ public abstract class AppUtils {
         Object value = node.config.getOrNull(key);
         ActionEntry entry = (ActionEntry) (value == null ? null : value);
         if (entry != null) {
-            Callback1 action = (Callback1) entry.action;
+            Function1 action = (Function1) entry.action;
             if (action != null && (Boolean) action.invoke(list)) {
                 return (LayoutResult) list.get(0);
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.category.ChannelQuery
 
 class CategoryChannelsCollector(
@@ -8,20 +10,20 @@ class CategoryChannelsCollector(
     private val channelId: Long,
     private val categoryId: Long,
     private val groupId: Long
-) : un4(3, completion), yj1 {
+) : un4(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
-    var collector: kd1? = null
+    var collector: FlowCollector<Any?>? = null
     var input: Any? = null
 
-    override fun j(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val collector = p1 as kd1
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val collector = p1 as FlowCollector<Any?>
         val completion = p3 as uk0
         val categoryId = this.categoryId
         val groupId = this.groupId
         val lambda = CategoryChannelsCollector(completion, repository, channelId, categoryId, groupId)
         lambda.collector = collector
         lambda.input = p2
-        return lambda.x(fd5.a)
+        return lambda.x(Unit)
     }
 
     override fun x(p1: Any?): Any? {
@@ -53,11 +55,11 @@ class CategoryChannelsCollector(
             // Label 1 is set before this call, so resuming after a suspension goes straight to
             // returning unit.
             val emitted = hi0.s(collector, query, this)
-            val suspended = im0.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (emitted == suspended) {
                 return suspended
             }
         }
-        return fd5.a
+        return Unit
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The catalogue's preview pane: above the section's content, the title of the focused item (the
@@ -13,7 +16,7 @@ public final class ChannelPreviewKt {
     public static final b31 LocalChannelFocusHandler = new b31(null);
 
     public static final void ChannelPreviewPane(ChannelCard card, Map ageRatings, Map restrictedStates,
-            jj1 titlePreview, wr2 modifier, we0 content, sk1 composer, int changed) {
+            Function1 titlePreview, wr2 modifier, we0 content, sk1 composer, int changed) {
         composer.Y(-1630385512);
         zf0 empty = ag0.a;
         Object rememberedFocus = composer.L();
@@ -29,15 +32,15 @@ public final class ChannelPreviewKt {
         Object rememberedPreview = composer.L();
         if (shownChanged || rememberedPreview == empty) {
             rememberedPreview = shown == null ? kotlinx.coroutines.flow.FlowKt.flowOf((Object) null)
-                    : titlePreview.b(shown.channel);
+                    : titlePreview.invoke(shown.channel);
             composer.h0(rememberedPreview);
         }
         ai4 details = x3.q((kotlinx.coroutines.flow.Flow) rememberedPreview, null, composer, 0);
         Object rememberedHandler = composer.L();
         if (rememberedHandler == empty) {
-            rememberedHandler = (jj1) focused -> {
+            rememberedHandler = (Function1) focused -> {
                 focusedCard.setValue(focused);
-                return fd5.a;
+                return Unit.INSTANCE;
             };
             composer.h0(rememberedHandler);
         }
@@ -47,7 +50,7 @@ public final class ChannelPreviewKt {
                 TvComposables.largeSpacing, TvComposables.extraLargeSpacing, TvComposables.labelSpacing, 0));
         if (shown != null) {
             composer.W(-1630370021);
-            js4.b(aw4.a(shown.title), null, white, ox2.k(28), ai1.p, null, 0L, null, 0L, 2, false, 1, 0, null,
+            js4.b(aw4.a(shown.title), null, white, ox2.k(28), FontWeight.SemiBold, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 0, 0, 0);
             String key = shown.channel.stableKey();
             ItemState info = (ItemState) details.getValue();
@@ -76,17 +79,17 @@ public final class ChannelPreviewKt {
             composer.p(false);
         }
         composer.p(true);
-        t22.d(LocalChannelFocusHandler.a(rememberedHandler), (xj1) (c, ch) -> {
-            content.j(null, c, 6);
-            return fd5.a;
+        t22.d(LocalChannelFocusHandler.a(rememberedHandler), (Function2) (c, ch) -> {
+            content.invoke(null, c, 6);
+            return Unit.INSTANCE;
         }, composer, 0);
         composer.p(true);
         bs3 restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = (xj1) (c, ch) -> {
+            restartScope.d = (Function2) (c, ch) -> {
                 ChannelPreviewPane(card, ageRatings, restrictedStates, titlePreview, modifier, content, (sk1) c,
                         ru2.p(changed | 1));
-                return fd5.a;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ConditionalContent implements zj1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+public final class ConditionalContent implements Function4 {
 
     public final SourceState providerState;
 
@@ -8,12 +13,12 @@ public final class ConditionalContent implements zj1 {
 
     public final int index;
 
-    public final xj1 dataSource;
+    public final Function2 dataSource;
 
     public final int count;
 
     @Override
-    public final Object s(Object position, Object entry, Object host, Object flags) {
+    public final Object invoke(Object position, Object entry, Object host, Object flags) {
         int itemIndex = (Integer) position;
         TrackMenuEntry item = (TrackMenuEntry) entry;
         sk1 composer = (sk1) host;
@@ -35,7 +40,7 @@ public final class ConditionalContent implements zj1 {
         if (composer.O(changed & 1, (changed & 147) != 146)) {
             String label = item.label;
             boolean selected = item.isSelected;
-            xj1 dataSource = this.dataSource;
+            Function2 dataSource = this.dataSource;
             boolean invalid = composer.f(dataSource);
             SourceState providerState = this.providerState;
             invalid = invalid | composer.h(providerState) | ((changed & 112) == 32 || (changed & 64) != 0 && composer.h(item));
@@ -46,17 +51,17 @@ public final class ConditionalContent implements zj1 {
                 remembered = new ItemContent(dataSource, providerState, item, 16);
                 composer.h0(remembered);
             }
-            Clock2 onClick = (Clock2) remembered;
+            Function0 onClick = (Function0) remembered;
             wr2 modifier = ModifierCompanion.INSTANCE;
             // defaultValue is added only for the first item, and only when index equals count.
             MenuRow.draw(label, selected, onClick, this.index == this.count && itemIndex == 0 ? Modifiers.withModifier(modifier, this.defaultValue) : modifier, composer, 0);
         } else {
             composer.R();
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 
-    public ConditionalContent(xj1 dataSource, SourceState providerState, int index, int count, ItemGenerator defaultValue) {
+    public ConditionalContent(Function2 dataSource, SourceState providerState, int index, int count, ItemGenerator defaultValue) {
         this.dataSource = dataSource;
         this.providerState = providerState;
         this.index = index;

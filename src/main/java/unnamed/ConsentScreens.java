@@ -1,6 +1,12 @@
 package unnamed;
 
 import dev.zalvolio.tv.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * UI functions for the consent flow. Each follows one pattern: open a restart group, fold the
@@ -89,7 +95,7 @@ public abstract class ConsentScreens {
      * Final step: metadata key entry. onContinue uses slot bits 1–3 and model uses bits 4–6. Bit
      * 64 makes model compare by instance rather than by equality.
      */
-    public static final void TmdbConsentScreen(final Clock2 onContinue, final SettingsViewModel model, UiComposer $composer, final int $changed) {
+    public static final void TmdbConsentScreen(final Function0 onContinue, final SettingsViewModel model, UiComposer $composer, final int $changed) {
         $composer.startRestartGroup(-2069594912);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -115,7 +121,7 @@ public abstract class ConsentScreens {
                 focusTask = new FocusRequestTask(focusRequester, null, 0);
                 $composer.updateRememberedValue(focusTask);
             }
-            Effects.launchOnKey((Callback2) focusTask, $composer, UnitValue.INSTANCE);
+            Effects.launchOnKey((Function2) focusTask, $composer, Unit.INSTANCE);
             SectionTitle(StringResources.get(R.string.tv_consent_metadata_title, $composer), $composer, 0);
             String body = StringResources.get(R.string.tv_consent_metadata_body, $composer);
             long fontSize = ComposeUtils.sp(17);
@@ -139,7 +145,7 @@ public abstract class ConsentScreens {
                 $composer.updateRememberedValue(saveRef);
                 saveKey = saveRef;
             }
-            Callback1 onSave = (Callback1) saveKey;
+            Function1 onSave = (Function1) saveKey;
             // Computed again because the clear reference sits in its own remembered slot and must
             // be refreshed under the same rule.
             boolean invalid2 = modelBits == 32 || (($dirty & 64) != 0 && $composer.changedInstance(model));
@@ -148,7 +154,7 @@ public abstract class ConsentScreens {
                 clearKey = new NoArgFunctionRef(0, model, SettingsViewModel.class, "clearTmdbKey", "clearTmdbKey()Lkotlinx/coroutines/Job;", 8, 0);
                 $composer.updateRememberedValue(clearKey);
             }
-            SettingsWidgets.TmdbSettings(apiKey, settings, onSave, (Clock2) clearKey, $composer, 0);
+            SettingsWidgets.TmdbSettings(apiKey, settings, onSave, (Function0) clearKey, $composer, 0);
             String currentKey = (String) apiKeyState.getValue();
             // A stored key lets the user start directly; otherwise the step can be skipped.
             String buttonLabel = StringResources.get((currentKey != null && !TextChecks.isBlank(currentKey)) ? R.string.tv_consent_start : R.string.tv_consent_metadata_skip, $composer);
@@ -170,7 +176,7 @@ public abstract class ConsentScreens {
      * null for secondary and bit 32 selects null for onSecondary. Their slots are then set to
      * 0x6000 and 0x30000 so they count as fixed.
      */
-    public static final void ConsentCard(String title, String body, final Clock2 onPrimary, final FocusHandle primaryFocusRequester, String secondary, Clock2 onSecondary, UiComposer $composer, final int $changed, final int $default) {
+    public static final void ConsentCard(String title, String body, final Function0 onPrimary, final FocusHandle primaryFocusRequester, String secondary, Function0 onSecondary, UiComposer $composer, final int $changed, final int $default) {
         $composer.startRestartGroup(1238599708);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -262,7 +268,7 @@ public abstract class ConsentScreens {
      * Playlist step. It shows loading, the result, a failure, or the add controls, depending on
      * model.sourceState. Bit 8 of $changed makes model compare by instance.
      */
-    public static final void PlaylistConsent(final PlaylistViewModel model, final Clock2 onDone, UiComposer $composer, final int $changed) {
+    public static final void PlaylistConsent(final PlaylistViewModel model, final Function0 onDone, UiComposer $composer, final int $changed) {
         $composer.startRestartGroup(1754649312);
         int $dirty0;
         if (($changed & 6) == 0) {
@@ -294,7 +300,7 @@ public abstract class ConsentScreens {
                 focusTask = new FocusRequestTask(addFocus, null, 1);
                 $composer.updateRememberedValue(focusTask);
             }
-            Effects.launchOnKeys(adding, currentState, (Callback2) focusTask, $composer);
+            Effects.launchOnKeys(adding, currentState, (Function2) focusTask, $composer);
             SectionTitle(StringResources.get(R.string.tv_consent_playlist_title, $composer), $composer, 0);
             String body = StringResources.get(R.string.tv_consent_playlist_body, $composer);
             long fontSize = ComposeUtils.sp(17);
@@ -331,7 +337,7 @@ public abstract class ConsentScreens {
                 }
                 // (($dirty << 12) & 458752) moves onDone from bits 4–6 to bits 16–18, the
                 // onSecondary slot. For example, slot value 32 becomes 131072.
-                ConsentCard(errorText, retryText, (Clock2) retry, addFocus, StringResources.get(R.string.tv_consent_playlist_skip, $composer), onDone, $composer, (($dirty << 12) & 458752) | 3072, 0);
+                ConsentCard(errorText, retryText, (Function0) retry, addFocus, StringResources.get(R.string.tv_consent_playlist_skip, $composer), onDone, $composer, (($dirty << 12) & 458752) | 3072, 0);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-1704100154);
@@ -347,14 +353,14 @@ public abstract class ConsentScreens {
                         $composer.updateRememberedValue(m3uRef);
                         addM3u = m3uRef;
                     }
-                    Callback2 onAddM3u = (Callback2) addM3u;
+                    Function2 onAddM3u = (Function2) addM3u;
                     boolean invalid2 = modelBits == 4 || (($dirty & 8) != 0 && $composer.changedInstance(model));
                     Object addXtream = $composer.rememberedValue();
                     if (invalid2 || addXtream == empty) {
                         addXtream = new FourArgFunctionRef(4, 0, PlaylistViewModel.class, model, "addXtreamSource", "addXtreamSource(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Z");
                         $composer.updateRememberedValue(addXtream);
                     }
-                    Callback4 onAddXtream = (Callback4) addXtream;
+                    Function4 onAddXtream = (Function4) addXtream;
                     // Cancel captures only addingSource, which is itself remembered, so it is
                     // created once and is not tied to model.
                     Object cancel = $composer.rememberedValue();
@@ -362,7 +368,7 @@ public abstract class ConsentScreens {
                         cancel = new StateLambda(addingSource, 15);
                         $composer.updateRememberedValue(cancel);
                     }
-                    Clock2 onCancel = (Clock2) cancel;
+                    Function0 onCancel = (Function0) cancel;
                     int formDefaults = AddSourceForm.defaults;
                     AddSourceForm.Content(addFocus, onAddM3u, onAddXtream, onCancel, Sizing.width($this$Column, 720.0f), StringResources.get(R.string.tv_consent_playlist_not_now, $composer), $composer, 3078, 0);
                     $composer.end(false);
@@ -391,7 +397,7 @@ public abstract class ConsentScreens {
                         startAdding = new StateLambda(addingSource, 16);
                         $composer.updateRememberedValue(startAdding);
                     }
-                    ConsentWidgets.Button(addLabel, true, (Clock2) startAdding, FocusModifiers.focusRequester($this$Column, addFocus), 0.0f, 0.0f, $composer, 432, 48);
+                    ConsentWidgets.Button(addLabel, true, (Function0) startAdding, FocusModifiers.focusRequester($this$Column, addFocus), 0.0f, 0.0f, $composer, 432, 48);
                     // (($dirty << 3) & 896) moves onDone into the button's onClick slot.
                     ConsentWidgets.Button(StringResources.get(R.string.tv_consent_playlist_skip, $composer), false, onDone, null, 0.0f, 0.0f, $composer, (($dirty << 3) & 896) | 48, 56);
                     // Closes the row node first, then its replace group.
@@ -413,7 +419,7 @@ public abstract class ConsentScreens {
      * A titled page with a body, an optional smaller explanation, and one focused action button.
      * 9362 sets bit 1 in the slots of title, body, action, onAction and explanation.
      */
-    public static final void ConsentPage(String title, String body, final String action, final Clock2 onAction, String explanation, UiComposer $composer, final int $changed, final int $default) {
+    public static final void ConsentPage(String title, String body, final String action, final Function0 onAction, String explanation, UiComposer $composer, final int $changed, final int $default) {
         $composer.startRestartGroup(-1617925516);
         int $dirty0 = $changed | ($composer.changed(title) ? 4 : 2) | ($composer.changed(body) ? 32 : 16) | ($composer.changed(action) ? 256 : 128);
         boolean explanationDefault = ($default & 16) != 0;
@@ -437,7 +443,7 @@ public abstract class ConsentScreens {
             }
             // Keyed on title, so each step, which brings its own title, moves focus back to the
             // action button.
-            Effects.launchOnKey((Callback2) focusTask, $composer, title);
+            Effects.launchOnKey((Function2) focusTask, $composer, title);
             // $dirty & 14 forwards what is already known about title so SectionTitle does not
             // compare it again.
             SectionTitle(title, $composer, $dirty & 14);
@@ -473,7 +479,7 @@ public abstract class ConsentScreens {
      * slots as unchanged (0x80, 0x400), so only onDismiss decides skipping. Mask 0x493 with value
      * 1170 (0x492) checks exactly that.
      */
-    public static final void ConsentScreen(final Clock2 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SettingsViewModel vm, UiComposer $composer, int $changed) {
+    public static final void ConsentScreen(final Function0 onDismiss, UiModifier modifier, PlaylistViewModel playlistViewModel, SettingsViewModel vm, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(248774111);
         int $dirty = $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) | 0x4b0;
         UiModifier modifier2;
@@ -502,7 +508,7 @@ public abstract class ConsentScreens {
                 }
                 ViewModelExtras extras = ExtrasLookup.extrasOf(owner);
                 InjectionScope scope = InjectionScopes.current($composer);
-                playlistViewModel2 = (PlaylistViewModel) ViewModelResolver.resolve(ClassRefs.of(PlaylistViewModel.class), ((ComponentOwner) owner).viewModelStore(), "tv-consent-sources", extras, scope, null);
+                playlistViewModel2 = (PlaylistViewModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), ((ComponentOwner) owner).viewModelStore(), "tv-consent-sources", extras, scope, null);
                 StoreOwner settingsOwner = LocalStoreOwner.current($composer);
                 if (settingsOwner == null) {
                     ErrorLogger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -510,7 +516,7 @@ public abstract class ConsentScreens {
                 }
                 ViewModelExtras settingsExtras = ExtrasLookup.extrasOf(settingsOwner);
                 InjectionScope settingsScope = InjectionScopes.current($composer);
-                swipeState = (SettingsViewModel) ViewModelResolver.resolve(ClassRefs.of(SettingsViewModel.class), ((ComponentOwner) settingsOwner).viewModelStore(), "tv-consent-settings", settingsExtras, settingsScope, null);
+                swipeState = (SettingsViewModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), ((ComponentOwner) settingsOwner).viewModelStore(), "tv-consent-settings", settingsExtras, settingsScope, null);
                 // This branch replaces the passed modifier and view models.
                 modifier2 = EmptyModifier.INSTANCE;
                 $dirty2 = $dirty & ~0x1f80;
@@ -558,7 +564,7 @@ public abstract class ConsentScreens {
                     }
                     // 3072 marks the remembered action as static. $default 16 leaves the
                     // explanation null.
-                    ConsentPage(title, body, next, (Clock2) advance, null, $composer, 3072, 16);
+                    ConsentPage(title, body, next, (Function0) advance, null, $composer, 3072, 16);
                     $composer.end(false);
                     break;
                 }
@@ -574,7 +580,7 @@ public abstract class ConsentScreens {
                         $composer.updateRememberedValue(advance2);
                     }
                     // The terms link is passed as the explanation, so $default is 0.
-                    ConsentPage(title2, body2, next2, (Clock2) advance2, link, $composer, 3072, 0);
+                    ConsentPage(title2, body2, next2, (Function0) advance2, link, $composer, 3072, 0);
                     $composer.end(false);
                     break;
                 }
@@ -587,7 +593,7 @@ public abstract class ConsentScreens {
                     }
                     // 56 combines bit 8, which makes the view model compare by instance, with 48,
                     // which marks the remembered onDone as static.
-                    PlaylistConsent(playlistViewModel2, (Clock2) advance3, $composer, 56);
+                    PlaylistConsent(playlistViewModel2, (Function0) advance3, $composer, 56);
                     $composer.end(false);
                     break;
                 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Inserts a batch of channels rows through the channels DAO's adapter. */
-public final class DaoBatchStatement implements jj1 {
+public final class DaoBatchStatement implements Function1 {
     public final int kind;
     public final ChannelsDao_Impl dao;
     public final List batch;
@@ -16,8 +18,8 @@ public final class DaoBatchStatement implements jj1 {
     }
 
     @Override
-    public final Object b(Object connection) {
+    public final Object invoke(Object connection) {
         this.dao.getChannelAdapter().insert((SQLiteConnection) connection, (Iterable<?>) this.batch);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Waits, emits [state] into [target] and then records it on [owner].
  */
@@ -9,17 +12,17 @@ class DelayedWriteLambda(
     private val owner: StateController,
     completion: uk0?,
     private val variant: Int
-) : un4(2, completion), xj1 {
+) : un4(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Label 0 runs the delay, label 1 resumes after the delay and sends, and label 2 resumes after
      * the send.
      */
     var label: Int = 0
 
-    override fun k(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = fd5.a
-        val scope = p1 as hm0
+        val unit = Unit
+        val scope = p1 as CoroutineScope
         val completion = p2 as uk0
         when (variant) {
             // The scope is passed to u, which ignores it. Each call runs a new instance with its
@@ -42,10 +45,10 @@ class DelayedWriteLambda(
 
     override fun x(p1: Any?): Any? {
         val variant = this.variant
-        val unit: Any? = fd5.a
+        val unit: Any? = Unit
         val owner = this.owner
         val target = this.target
-        val suspended = im0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = this.state
         when (variant) {
             0 -> {

@@ -4,6 +4,9 @@ import dev.zalvolio.tv.R;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable-style sections that share a pattern. Each parameter gets a three-bit slot in dirty, a
@@ -92,7 +95,7 @@ public abstract class DetailSections {
         composer.Y(-2129079892);
         dirty = changed | (composer.f(string) ? 4 : 2);
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            qb1 boxModifier = xb4.c;
+            FillElement boxModifier = xb4.c;
             xm2 measurePolicy = ls.c(zy3.o, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             ua3 locals = composer.l();
@@ -108,7 +111,7 @@ public abstract class DetailSections {
             w03.C(sf0.g, composer, Integer.valueOf(compositeKeyHash));
             w03.B(composer, sf0.h);
             w03.C(sf0.d, composer, materialized);
-            js4.b(string, null, zb0.b(0.65f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, (dirty & 14) | 384, 0, 131066);
+            js4.b(string, null, zb0.b(0.65f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, (dirty & 14) | 384, 0, 131066);
             composer.p(true);
         } else { composer.R(); }
         bs3 scope = composer.r();
@@ -191,7 +194,7 @@ public abstract class DetailSections {
      * Lists versions as a row of chips under a heading. A chip is marked selected when version.row.channelId
      * equals selectedId.
      */
-    public static final void VersionList(List list, long selectedId, jj1 onSelect, sk1 composer, int changed) {
+    public static final void VersionList(List list, long selectedId, Function1 onSelect, sk1 composer, int changed) {
         int dirty;
         composer.Y(325863964);
         dirty = changed | (composer.f(list) ? 4 : 2) | (composer.e(selectedId) ? 32 : 16) | (composer.h(onSelect) ? 256 : 128);
@@ -250,7 +253,7 @@ public abstract class DetailSections {
                     onClick = new VersionChipClick(5, onSelect, version);
                     composer.h0(onClick);
                 }
-                nr2.c(name, selected, (hj1) onClick, null, 0.0f, 0.0f, composer, 0, 56);
+                nr2.c(name, selected, (Function0) onClick, null, 0.0f, 0.0f, composer, 0, 56);
             }
             // Closes the composer.W group opened before the loop. The two p(true) calls then close
             // the row and then the column, in that order.
@@ -296,7 +299,7 @@ public abstract class DetailSections {
                 kw1.a(placeholder, null, xb4.f(base, 48.0f), iconColor, composer, 3504);
                 composer.p(false);
             } else { composer.W(1715626522);
-                qb1 imageModifier = xb4.c;
+                FillElement imageModifier = xb4.c;
                 // The error callback is cached and rebuilt only when image or url changes.
                 boolean invalid = composer.f(image) | composer.f(url);
                 Object onError = composer.L();
@@ -304,7 +307,7 @@ public abstract class DetailSections {
                     onError = new DetailPosterError(24, image, url);
                     composer.h0(onError);
                 }
-                nr2.b(url, imageModifier, null, null, (jj1) onError, fk0.a, composer, 432, 48, 62968);
+                nr2.b(url, imageModifier, null, null, (Function1) onError, ContentScale.Crop, composer, 432, 48, 62968);
                 composer.p(false);
             }
             composer.p(true);
@@ -320,7 +323,7 @@ public abstract class DetailSections {
     /**
      * A focusable chip with an optional icon, label and description, brighter while highlighted.
      */
-    public static final void ActionChip(hj1 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, hj1 onFocused, sk1 composer, int changed, int defaults) {
+    public static final void ActionChip(Function0 onClick, wr2 modifier, String label, ux1 icon, String description, boolean highlighted, Function0 onFocused, sk1 composer, int changed, int defaults) {
         int dirty;
         // Throws NullPointerException at once when onClick is null.
         onClick.getClass();
@@ -370,7 +373,7 @@ public abstract class DetailSections {
                 effect = focusEffect;
             }
             // Runs the effect again whenever the focus state changes.
-            lx3.i((xj1) effect, composer, Boolean.valueOf(focused));
+            lx3.i((Function2) effect, composer, Boolean.valueOf(focused));
             boolean focusedNow = ((Boolean) focusedState.getValue()).booleanValue();
             long baseColor = zb0.c;
             // Focused uses the full color, highlighted 0.22 alpha, and otherwise 0.1.
@@ -404,7 +407,7 @@ public abstract class DetailSections {
     }
 
     /**
-     * focused switches icon and text to zb0.b. The text uses ai1.p when focused or highlighted and is limited
+     * focused switches icon and text to zb0.b. The text uses FontWeight.SemiBold when focused or highlighted and is limited
      * to one line.
      */
     public static final void IconLabel(ux1 icon, String label, String description, boolean focused, boolean highlighted, sk1 composer, int changed) {
@@ -444,7 +447,7 @@ public abstract class DetailSections {
             else { composer.W(-807216651);
                 long textColor = focused ? zb0.b : zb0.c;
                 long fontSize = ox2.k(15);
-                js4.b(label, null, textColor, fontSize, (highlighted || focused) ? ai1.p : ai1.n, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
+                js4.b(label, null, textColor, fontSize, (highlighted || focused) ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (dirty >> 3 & 14) | 24576, 24960, 241578);
                 composer.p(false); }
             composer.p(true);
         } else { composer.R(); }

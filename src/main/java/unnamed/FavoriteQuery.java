@@ -3,8 +3,10 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FavoriteQuery implements Fn1 {
+public final class FavoriteQuery implements Function1 {
     public final int kind;
     public final long profileId;
     public final long sourceId;
@@ -18,7 +20,7 @@ public final class FavoriteQuery implements Fn1 {
     }
 
     @Override
-    public final Object execute(Object db) {
+    public final Object invoke(Object db) {
         switch (this.kind) {
             case 0: {
                 final SQLiteConnection connection = (SQLiteConnection) db;
@@ -98,7 +100,7 @@ public final class FavoriteQuery implements Fn1 {
                     statement.bindLong(2, sourceId);
                     statement.bindText(3, stableKey);
                     statement.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -139,7 +141,7 @@ public final class FavoriteQuery implements Fn1 {
                     statement.bindLong(2, sourceId);
                     statement.bindText(3, rowId);
                     statement.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** A focus effect (LaunchedEffect block; RetryFocusEffect is the same): moves focus to the requester when its screen enters. */
-public class FocusRequestTask implements Callback2, xj1 {
+public class FocusRequestTask implements Function2 {
     private final ig1 focusRequester;
 
     public FocusRequestTask(ig1 focusRequester, Object completion, int kind) {
@@ -9,8 +12,8 @@ public class FocusRequestTask implements Callback2, xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         ig1.a(focusRequester);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,25 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** The restart block of drawGroupedList: runs it again with the same arguments, as the Compose compiler generates. */
-public final class GroupedListRestart implements xj1 {
+public final class GroupedListRestart implements Function2 {
     private final List channels;
     private final Map ageRatings;
-    private final jj1 onChannelClick;
-    private final jj1 onFavourite;
+    private final Function1 onChannelClick;
+    private final Function1 onFavourite;
     private final wr2 modifier;
     private final Map restrictedStates;
     private final boolean compactEdges;
     private final float cardWidth;
-    private final xj1 leadingContent;
-    private final xj1 trailingContent;
+    private final Function2 leadingContent;
+    private final Function2 trailingContent;
     private final int changed;
     private final int defaults;
 
-    public GroupedListRestart(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent, xj1 trailingContent, int changed, int defaults) {
+    public GroupedListRestart(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite, wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, Function2 leadingContent, Function2 trailingContent, int changed, int defaults) {
         this.channels = channels;
         this.ageRatings = ageRatings;
         this.onChannelClick = onChannelClick;
@@ -34,7 +36,7 @@ public final class GroupedListRestart implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvComposables.drawGroupedList(channels, ageRatings, onChannelClick, onFavourite, modifier, restrictedStates, compactEdges, cardWidth, leadingContent, trailingContent, (sk1) composer, ru2.p(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HeaderWriter implements xj1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class HeaderWriter implements Function2 {
     public final gn headers;
 
     public final boolean skipContentLength;
@@ -11,7 +14,7 @@ public final class HeaderWriter implements xj1 {
     }
 
     @Override
-    public final Object k(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         String name = (String) object;
         String value = (String) object2;
         // Drops only an exact, case-sensitive "Content-Length" name when skipContentLength is set.
@@ -22,6 +25,6 @@ public final class HeaderWriter implements xj1 {
             hu2.w(value, name);
             hu2.e(builder, name, value);
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

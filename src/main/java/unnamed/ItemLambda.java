@@ -3,13 +3,15 @@ package unnamed;
 import dev.zalvolio.tv.R;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings rows over the settings model and two states: 0 the server URL (its saved value and the
  * check's state: a field, Save, and what the check found), 1 the category editor (the chosen kind's
  * categories), 2 the TMDB key (the stored key and the settings).
  */
-public final class ItemLambda implements SuspendFunction3 {
+public final class ItemLambda implements Function3 {
     private final SettingsViewModel settings;
     private final ai4 first;
     private final ai4 second;
@@ -51,7 +53,7 @@ public final class ItemLambda implements SuspendFunction3 {
                 SettingsRows.categoryEditor(settings, (List<CategoryRow>) first.getValue(), c);
                 return Unit.INSTANCE;
             default:
-                SettingsWidgets.TmdbSettings((String) first.getValue(), (AppSettings) second.getValue(), (Callback1) key -> settings.saveTmdbKey((String) key), () -> {
+                SettingsWidgets.TmdbSettings((String) first.getValue(), (AppSettings) second.getValue(), (Function1) key -> settings.saveTmdbKey((String) key), () -> {
                     settings.clearTmdbKey();
                     return Unit.INSTANCE;
                 }, c, 0);

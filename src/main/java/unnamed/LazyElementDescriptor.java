@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyElementDescriptor implements ElementDescriptor {
     public final LazyValue delegate$delegate;
 
-    public LazyElementDescriptor(Clock2 clock2) {
+    public LazyElementDescriptor(Function0 clock2) {
         this.delegate$delegate = new LazyValue(clock2);
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.KeyEvent
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.launch
 
 /**
@@ -11,9 +13,9 @@ import kotlinx.coroutines.launch
 object LiveGuide {
     /** The home's key handler: GUIDE (on its release) opens the guide of the channel focused last, if it is live. */
     @JvmStatic
-    fun guideKey(modifier: wr2, focused: ws3, guide: ew2): wr2 = KeyModifiers.onKeyEvent(modifier) { event ->
+    fun guideKey(modifier: wr2, focused: Ref.ObjectRef<Any?>, guide: ew2): wr2 = KeyModifiers.onKeyEvent(modifier) { event ->
         val key = event as KeyEvent
-        val channel = focused.j as Channel?
+        val channel = focused.element as Channel?
         if (key.keyCode != KeyEvent.KEYCODE_GUIDE || channel?.type != StreamType.LIVE) {
             false
         } else {
@@ -23,11 +25,11 @@ object LiveGuide {
     }
 
     @JvmStatic
-    fun Guide(channel: Channel, onDismiss: hj1, c: UiComposer) {
-        val repository = remember(c) { s82.a(c).d(ys3.a(EpgRepository::class.java), null) as ProgrammeRepository }
+    fun Guide(channel: Channel, onDismiss: () -> Any?, c: UiComposer) {
+        val repository = remember(c) { s82.a(c).d(Reflection.getOrCreateKotlinClass(EpgRepository::class.java), null) as ProgrammeRepository }
         val scope = remember(c) { lx3.K(c) }
         val programmes = remember(c) { repository.programmes(channel) }
-        val onLoad = remember(c) { hj1 { scope.launch { repository.load(channel) }; fd5.a } }
+        val onLoad: () -> Any? = remember(c) { { scope.launch { repository.load(channel) }; Unit } }
         TvGuideComponents.ChannelRow(channel, programmes, onLoad, onDismiss, c, 0)
     }
 

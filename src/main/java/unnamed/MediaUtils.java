@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** The player screen's helpers: its effect keyed on the bar's state, and what BACK does in each mode. */
 public final class MediaUtils {
     /** LaunchedEffect(key) { effect }. */
-    public static void LaunchedEffectKey(Fn2 effect, UiComposer composer, Object key) {
+    public static void LaunchedEffectKey(Function2 effect, UiComposer composer, Object key) {
         Effects.launchOnKey(effect, composer, key);
     }
 
@@ -11,7 +14,7 @@ public final class MediaUtils {
      * BACK: dismisses the status message (primary), closes the track menu (expanded), hides the
      * controls (secondary) and the info overlay (tertiary), or else closes the player (content).
      */
-    public static void handleAction(Clock2 content, StateHolder primary, StateHolder secondary, StateHolder expanded,
+    public static void handleAction(Function0 content, StateHolder primary, StateHolder secondary, StateHolder expanded,
             StateHolder tertiary, BarMode mode) {
         if (mode == StatusMode.INSTANCE) {
             primary.setValue(null);

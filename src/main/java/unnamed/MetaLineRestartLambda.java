@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one DetailSections.MetaLine call, so the call can be repeated later
  * against a given composer. Each field is set once in the constructor.
  */
-public final class MetaLineRestartLambda implements xj1 {
+public final class MetaLineRestartLambda implements Function2 {
     public final int variant;
     public final Double doubleValue;
     public final String text;
@@ -30,7 +32,7 @@ public final class MetaLineRestartLambda implements xj1 {
     }
 
     @Override
-    public final Object k(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches make the same call, so variant has no effect on the outcome.
         switch (this.variant) {
             case 0:
@@ -39,12 +41,12 @@ public final class MetaLineRestartLambda implements xj1 {
                 sk1 composer = (sk1) composerArg;
                 ((Integer) changedArg).getClass();
                 DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer, ru2.p(this.changedFlags | 1), this.defaults);
-                return fd5.a;
+                return Unit.INSTANCE;
             default:
                 sk1 composer2 = (sk1) composerArg;
                 ((Integer) changedArg).getClass();
                 DetailSections.MetaLine(this.doubleValue, this.text, this.items, this.number, this.secondText, this.thirdText, composer2, ru2.p(this.changedFlags | 1), this.defaults);
-                return fd5.a;
+                return Unit.INSTANCE;
         }
     }
 }

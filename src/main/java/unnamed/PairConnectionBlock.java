@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Inserts PopularTitlesDao_Impl's items through its adapter. */
-public final class PairConnectionBlock implements jj1 {
+public final class PairConnectionBlock implements Function1 {
     public final int kind;
     public final PopularTitlesDao_Impl processor;
     public final List items;
@@ -16,8 +18,8 @@ public final class PairConnectionBlock implements jj1 {
     }
 
     @Override
-    public final Object b(Object connection) {
+    public final Object invoke(Object connection) {
         this.processor.getInsertAdapter().insert((SQLiteConnection) connection, (Iterable<?>) this.items);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

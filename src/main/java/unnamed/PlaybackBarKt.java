@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public abstract class PlaybackBarKt {
     public static final ProvidedLocal DefaultShape;
     public static final float DefaultStrokeWidth;
@@ -63,14 +66,14 @@ public abstract class PlaybackBarKt {
                 effectValue = new EffectBlock(barState, tracker, boundsAnimation, offsetAnimation, null, 16);
                 composer.updateRememberedValue(effectValue);
             }
-            MediaUtils.LaunchedEffectKey((Fn2) effectValue, composer, barState);
+            MediaUtils.LaunchedEffectKey((Function2) effectValue, composer, barState);
             boolean trackerChanged = composer.changedInstance(tracker);
             Object callbackValue = composer.rememberedValue();
             if (trackerChanged || callbackValue == empty) {
                 callbackValue = new TrackerCallback(0, tracker);
                 composer.updateRememberedValue(callbackValue);
             }
-            UiModifier trackedModifier = ModifierOps.thenCallback(modifier, (Fn1) callbackValue);
+            UiModifier trackedModifier = ModifierOps.thenCallback(modifier, (Function1) callbackValue);
             boolean gestureInputsChanged = composer.changedInstance(tracker) | composer.changedInstance(boundsAnimation) | composer.changedInstance(offsetAnimation);
             Object gestureValue = composer.rememberedValue();
             f2 = DefaultSize;
@@ -78,7 +81,7 @@ public abstract class PlaybackBarKt {
                 gestureValue = new GestureBlock(tracker, barState, boundsAnimation, offsetAnimation, f2);
                 composer.updateRememberedValue(gestureValue);
             }
-            UiModifier inputModifier = GestureModifiers.withInput(trackedModifier, (Fn1) gestureValue);
+            UiModifier inputModifier = GestureModifiers.withInput(trackedModifier, (Function1) gestureValue);
             LayoutPolicy policy = BoxPolicies.create(Placement.ALIGNMENT, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap locals = composer.currentLocalMap();

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 import static unnamed.Remembers.remember;
@@ -38,7 +39,7 @@ public final class PlaybackScreen {
             store.clear();
             return Unit.INSTANCE;
         }, composer);
-        PlaybackViewModel vm = (PlaybackViewModel) remember(c, () -> wx4.s0(ys3.a(PlaybackViewModel.class), store, null,
+        PlaybackViewModel vm = (PlaybackViewModel) remember(c, () -> wx4.s0(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), store, null,
                 lm2.r(qi2.a(c)), s82.a(c), null));
         PlaybackController player = vm.getPlayerController();
         AspectRatioFrameLayout video = (AspectRatioFrameLayout) remember(c, () -> videoFrame(context, player));
@@ -74,7 +75,7 @@ public final class PlaybackScreen {
         boolean failed = state.status == PlayerStatus.ERROR;
         lx3.i((Function2) (effectScope, continuation) -> {
             if (!failed) return Unit.INSTANCE;
-            StatusChecker checker = (StatusChecker) koin.d(ys3.a(StatusChecker.class), null);
+            StatusChecker checker = (StatusChecker) koin.d(Reflection.getOrCreateKotlinClass(StatusChecker.class), null);
             return PlayerActionsKt.showFailure(checker, vm, status, (Continuation) continuation);
         }, c, failed);
         // The info overlay's stats are collected while it is shown.
@@ -142,13 +143,13 @@ public final class PlaybackScreen {
         c.W(-1401529214);
         if (menu) {
             List<TrackMenuEntry> entries = menuEntries(state, offered, context);
-            ConditionalContent row = new ConditionalContent((xj1) (menuState, picked) -> {
+            ConditionalContent row = new ConditionalContent((Function2) (menuState, picked) -> {
                 String id = ((TrackMenuEntry) picked).trackId;
                 menuOpen.setValue(Boolean.FALSE);
                 if (id == null) {
                     player.selectTrack(null, 3);
                 } else if (id.startsWith("offered:")) {
-                    PlayerActionsKt.pickOffered(vm, id, (SubtitleDownloader) koin.d(ys3.a(SubtitleDownloader.class), null), scope);
+                    PlayerActionsKt.pickOffered(vm, id, (SubtitleDownloader) koin.d(Reflection.getOrCreateKotlinClass(SubtitleDownloader.class), null), scope);
                 } else {
                     player.selectTrack(id, id.startsWith("1:") ? 1 : 3);
                 }
@@ -163,14 +164,14 @@ public final class PlaybackScreen {
             w03.C(sf0.f, c, qc0.a(new qh(4.0F, null), zy3.v, c, 0));
             w03.C(sf0.d, c, rq0.B(c, ba.H(wx4.R(xb4.h(ys.a.a(zy3.m), 360.0F), zb0.b(0.8F, zb0.b), null), 16.0F)));
             for (int i = 0; i < entries.size(); i++) {
-                row.s(i, entries.get(i), c, 0);
+                row.invoke(i, entries.get(i), c, 0);
             }
             c.p(true);
         }
         c.p(false);
 
         rq0.a(true, new StateEffect((Boolean) controls.getValue(), (StateHolder) status, (StateHolder) menuOpen,
-                (Clock2) onClose::invoke, (StateHolder) controls, (StateHolder) overlay), c, 0, 0);
+                (Function0) onClose::invoke, (StateHolder) controls, (StateHolder) overlay), c, 0, 0);
         c.p(true);
         c.r();
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** The restart block of ProgrammeCell: runs it again with the same arguments, as the Compose compiler generates. */
-public final class ProgrammeCellLambda implements xj1 {
+public final class ProgrammeCellLambda implements Function2 {
     private final Programme programme;
     private final boolean selected;
     private final float width;
-    private final hj1 onFocused;
+    private final Function0 onFocused;
     private final wr2 modifier;
     private final int changed;
 
-    public ProgrammeCellLambda(Programme programme, boolean selected, float width, hj1 onFocused, wr2 modifier, int changed) {
+    public ProgrammeCellLambda(Programme programme, boolean selected, float width, Function0 onFocused, wr2 modifier, int changed) {
         this.programme = programme;
         this.selected = selected;
         this.width = width;
@@ -19,7 +22,7 @@ public final class ProgrammeCellLambda implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changedArg) {
+    public Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         TvGuideComponents.ProgrammeCell(programme, selected, width, onFocused, modifier, (sk1) composer, ru2.p(changed | 1));
         return kotlin.Unit.INSTANCE;

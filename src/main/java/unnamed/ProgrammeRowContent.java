@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /**
  * The guide row's LazyRow content: one item per timeline segment, rowWidth wide for the whole
  * window; a programme's cell selects its programme when focused, and the cell at scrollIndex
  * carries the focus requester. A gap is a placeholder cell.
  */
-public final class ProgrammeRowContent implements jj1, zj1 {
+public final class ProgrammeRowContent implements Function1<Object, Object>, Function4<Object, Object, Object, Object, Object> {
     private final TimelineState timeline;
     private final float rowWidth;
     private final ew2 selectedProgramme;
@@ -21,13 +25,13 @@ public final class ProgrammeRowContent implements jj1, zj1 {
     }
 
     @Override
-    public Object b(Object scope) {
+    public Object invoke(Object scope) {
         ((dd2) scope).R(timeline.segments.size(), null, null, this);
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object s(Object itemScope, Object index, Object composer, Object changed) {
+    public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         int position = (Integer) index;
         TimelineSegment segment = (TimelineSegment) timeline.segments.get(position);
         float width = segment.width * rowWidth;
@@ -36,7 +40,7 @@ public final class ProgrammeRowContent implements jj1, zj1 {
             TvGuideComponents.PlaceholderCell(width, (sk1) composer, 0);
         } else {
             wr2 modifier = position == scrollIndex ? fs.C(tr2.b, focusRequester) : tr2.b;
-            hj1 onFocused = () -> {
+            Function0 onFocused = () -> {
                 selectedProgramme.setValue(programme);
                 return kotlin.Unit.INSTANCE;
             };

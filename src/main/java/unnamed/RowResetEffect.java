@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** A catalogue row's effect, keyed on its row state (kind 24): a new row starts with focus on its first item. */
-public final class RowResetEffect implements xj1 {
+public final class RowResetEffect implements Function2 {
     private final ChannelRowState rowState;
 
     public RowResetEffect(ChannelRowState rowState, Object completion, int kind) {
@@ -9,8 +12,8 @@ public final class RowResetEffect implements xj1 {
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         rowState.focusedIndex = 0;
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

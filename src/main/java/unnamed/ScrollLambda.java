@@ -1,16 +1,20 @@
 package unnamed;
 
-/** The guide row's load effect (LaunchedEffect block keyed on the channel id): asks for the channel's programmes. */
-public final class ScrollLambda implements xj1 {
-    private final hj1 onLoad;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public ScrollLambda(hj1 onLoad, Object completion, int kind) {
+/** The guide row's load effect (LaunchedEffect block keyed on the channel id): asks for the channel's programmes. */
+public final class ScrollLambda implements Function2 {
+    private final Function0 onLoad;
+
+    public ScrollLambda(Function0 onLoad, Object completion, int kind) {
         this.onLoad = onLoad;
     }
 
     @Override
-    public Object k(Object scope, Object continuation) {
-        onLoad.c();
-        return fd5.a;
+    public Object invoke(Object scope, Object continuation) {
+        onLoad.invoke();
+        return Unit.INSTANCE;
     }
 }

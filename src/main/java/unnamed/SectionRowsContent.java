@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The content of a per-kind or favourites catalogue section: its rows one under another (a films or
@@ -9,15 +14,15 @@ import java.util.List;
  * titled row of posters; a click opens the title among its row's titles, MENU on an item toggles
  * it as a favourite, focus is reported to onChannelFocus.
  */
-public final class SectionRowsContent implements zj1 {
+public final class SectionRowsContent implements Function4 {
     private final TvViewModel model;
-    private final xj1 onChannelClick;
+    private final Function2 onChannelClick;
     private final ew2 uiState;
     private final ew2 sectionsState;
-    private final hm0 scope;
-    private final jj1 onChannelFocus;
+    private final CoroutineScope scope;
+    private final Function1 onChannelFocus;
 
-    public SectionRowsContent(TvViewModel model, xj1 onChannelClick, ew2 uiState, ew2 sectionsState, hm0 scope, jj1 onChannelFocus) {
+    public SectionRowsContent(TvViewModel model, Function2 onChannelClick, ew2 uiState, ew2 sectionsState, CoroutineScope scope, Function1 onChannelFocus) {
         this.model = model;
         this.onChannelClick = onChannelClick;
         this.uiState = uiState;
@@ -27,16 +32,16 @@ public final class SectionRowsContent implements zj1 {
     }
 
     @Override
-    public Object s(Object modifier, Object cardWidth, Object composerArg, Object changed) {
+    public Object invoke(Object modifier, Object cardWidth, Object composerArg, Object changed) {
         sk1 composer = (sk1) composerArg;
         TvState state = (TvState) uiState.getValue();
         List sections = HomeRowsSection.withHomeRows(model, (List) sectionsState.getValue(), state.channels, composer);
-        float width = ((b01) cardWidth).j;
-        jj1 onFavourite = card -> {
+        float width = ((Dp) cardWidth).j;
+        Function1 onFavourite = card -> {
             model.toggleFavourite(((ChannelCard) card).channel);
-            return fd5.a;
+            return Unit.INSTANCE;
         };
-        jj1 onFocused = card -> onChannelFocus.b(((ChannelCard) card).channel);
+        Function1 onFocused = card -> onChannelFocus.invoke(((ChannelCard) card).channel);
         LazyColumns.column(((wr2) modifier).c(xb4.c), qd2.a(composer), listScope -> {
             ((dd2) listScope).R(sections.size(), null, null, (kotlin.jvm.functions.Function4) (item, index, c, ch) -> {
                 ChannelSection section = (ChannelSection) sections.get((Integer) index);
@@ -44,14 +49,14 @@ public final class SectionRowsContent implements zj1 {
                 for (Object entry : section.items) {
                     rowChannels.add(((SectionItem) entry).card.channel);
                 }
-                jj1 onClick = card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels);
+                Function1 onClick = card -> onChannelClick.invoke(((ChannelCard) card).channel, rowChannels);
                 TvComposables.drawChannelContent(section.title, section.items, state.ageRatings, state.restrictedStates,
                         onClick, onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) c), onFocused, width, tr2.b,
                         (sk1) c, 0);
-                return fd5.a;
+                return Unit.INSTANCE;
             });
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer);
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 }

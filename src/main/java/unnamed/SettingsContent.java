@@ -5,13 +5,15 @@ import dev.zalvolio.tv.R;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One settings row per index. viewModel supplies the setter callbacks and valueState the current
  * value shown.
  */
-public final class SettingsContent implements SuspendFunction3 {
+public final class SettingsContent implements Function3 {
   public final int index;
   public final SettingsViewModel viewModel;
   public final ai4 valueState;
@@ -275,13 +277,13 @@ public final class SettingsContent implements SuspendFunction3 {
               boolean changedInstance10 = composer10.changedInstance(viewModel);
               Object object10 = composer10.rememberedValue();
               if (changedInstance10 || object10 == uninitialized) {
-                // This is a zero-argument action stored as the Clock2 passed below. The other rows
+                // This is a zero-argument action stored as the Function0 passed below. The other rows
                 // store one-argument setters.
                 JobActionRef function = new JobActionRef(0, viewModel, SettingsViewModel.class, "showEveryScript", "showEveryScript()Lkotlinx/coroutines/Job;", 8, 1);
                 composer10.updateRememberedValue(function);
                 object10 = function;
               }
-              SettingsWidgets.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Clock2) object10, composer10, 0);
+              SettingsWidgets.SettingsSectionHeader(stringResource12, formattedStringResource, stringResource13, (Function0) object10, composer10, 0);
             } else {
               composer10.skipToGroupEnd();
             }

@@ -15,6 +15,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The Settings tab: SettingsScreen's list over the settings model's states, in the mode picked at its
@@ -50,7 +53,7 @@ public final class SettingsPage {
             return;
         }
         List<Profile> profiles = (List<Profile>) FlowStates.collectAsState(model.profileList, c).getValue();
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             Long id = (Long) picked.getValue();
             if (id != null) {
                 Profile chosen = null;
@@ -89,16 +92,16 @@ public final class SettingsPage {
         ListState playlist = (ListState) Remembers.remember(c, () -> new ListState(R.string.tv_settings_playlist_import,
                 ((ComponentActivity) context).getActivityResultRegistry().register("settings-playlist", new ActivityResultContracts.OpenDocument(), uri -> {
                     if (uri != null) {
-                        StreamRepository streams = (StreamRepository) s82.a(c).d(ys3.a(StreamRepository.class), null);
+                        StreamRepository streams = (StreamRepository) s82.a(c).d(Reflection.getOrCreateKotlinClass(StreamRepository.class), null);
                         model.importPlaylistFile(new FileImportModel(new ContextHolder(context), streams), uri.toString());
                     }
                 })));
-        StatusLog log = (StatusLog) s82.a(c).d(ys3.a(StatusLog.class), null);
-        Clock2 onRefresh = () -> {
+        StatusLog log = (StatusLog) s82.a(c).d(Reflection.getOrCreateKotlinClass(StatusLog.class), null);
+        Function0 onRefresh = () -> {
             WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(CatalogueSyncWorker.class).build());
             return Unit.INSTANCE;
         };
-        Clock2 onManage = () -> {
+        Function0 onManage = () -> {
             managing.setValue(profile);
             return Unit.INSTANCE;
         };

@@ -5,8 +5,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsScreen implements jj1 {
+public final class SettingsScreen implements Function1 {
 
     public final ew2 showLicences;
 
@@ -44,7 +47,7 @@ public final class SettingsScreen implements jj1 {
 
     public final ew2 pickedProfile;
 
-    public final Clock2 onClick;
+    public final Function0 onClick;
 
     public final ai4 showLiveInSearch;
 
@@ -54,7 +57,7 @@ public final class SettingsScreen implements jj1 {
 
     public final ai4 itemsState;
 
-    public final Clock2 onRefresh;
+    public final Function0 onRefresh;
 
     public final ai4 channelLogos;
 
@@ -69,7 +72,7 @@ public final class SettingsScreen implements jj1 {
     public final ListState playlistImport;
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         dd2 listScope = (dd2) arg;
         dd2.Q(listScope, null, ComposableSingletons.heading, 3);
         ai4 uiState = this.uiState;
@@ -214,13 +217,13 @@ public final class SettingsScreen implements jj1 {
                 listScope.R(values.size(), new ItemsLambda(18, new SizeLambda(10), values), new SizeLookup(11, values), new we0(802480018, new EntryLambda(0, values), true));
             }
         }
-        return fd5.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fields typed ai4 receive ew2 arguments, so ew2 must stay assignable to ai4.
      */
-    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Clock2 onClick, ew2 itemsState, ew2 showOtherProfiles, ew2 pickedProfile, ew2 hiddenTabs, ew2 playbackPrefs, ew2 ambientPlayer, ew2 matchFrameRate, ew2 channelLogos, ew2 hiddenScriptsState, ew2 showLiveInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 categoryKind, ew2 categoryRows, Clock2 onRefresh, ew2 tmdbKey, ew2 appSettings, ew2 serverUrl, ew2 serverState, ListState backupImport, ListState playlistImport, ew2 importState, ew2 checkUpdatesOnLaunch, ew2 logEntries, ew2 showLicences) {
+    public SettingsScreen(ConfigSource scope, SettingsViewModel settings, ew2 uiState, String screenTitle, Function0 onClick, ew2 itemsState, ew2 showOtherProfiles, ew2 pickedProfile, ew2 hiddenTabs, ew2 playbackPrefs, ew2 ambientPlayer, ew2 matchFrameRate, ew2 channelLogos, ew2 hiddenScriptsState, ew2 showLiveInSearch, ew2 mergeTitles, ew2 mergeCategories, ew2 categoryKind, ew2 categoryRows, Function0 onRefresh, ew2 tmdbKey, ew2 appSettings, ew2 serverUrl, ew2 serverState, ListState backupImport, ListState playlistImport, ew2 importState, ew2 checkUpdatesOnLaunch, ew2 logEntries, ew2 showLicences) {
         this.scope = scope;
         this.settings = settings;
         this.uiState = uiState;

@@ -16,6 +16,7 @@ import java.nio.channels.UnresolvedAddressException
 import java.nio.charset.Charset
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Reflection
 import kotlin.math.min
 
 abstract class SharedMarker : uh5 {
@@ -50,7 +51,7 @@ abstract class SharedMarker : uh5 {
                     ssr = ModifierBlock(5)
                     composer.h0(ssr)
                 }
-                val modifierLocalModifier = s22.B(wr, ssr as jj1)
+                val modifierLocalModifier = s22.B(wr, ssr as (Any?) -> Any?)
                 val changed = composer.h(modifierState) or ((flags and 0x70) == 32)
                 var handler = composer.L()
                 if (changed || handler === empty) {
@@ -60,7 +61,7 @@ abstract class SharedMarker : uh5 {
 
                 fs.c(
                     0,
-                    handler as jj1,
+                    handler as (Any?) -> Any?,
                     composer,
                     modifierLocalModifier,
                 )
@@ -510,7 +511,7 @@ abstract class SharedMarker : uh5 {
                     n--
                     os = ms.b(n)
                 } else {
-                    val b = yq4.b(fx.c as bt4, fx.d as nw0, fx.e as zg1)
+                    val b = yq4.b(fx.c as bt4, fx.d as Density, fx.e as zg1)
                     os = os3(0.0f, 0.0f, 1.0f, (b and 0xFFFFFFFFL).toInt().toFloat())
                 }
                 val top = os.b
@@ -552,7 +553,7 @@ abstract class SharedMarker : uh5 {
 
                 is IOException -> NetworkErrorResult
 
-                else -> SourceException(ys3.a(javaClass).simpleName)
+                else -> SourceException(Reflection.getOrCreateKotlinClass(javaClass).simpleName)
             }
 
         @JvmStatic
@@ -594,7 +595,7 @@ abstract class SharedMarker : uh5 {
          * Starts [xj] in [hu], registers the timeout handle and disposes it on completion.
          */
         @JvmStatic
-        fun collectInScope(hu: hu4, xj: xj1): Any? {
+        fun collectInScope(hu: hu4, xj: (Any?, Any?) -> Any?): Any? {
             val handle = fs.H(hu.m.g()).p(hu.n, hu, hu.l)
             t22.U(hu, true, bz0(handle))
             return ox2.s(hu, false, hu, xj)
@@ -607,7 +608,7 @@ abstract class SharedMarker : uh5 {
         @JvmStatic
         suspend fun runWithDeadline(
             timer: Long,
-            xj: xj1,
+            xj: (Any?, Any?) -> Any?,
         ): Any? {
             // A deadline that is not positive returns null without running xj.
             if (timer <= 0L) {

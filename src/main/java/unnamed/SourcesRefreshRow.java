@@ -1,13 +1,15 @@
 package unnamed;
 
 import dev.zalvolio.tv.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** The sources section's refresh row (kind 3): a click runs onRefresh. */
-public final class SourcesRefreshRow implements SuspendFunction3 {
+public final class SourcesRefreshRow implements Function3 {
     private final int kind;
-    private final Clock2 onRefresh;
+    private final Function0 onRefresh;
 
-    public SourcesRefreshRow(int kind, Clock2 onRefresh) {
+    public SourcesRefreshRow(int kind, Function0 onRefresh) {
         this.kind = kind;
         this.onRefresh = onRefresh;
     }

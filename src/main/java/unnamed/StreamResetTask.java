@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StreamResetTask implements Clock2 {
+public final class StreamResetTask implements Function0 {
     public final MultiplexedConnection stream;
     public final int streamId;
     public final int errorCode;
@@ -31,6 +33,6 @@ public final class StreamResetTask implements Clock2 {
             StreamErrorCode errorCode = StreamErrorCode.PROTOCOL_ERROR;
             this.stream.failConnection(errorCode, errorCode, e);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

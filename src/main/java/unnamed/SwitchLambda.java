@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance is one of several callbacks chosen by type; first, second and index are cast per
  * case, so the caller must pass the types that case expects.
  */
-public final class SwitchLambda implements jj1 {
+public final class SwitchLambda implements Function1 {
     public final int type;
     public final Object first;
     public final int index;
@@ -20,10 +23,10 @@ public final class SwitchLambda implements jj1 {
     }
 
     @Override
-    public final Object b(Object scope) {
+    public final Object invoke(Object scope) {
         try {
             int t = this.type;
-            fd5 unit = fd5.a;
+            Unit unit = Unit.INSTANCE;
             int i = this.index;
             Object second = this.second;
             Object first = this.first;
@@ -60,7 +63,7 @@ public final class SwitchLambda implements jj1 {
                                             boolean detached = stale.c[slot] != i;
                                             if (detached) {
                                                 ug0 self = (ug0) scope2;
-                                                xv2 target = self.p;
+                                                MutableScatterMap target = self.p;
                                                 xu2.m(target, held, node);
                                                 if (held instanceof xw0) {
                                                     xw0 modifier = (xw0) held;
@@ -69,7 +72,7 @@ public final class SwitchLambda implements jj1 {
                                                     if (!target.c(modifier)) {
                                                         xu2.o(self.s, modifier);
                                                     }
-                                                    xv2 global = node.g;
+                                                    MutableScatterMap global = node.g;
                                                     if (global != null) {
                                                         global.k(held);
                                                     }
@@ -190,7 +193,7 @@ public final class SwitchLambda implements jj1 {
                 }
                 case 3: {
                     String contentType = (String) first;
-                    jj1 content = (jj1) second;
+                    Function1 content = (Function1) second;
                     dd2 blockLambda = (dd2) scope;
                     blockLambda.getClass();
                     g75 numberingKey = new g75(1);
@@ -202,7 +205,7 @@ public final class SwitchLambda implements jj1 {
                 }
                 case 4: {
                     List items = (List) first;
-                    jj1 content = (jj1) second;
+                    Function1 content = (Function1) second;
                     dd2 lazyListScope = (dd2) scope;
                     lazyListScope.getClass();
                     ServiceFactory stableKeyHasher = new ServiceFactory(17);

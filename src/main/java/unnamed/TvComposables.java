@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.paging.LoadState;
 import dev.zalvolio.tv.R;
 
 import java.util.ArrayList;
@@ -17,6 +19,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composables of the TV catalogue: poster cards, channel items, rows, grids
@@ -55,7 +64,7 @@ abstract public class TvComposables {
     public static final float labelSpacing = 16.0F;
     /**
      * These are the bounds passed to ye5.A in clampPosterWidth. maxPosterWidth is also
-     * drawGroupedList's default card width and the b01 size handed to the favourites content.
+     * drawGroupedList's default card width and the Dp size handed to the favourites content.
      */
     public static final float minPosterWidth = 100.0F;
     public static final float maxPosterWidth = 150.0F;
@@ -91,7 +100,7 @@ abstract public class TvComposables {
         composer.Y(-1748076834);
         // Both arguments come from changed alone: 0 gives (0, false) and 1 gives (1, true).
         if (composer.O(changed & 1, changed != 0)) {
-            qb1 fillMaxSize = xb4.c;
+            FillElement fillMaxSize = xb4.c;
             long white = zb0.c;
             wr2 background = wx4.R(fillMaxSize, zb0.b(0.08F, white), lx3.n);
             xm2 measurePolicy = ls.c(zy3.o, false);
@@ -140,8 +149,8 @@ abstract public class TvComposables {
      * and modifier enter the change flags. focusRequester is captured in CatalogueRowBody but never compared.
      */
     public static final void drawChannelContent(String title, List channels, Map ageRatings, Map restrictedStates,
-            jj1 onChannelClick, jj1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel,
-            ig1 focusRequester, jj1 onFocused, float cardWidth, wr2 modifier, sk1 composer, int changed) {
+            Function1 onChannelClick, Function1 onFavourite, boolean compactEdges, PosterStyle posterStyle, String channelLabel,
+            ig1 focusRequester, Function1 onFocused, float cardWidth, wr2 modifier, sk1 composer, int changed) {
         composer.Y(-29677506);
         // Two bits per parameter tell the composer whether that argument changed.
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(channels) ? 32 : 16);
@@ -180,7 +189,7 @@ abstract public class TvComposables {
                 rememberedScope = lx3.K(composer);
                 composer.h0(rememberedScope);
             }
-            hm0 scope = (hm0) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             boolean rowStateChanged = composer.f(rowState);
             Object rememberedEffect = composer.L();
             // The RowResetEffect object is rebuilt together with a new rowState. lx3.i then receives that
@@ -189,7 +198,7 @@ abstract public class TvComposables {
                 rememberedEffect = new RowResetEffect(rowState, null, 24);
                 composer.h0(rememberedEffect);
             }
-            lx3.i((xj1) rememberedEffect, composer, rowState);
+            lx3.i((Function2) rememberedEffect, composer, rowState);
             sc0 columnPolicy = qc0.a(th.b, zy3.v, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             ua3 localMap = composer.l();
@@ -213,7 +222,7 @@ abstract public class TvComposables {
             // the title's slot.
             long titleColor = zb0.b(0.85F, zb0.c);
             long titleSize = ox2.k(18);
-            ai1 titleWeight = ai1.p;
+            FontWeight titleWeight = FontWeight.SemiBold;
             float bottomPadding = TvComposables.edgePadding;
             js4.b(title, ba.L(tr2.b, 0.0F, smallSpacing, 0.0F, bottomPadding, 5), titleColor, titleSize, titleWeight,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirtyAll & 0xe | 0x1861b0, 0, 262056);
@@ -237,7 +246,7 @@ abstract public class TvComposables {
     }
 
     /**
-     * Draws a short tag: white text, size 12, weight ai1.p, over a 6-unit rounded backdrop of
+     * Draws a short tag: white text, size 12, weight FontWeight.SemiBold, over a 6-unit rounded backdrop of
      * zb0.b at 60 % alpha, padded by 6 and 2. drawAvailabilityLabel uses it for the kind and
      * unavailable tags.
      */
@@ -249,7 +258,7 @@ abstract public class TvComposables {
         if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
             long white = zb0.c;
             long fontSize = ox2.k(12);
-            ai1 fontWeight = ai1.p;
+            FontWeight fontWeight = FontWeight.SemiBold;
             js4.b(text, ba.I(wx4.R(modifier, zb0.b(0.6F, zb0.b), xx3.a(6.0F)), 6.0F, 2.0F), white, fontSize,
                     fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, dirty & 0xe | 0x186180, 24576,
                     245672);
@@ -268,7 +277,7 @@ abstract public class TvComposables {
      * the image, followed by the availability overlay. Each slot here is only computed when the
      * caller left it zero, so a caller can pass its own flags through in place.
      */
-    public static final void drawPosterCard(String posterUrl, jj1 onImageError, boolean isLive, boolean available,
+    public static final void drawPosterCard(String posterUrl, Function1 onImageError, boolean isLive, boolean available,
             boolean focused, StreamType streamType, Double bufferProgress, boolean showKind, sk1 composer,
             int changed) {
         composer.Y(-942650673);
@@ -336,10 +345,10 @@ abstract public class TvComposables {
                 composer.p(false);
             } else {
                 composer.W(-74876572);
-                // Live posters get fk0.b scaling and selectedInset (12) padding; other kinds get
-                // fk0.a and no padding. t22.q receives 0.4 for unavailable channels and 1.0
+                // Live posters get ContentScale.Fit scaling and selectedInset (12) padding; other kinds get
+                // ContentScale.Crop and no padding. t22.q receives 0.4 for unavailable channels and 1.0
                 // otherwise.
-                gk0 contentScale = isLive ? fk0.b : fk0.a;
+                ContentScale contentScale = isLive ? ContentScale.Fit : ContentScale.Crop;
                 wr2 imageModifier = t22.q(ba.H(xb4.c, isLive ? selectedInset : 0.0F), available ? 1.0F : 0.4F);
                 we0 placeholder = lx3.a;
                 we0 failure = lx3.b;
@@ -355,7 +364,7 @@ abstract public class TvComposables {
                 }
                 // Only the URL's own slot is forwarded, ORed with fixed bits for nr2.b's remaining
                 // arguments.
-                nr2.b(posterUrl, imageModifier, placeholder, failure, (jj1) rememberedError, contentScale, composer,
+                nr2.b(posterUrl, imageModifier, placeholder, failure, (Function1) rememberedError, contentScale, composer,
                         urlDirty | 0x186030, 0, 62888);
                 composer.p(false);
             }
@@ -496,9 +505,9 @@ abstract public class TvComposables {
             // also gives 96 because of the minus sign.
             long fontSize = text.length() > 1 ? TvComposables.multiDigitTextSize : singleDigitTextSize;
             float alpha = dimmed ? 0.45F : 1.0F;
-            // strokeWidth (2) goes through C on the nw0 value read from ah0.h before it becomes
+            // strokeWidth (2) goes through C on the Density value read from LocalDensity.h before it becomes
             // the outline width.
-            float outlineWidth = ((nw0) composer.j(ah0.h)).C(TvComposables.strokeWidth);
+            float outlineWidth = ((Density) composer.j(LocalDensity.h)).C(TvComposables.strokeWidth);
             wr2 textModifier = wx4.o0(xb4.j(), indicatorWidth, TvComposables.indicatorHeight);
             float badgeWidth = TvComposables.rowHeight;
             tr2 base = tr2.b;
@@ -532,15 +541,15 @@ abstract public class TvComposables {
             gradientColors[1] = new zb0(bottomColor);
             // gradientColors lists the 0.5-alpha stop before the 0.06-alpha stop. yv wraps the
             // uu1.l result together with Float.NaN.
-            ag2 gradient = uu1.l(t22.Z(gradientColors));
-            long unspecified = et4.c;
+            Brush gradient = uu1.l(t22.Z(gradientColors));
+            long unspecified = TextUnit.Unspecified;
             long transparent = zb0.g;
             yv brush = new yv(gradient, Float.NaN);
             vf4 spanStyle = new vf4(brush, unspecified, null, null, null, null, null, unspecified, null, null, null,
                     transparent, null, null, null);
-            k83 paragraphStyle = new k83(0, 0, unspecified, null, null, null, 0, 0, null);
+            ParagraphStyle paragraphStyle = new ParagraphStyle(0, 0, unspecified, null, null, null, 0, 0, null);
             bt4 gradientStyle = new bt4(spanStyle, paragraphStyle, null);
-            ai1 fontWeight = ai1.r;
+            FontWeight fontWeight = FontWeight.Black;
             long letterSpacing = TvComposables.shadowSize;
             // Gradient-filled digits, then an outlined copy drawn on top.
             js4.b(text, textModifier, 0L, fontSize, fontWeight, null, letterSpacing, null, fontSize, 0, false, 1, 0,
@@ -572,9 +581,9 @@ abstract public class TvComposables {
      * flag's value, holding the grid state. defaults has one bit per optional parameter, from
      * modifier (0x10) to trailingContent (0x200).
      */
-    public static final void drawGroupedList(List channels, Map ageRatings, jj1 onChannelClick, jj1 onFavourite,
-            wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, xj1 leadingContent,
-            xj1 trailingContent, sk1 composer, int changed, int defaults) {
+    public static final void drawGroupedList(List channels, Map ageRatings, Function1 onChannelClick, Function1 onFavourite,
+            wr2 modifier, Map restrictedStates, boolean compactEdges, float cardWidth, Function2 leadingContent,
+            Function2 trailingContent, sk1 composer, int changed, int defaults) {
         // The four required arguments are dereferenced first, so a null one throws before any
         // composer call.
         channels.getClass();
@@ -651,8 +660,8 @@ abstract public class TvComposables {
         }
         boolean matched = true;
         Map usedRestricted;
-        xj1 usedTrailing;
-        xj1 usedLeading;
+        Function2 usedTrailing;
+        Function2 usedLeading;
         if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             // The defaults are tr2.b for modifier, k41.j for restrictedStates, false for
             // compactEdges, maxPosterWidth (150) for cardWidth, and null for both content slots.
@@ -668,8 +677,8 @@ abstract public class TvComposables {
             if (widthDefault != 0) {
                 cardWidth = TvComposables.maxPosterWidth;
             }
-            xj1 leading = leadingDefault != 0 ? null : leadingContent;
-            xj1 trailing = trailingDefault != 0 ? null : trailingContent;
+            Function2 leading = leadingDefault != 0 ? null : leadingContent;
+            Function2 trailing = trailingDefault != 0 ? null : trailingContent;
             Object[] noInputs = new Object[0];
             Object rememberedInit = composer.L();
             zf0 empty = ag0.a;
@@ -679,7 +688,7 @@ abstract public class TvComposables {
             }
             // savedState comes from q03.o with no inputs and the CatalogueDefaultLambda initializer, which is created
             // once. Both the GridRestoreEffect and the grid body receive it.
-            ew2 savedState = (ew2) q03.o(noInputs, (hj1) rememberedInit, composer, 48);
+            ew2 savedState = (ew2) q03.o(noInputs, (Function0) rememberedInit, composer, 48);
             Object rememberedRequester = composer.L();
             // The requester is the remembered value unless the slot reads ag0.a, in which case
             // q43.e supplies one.
@@ -701,7 +710,7 @@ abstract public class TvComposables {
             }
             // Keyed on channels, so a different list reaches lx3.i as a new key together with the
             // rebuilt effect.
-            lx3.i((xj1) rememberedEffect, composer, channels);
+            lx3.i((Function2) rememberedEffect, composer, channels);
             pd2 gridState = qd2.a(composer);
             // flagState starts as false. Its current value, read just below, is the key for the
             // BackToStartEffect, which also holds gridState and flagState itself.
@@ -721,7 +730,7 @@ abstract public class TvComposables {
                 rememberedScroll = new BackToStartEffect(17, null, gridState, flagState);
                 composer.h0(rememberedScroll);
             }
-            lx3.i((xj1) rememberedScroll, composer, flagValue);
+            lx3.i((Function2) rememberedScroll, composer, flagValue);
             // usedModifier is combined with xb4.c, the value the other layouts use as fillMaxSize.
             e45.a(usedModifier.c(xb4.c), 0.0F,
                     s22.I(156869248,
@@ -751,7 +760,7 @@ abstract public class TvComposables {
      * it shows tv_no_content. Otherwise favourites feed SectionRowsContent directly, and other kinds
      * wrap it in a ChannelPreviewPane for the first card.
      */
-    public static final void drawFavouritesSection(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus,
+    public static final void drawFavouritesSection(StreamType streamType, Function2 onChannelClick, Function1 onChannelFocus,
             boolean favourites, sk1 composer, int changed) {
         mq center = zy3.o;
         composer.Y(779648733);
@@ -791,8 +800,8 @@ abstract public class TvComposables {
                 rememberedParameters = new SectionParameters(3, streamType, favourites);
                 composer.h0(rememberedParameters);
             }
-            hj1 parameters = (hj1) rememberedParameters;
-            ii5 owner = qi2.a(composer);
+            Function0 parameters = (Function0) rememberedParameters;
+            ViewModelStoreOwner owner = qi2.a(composer);
             // Without an owner the method stops after g21.m, skipping the remaining work and the
             // restart scope.
             if (owner == null) {
@@ -801,7 +810,7 @@ abstract public class TvComposables {
             }
             vm0 extras = lm2.r(owner);
             u04 koinScope = s82.a(composer);
-            TvViewModel viewModel = (TvViewModel) wx4.s0(ys3.a(TvViewModel.class), ((ne0) owner).c(), key, extras,
+            TvViewModel viewModel = (TvViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(TvViewModel.class), ((ne0) owner).c(), key, extras,
                     koinScope, parameters);
             ew2 state = x3.s(viewModel.state, composer);
             Object rememberedScope = composer.L();
@@ -809,7 +818,7 @@ abstract public class TvComposables {
                 rememberedScope = lx3.K(composer);
                 composer.h0(rememberedScope);
             }
-            hm0 scope = (hm0) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             composer.W(1918212906);
             f61 kinds;
             int capacity;
@@ -825,7 +834,7 @@ abstract public class TvComposables {
             }
             composer.p(false);
             // Channels, favourite keys, the favourites flag and the label map are the keys handed
-            // to hx2.B, whose starting value is j41.j.
+            // to hx2.B, whose starting value is the empty list.
             Object[] keys = {((TvState) state.getValue()).channels, ((TvState) state.getValue()).favouriteKeys,
                     favourites, kindLabels};
             // The producer is rebuilt when the state holder differs, when the favourites slot
@@ -836,8 +845,8 @@ abstract public class TvComposables {
                 rememberedProducer = new SectionsProducer(favourites, kindLabels, state, null);
                 composer.h0(rememberedProducer);
             }
-            xj1 producer = (xj1) rememberedProducer;
-            ew2 sections = hx2.B(j41.j, keys, producer, composer);
+            Function2 producer = (Function2) rememberedProducer;
+            ew2 sections = hx2.B(CollectionsKt.emptyList(), keys, producer, composer);
             // The indicator shows unless loading is false and either sections exist or channels
             // are empty. Example: loading false with three channels and no sections yet gives the
             // indicator; loading false with no channels gives the empty message.
@@ -845,7 +854,7 @@ abstract public class TvComposables {
                     && (!((List) sections.getValue()).isEmpty() || ((TvState) state.getValue()).channels.isEmpty())) {
                 if (((List) sections.getValue()).isEmpty()) {
                     composer.W(1918243243);
-                    qb1 fillMaxSize = xb4.c;
+                    FillElement fillMaxSize = xb4.c;
                     xm2 measurePolicy = ls.c(center, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     ua3 localMap = composer.l();
@@ -865,7 +874,7 @@ abstract public class TvComposables {
                     w03.B(composer, sf0.h);
                     w03.C(sf0.d, composer, materialized);
                     js4.b(ly2.F(R.string.tv_no_content, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+                            null, 0L, 0, false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, 384, 0, 131066);
                     composer.p(true);
                     composer.p(false);
                 } else {
@@ -876,11 +885,11 @@ abstract public class TvComposables {
                     ew2 uiState;
                     we0 content = s22.I(-2003736042, new SectionRowsContent(model = viewModel, onChannelClick, uiState = state,
                             sectionsState = sections, scope, onChannelFocus), composer);
-                    // Favourites call content.s with tr2.b and a b01 of maxPosterWidth (150).
+                    // Favourites call content.invoke with tr2.b and a Dp of maxPosterWidth (150).
                     // dirty >> 9 & 0xe moves the modifier slot from bits 10–12 down to bits 1–3.
                     if (favourites) {
                         composer.W(-660934748);
-                        content.s(base, new b01(TvComposables.maxPosterWidth), composer, dirty >> 9 & 0xe | 0x1b0);
+                        content.invoke(base, new Dp(TvComposables.maxPosterWidth), composer, dirty >> 9 & 0xe | 0x1b0);
                         composer.p(false);
                     } else {
                         composer.W(-660852722);
@@ -911,7 +920,7 @@ abstract public class TvComposables {
                         // dirty << 3 & 0xe000 moves the modifier slot from bits 10–12 to bits
                         // 13–15 for the pane.
                         ChannelPreviewKt.ChannelPreviewPane(firstCard, ageRatings, restrictedStates,
-                                (jj1) (ik1) rememberedPreview, base, s22.I(-78822601, new PreviewPaneContent(8, content), composer),
+                                (Function1) (ik1) rememberedPreview, base, s22.I(-78822601, new PreviewPaneContent(8, content), composer),
                                 composer, dirty << 3 & 0xe000 | 0x30000);
                         composer.p(false);
                     }
@@ -921,7 +930,7 @@ abstract public class TvComposables {
                 // This is the same centred full-size box as the empty case, holding the white
                 // xn3.a indicator.
                 composer.W(1918237271);
-                qb1 fillMaxSize = xb4.c;
+                FillElement fillMaxSize = xb4.c;
                 xm2 measurePolicy = ls.c(center, false);
                 int compositeKeyHash = Long.hashCode(composer.T);
                 ua3 localMap = composer.l();
@@ -958,7 +967,7 @@ abstract public class TvComposables {
      * onRetry through fs.q. The button's colours swap with focus. When focused, it has a white
      * background and zb0.b text. Otherwise it has white at 0.15 behind white text.
      */
-    public static final void drawLoadError(hj1 onRetry, wr2 modifier, sk1 composer, int changed) {
+    public static final void drawLoadError(Function0 onRetry, wr2 modifier, sk1 composer, int changed) {
         composer.Y(149186884);
         int dirty;
         if ((changed & 6) == 0) {
@@ -978,12 +987,12 @@ abstract public class TvComposables {
             ai4 focused = ce4.v(interactionSource, composer, 6);
             Object rememberedEffect = composer.L();
             if (rememberedEffect == empty) {
-                // RetryFocusEffect holds the focus requester and is keyed on the constant fd5.a. It is
+                // RetryFocusEffect holds the focus requester and is keyed on the constant Unit.INSTANCE. It is
                 // therefore created once, and lx3.i never sees a new key.
                 rememberedEffect = new RetryFocusEffect(focusRequester, null, 1);
                 composer.h0(rememberedEffect);
             }
-            lx3.i((xj1) rememberedEffect, composer, fd5.a);
+            lx3.i((Function2) rememberedEffect, composer, Unit.INSTANCE);
             wr2 filled = modifier.c(xb4.c);
             kq horizontalCenter = zy3.w;
             sc0 columnPolicy = qc0.a(th.c, horizontalCenter, composer, 54);
@@ -1007,16 +1016,16 @@ abstract public class TvComposables {
             String message = ly2.F(R.string.tv_catalogue_unreadable, composer);
             long white = zb0.c;
             long messageColor = zb0.b(0.6F, white);
-            b31 typography = ob5.a;
+            b31 typography = LocalTypography.a;
             js4.b(message, null, messageColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((nb5) composer.j(typography)).f, composer, 384, 0, 131066);
+                    ((Typography) composer.j(typography)).bodyMedium, composer, 384, 0, 131066);
             tr2 base = tr2.b;
             nr2.a(composer, xb4.c(base, 16.0F));
             String retryText = ly2.F(R.string.tv_retry, composer);
             // focused is derived from the same interactionSource that the button's fs.q receives,
             // so the text and background colours follow that button.
             long retryColor = ((Boolean) focused.getValue()).booleanValue() ? zb0.b : white;
-            bt4 retryStyle = ((nb5) composer.j(typography)).m;
+            bt4 retryStyle = ((Typography) composer.j(typography)).titleLarge;
             // The modifier chain is: requester, 8-unit rounded shape, focus-dependent background,
             // fs.q with interactionSource and onRetry, then 20 and 10 padding.
             js4.b(retryText,
@@ -1038,11 +1047,11 @@ abstract public class TvComposables {
     /**
      * Shows one merged catalogue for streamType. Its TvViewModel is keyed by q43.k from
      * "tv-merged-" and the enum name, and the method reads both the view model's state and its
-     * channelPages. The refresh value picks the view: loading or rh2 shows the indicator, qh2
+     * channelPages. The refresh value picks the view: loading or LoadState.Loading shows the indicator, LoadState.Error
      * shows drawLoadError wired to pages.retry, zero items shows tv_no_content, and anything else
      * shows a ChannelPreviewPane on the first channel with a MergedSectionContent body.
      */
-    public static final void drawMergedSection(StreamType streamType, xj1 onChannelClick, sk1 composer, int changed) {
+    public static final void drawMergedSection(StreamType streamType, Function2 onChannelClick, sk1 composer, int changed) {
         mq center = zy3.o;
         composer.Y(-472580602);
         int dirty;
@@ -1068,23 +1077,23 @@ abstract public class TvComposables {
                 rememberedParameters = new CapturedValueLambda(20, streamType);
                 composer.h0(rememberedParameters);
             }
-            hj1 parameters = (hj1) rememberedParameters;
-            ii5 owner = qi2.a(composer);
+            Function0 parameters = (Function0) rememberedParameters;
+            ViewModelStoreOwner owner = qi2.a(composer);
             if (owner == null) {
                 g21.m("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
             vm0 extras = lm2.r(owner);
             u04 koinScope = s82.a(composer);
-            TvViewModel viewModel = (TvViewModel) wx4.s0(ys3.a(TvViewModel.class), ((ne0) owner).c(), key, extras,
+            TvViewModel viewModel = (TvViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(TvViewModel.class), ((ne0) owner).c(), key, extras,
                     koinScope, parameters);
             ew2 state = x3.s(viewModel.state, composer);
             td2 pages = vd2.a(viewModel.channelPages, composer);
-            // refresh is the a field of the dd0 held in pages.d. Its rh2 and qh2 subtypes select
+            // refresh is the a field of the dd0 held in pages.d. Its Loading and Error subtypes select
             // the indicator and error views below.
-            th2 refresh = ((dd0) pages.d.getValue()).a;
-            if (!((TvState) state.getValue()).loading && !(refresh instanceof rh2)) {
-                if (refresh instanceof qh2) {
+            LoadState refresh = ((dd0) pages.d.getValue()).a;
+            if (!((TvState) state.getValue()).loading && !(refresh instanceof LoadState.Loading)) {
+                if (refresh instanceof LoadState.Error) {
                     composer.W(1116642654);
                     boolean pagesChanged = composer.h(pages);
                     Object rememberedRetry = composer.L();
@@ -1097,11 +1106,11 @@ abstract public class TvComposables {
                     }
                     // dirty >> 3 & 0x70 moves the modifier slot from bits 7–9 to drawLoadError's
                     // bits 4–6. The onRetry slot stays 0, so drawLoadError compares it itself.
-                    drawLoadError((hj1) (ik1) rememberedRetry, base, composer, dirty >> 3 & 0x70);
+                    drawLoadError((Function0) (ik1) rememberedRetry, base, composer, dirty >> 3 & 0x70);
                     composer.p(false);
                 } else if (pages.b().b() == 0) {
                     composer.W(1116645780);
-                    qb1 fillMaxSize = xb4.c;
+                    FillElement fillMaxSize = xb4.c;
                     xm2 measurePolicy = ls.c(center, false);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     ua3 localMap = composer.l();
@@ -1121,7 +1130,7 @@ abstract public class TvComposables {
                     w03.B(composer, sf0.h);
                     w03.C(sf0.d, composer, materialized);
                     js4.b(ly2.F(R.string.tv_no_content, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+                            null, 0L, 0, false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, 384, 0, 131066);
                     composer.p(true);
                     composer.p(false);
                 } else {
@@ -1141,14 +1150,14 @@ abstract public class TvComposables {
                     // dirty << 6 & 0xe000 lifts the modifier slot from bits 7–9 to bits 13–15 for
                     // the pane.
                     ChannelPreviewKt.ChannelPreviewPane(firstCard, ageRatings, restrictedStates,
-                            (jj1) (ik1) rememberedPreview, base,
+                            (Function1) (ik1) rememberedPreview, base,
                             s22.I(93310792, new MergedSectionContent(viewModel, onChannelClick, pages, state), composer), composer,
                             dirty << 6 & 0xe000 | 0x30000);
                     composer.p(false);
                 }
             } else {
                 composer.W(1116628480);
-                qb1 fillMaxSize = xb4.c;
+                FillElement fillMaxSize = xb4.c;
                 xm2 measurePolicy = ls.c(center, false);
                 int compositeKeyHash = Long.hashCode(composer.T);
                 ua3 localMap = composer.l();
@@ -1187,8 +1196,8 @@ abstract public class TvComposables {
      * the channel focus handler and the card the focus state. width is the only parameter tracked
      * in changed1.
      */
-    public static final void drawChannelItem(ChannelCard card, Double bufferProgress, hj1 onClick,
-            String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, hj1 onFocused,
+    public static final void drawChannelItem(ChannelCard card, Double bufferProgress, Function0 onClick,
+            String fallbackUrl, boolean showKind, Integer number, ig1 focusRequester, Function0 onFocused,
             String subtitle, boolean showSubtitle, float width, sk1 composer, int changed, int changed1,
             int defaults) {
         // card and onClick are dereferenced first, so a null one throws before any composer call.
@@ -1228,7 +1237,7 @@ abstract public class TvComposables {
         }
         int onFocusedDefault = defaults & 0x80;
         int dirtyFocused;
-        hj1 usedOnFocused;
+        Function0 usedOnFocused;
         if (onFocusedDefault != 0) {
             dirtyFocused = dirtyRequester | 0xc00000;
             usedOnFocused = onFocused;
@@ -1254,7 +1263,7 @@ abstract public class TvComposables {
         // changed1 as a reason to draw.
         int dirtyWidth = (changed1 & 6) == 0 ? changed1 | (composer.c(width) ? 4 : 2) : changed1;
         String usedSubtitle;
-        hj1 finalOnFocused;
+        Function0 finalOnFocused;
         if (composer.O(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirtyWidth & 3) != 2)) {
             if (showKindDefault != 0) {
                 showKind = false;
@@ -1275,7 +1284,7 @@ abstract public class TvComposables {
                     rememberedOnFocused = new CatalogueDefaultLambda(11);
                     composer.h0(rememberedOnFocused);
                 }
-                usedOnFocused = (hj1) rememberedOnFocused;
+                usedOnFocused = (Function0) rememberedOnFocused;
             }
             if (subtitleDefault != 0) {
                 usedSubtitle = null;
@@ -1286,7 +1295,7 @@ abstract public class TvComposables {
                 showSubtitle = false;
             }
             boolean isLive;
-            // Only LIVE cards count as live. For those, drawPosterCard uses fk0.b and the
+            // Only LIVE cards count as live. For those, drawPosterCard uses ContentScale.Fit and the
             // selectedInset padding.
             if (card.type == StreamType.LIVE) {
                 isLive = true;
@@ -1311,7 +1320,7 @@ abstract public class TvComposables {
             Object rememberedSource = composer.L();
             dv2 interactionSource = (dv2) (rememberedSource == empty ? q43.g(composer) : rememberedSource);
             ew2 focused = ce4.v(interactionSource, composer, 6);
-            jj1 posterFocusListener = (jj1) composer.j(PosterFocusLocals.LocalPosterFocusListener);
+            Function1 posterFocusListener = (Function1) composer.j(PosterFocusLocals.LocalPosterFocusListener);
             Boolean focusedValue = (Boolean) focused.getValue();
             focusedValue.getClass();
             // The PosterFocusEffect listener is rebuilt when the focus state holder, the listener from
@@ -1327,8 +1336,8 @@ abstract public class TvComposables {
                 focused = focusState;
                 composer.h0(rememberedListener);
             }
-            lx3.k(focusedValue, currentUrl, (xj1) rememberedListener, composer);
-            jj1 channelFocusHandler = (jj1) composer.j(ChannelPreviewKt.LocalChannelFocusHandler);
+            lx3.k(focusedValue, currentUrl, (Function2) rememberedListener, composer);
+            Function1 channelFocusHandler = (Function1) composer.j(ChannelPreviewKt.LocalChannelFocusHandler);
             Boolean focusedValueForCard = (Boolean) focused.getValue();
             focusedValueForCard.getClass();
             // The ItemFocusEffect is rebuilt when the focus holder differs, when the onFocused slot
@@ -1344,7 +1353,7 @@ abstract public class TvComposables {
                 composer.h0(focusEffect);
                 rememberedFocusEffect = focusEffect;
             }
-            lx3.i((xj1) rememberedFocusEffect, composer, focusedValueForCard);
+            lx3.i((Function2) rememberedFocusEffect, composer, focusedValueForCard);
             // pf.b receives 1.1 while focused and 1.0 otherwise, labelled posterScale. The PosterScaleLayer
             // object below applies the returned state through s22.B.
             ai4 posterScale = pf.b(((Boolean) focused.getValue()).booleanValue() ? 1.1F : 1.0F, null, "posterScale",
@@ -1400,7 +1409,7 @@ abstract public class TvComposables {
                 rememberedScale = new PosterScaleLayer(posterScale, 5);
                 composer.h0(rememberedScale);
             }
-            wr2 scaledModifier = s22.B(posterModifier, (jj1) rememberedScale);
+            wr2 scaledModifier = s22.B(posterModifier, (Function1) rememberedScale);
             sc0 columnPolicy = qc0.a(th.b, zy3.v, composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             ua3 columnLocalMap = composer.l();
@@ -1426,7 +1435,7 @@ abstract public class TvComposables {
             // dirtyAll << 15 & 0x380000 moves bufferProgress from bits 4–6 to drawPosterCard's
             // bits 19–21. dirtyAll << 9 & 0x1c00000 moves showKind from 13–15 to 22–24. The other
             // slots stay 0 and are compared inside drawPosterCard.
-            drawPosterCard(currentUrl, (jj1) (ik1) rememberedFailed, isLive, available,
+            drawPosterCard(currentUrl, (Function1) (ik1) rememberedFailed, isLive, available,
                     (Boolean) focusedState.getValue(), card.type, bufferProgress, showKind, composer,
                     dirtyAll << 15 & 0x380000 | dirtyAll << 9 & 0x1c00000);
             String title = aw4.a(card.title);
@@ -1473,7 +1482,7 @@ abstract public class TvComposables {
      * routes to drawMergedSection or drawFavouritesSection. The modifier argument is never passed
      * on: its slot is always filled, and after drawing the restart scope receives tr2.b.
      */
-    public static final void drawTvSection(StreamType streamType, xj1 onChannelClick, jj1 onChannelFocus,
+    public static final void drawTvSection(StreamType streamType, Function2 onChannelClick, Function1 onChannelFocus,
             wr2 modifier, boolean favourites, sk1 composer, int changed, int defaults) {
         onChannelClick.getClass();
         onChannelFocus.getClass();
@@ -1500,7 +1509,7 @@ abstract public class TvComposables {
             boolean scopeChanged = composer.f(null) | composer.f(koinScope);
             Object rememberedSettings = composer.L();
             if (scopeChanged || rememberedSettings == ag0.a) {
-                rememberedSettings = koinScope.d(ys3.a(TvSettings.class), null);
+                rememberedSettings = koinScope.d(Reflection.getOrCreateKotlinClass(TvSettings.class), null);
                 composer.h0(rememberedSettings);
             }
             // The merged catalogue replaces per-kind sections, but never the favourites.
@@ -1538,24 +1547,24 @@ abstract public class TvComposables {
      * items; a click hands the title and its row to onChannelClick, MENU on an item toggles it as a
      * favourite. Words that find nothing show tv_search_none.
      */
-    public static final void drawSearchSection(xj1 onChannelClick, sk1 composer, int changed) {
+    public static final void drawSearchSection(Function2 onChannelClick, sk1 composer, int changed) {
         UiComposer c = (UiComposer) composer;
         c.W(-1305442081);
-        ii5 owner = qi2.a(composer);
-        SearchViewModel model = (SearchViewModel) wx4.s0(ys3.a(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
+        ViewModelStoreOwner owner = qi2.a(composer);
+        SearchViewModel model = (SearchViewModel) wx4.s0(Reflection.getOrCreateKotlinClass(SearchViewModel.class), ((ne0) owner).c(), "tv-search",
                 lm2.r(owner), s82.a(composer), null);
         SearchResults results = (SearchResults) x3.s(model.results, composer).getValue();
         ew2 text = AddSourceForm.remember(c, model.words.getValue());
         String words = (String) text.getValue();
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             model.words.setValue(words);
-            return fd5.a;
+            return Unit.INSTANCE;
         }, composer, words);
         ig1 focus = q43.e(composer);
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             ig1.a(focus);
-            return fd5.a;
-        }, composer, fd5.a);
+            return Unit.INSTANCE;
+        }, composer, Unit.INSTANCE);
         AddSourceForm.open(c, ColumnPolicies.create(new SpacedArrangement(12f, null), Alignments.START, c, 6), xb4.c);
         AddSourceForm.field(c, ly2.F(R.string.tv_home_search, composer), text, false, focus);
         StreamType[] kinds = {StreamType.LIVE, StreamType.VOD, StreamType.SERIES};
@@ -1569,13 +1578,13 @@ abstract public class TvComposables {
         if (rows.isEmpty() && !words.isBlank()) {
             c.W(-1305442082);
             js4.b(ly2.F(R.string.tv_search_none, composer), null, zb0.b(0.6F, zb0.c), 0L, null, null, 0L, null, 0L, 0,
-                    false, 0, 0, ((nb5) composer.j(ob5.a)).f, composer, 384, 0, 131066);
+                    false, 0, 0, ((Typography) composer.j(LocalTypography.a)).bodyMedium, composer, 384, 0, 131066);
             c.p(false);
         } else {
             c.W(-1305442083);
-            jj1 onFavourite = card -> {
+            Function1 onFavourite = card -> {
                 model.toggleFavourite(((ChannelCard) card).channel);
-                return fd5.a;
+                return Unit.INSTANCE;
             };
             LazyColumns.column(xb4.c, qd2.a(composer), listScope -> {
                 ((dd2) listScope).R(rows.size(), null, null, (kotlin.jvm.functions.Function4) (item, index, rc, ch) -> {
@@ -1588,12 +1597,12 @@ abstract public class TvComposables {
                         rowChannels.add(channel);
                     }
                     drawChannelContent(ly2.F(lm2.x(kinds[kind]), (sk1) rc), items, Collections.emptyMap(),
-                            Collections.emptyMap(), card -> onChannelClick.k(((ChannelCard) card).channel, rowChannels),
-                            onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) rc), card -> fd5.a, maxPosterWidth,
+                            Collections.emptyMap(), card -> onChannelClick.invoke(((ChannelCard) card).channel, rowChannels),
+                            onFavourite, false, PosterStyle.POSTER, null, q43.e((sk1) rc), card -> Unit.INSTANCE, maxPosterWidth,
                             tr2.b, (sk1) rc, 0);
-                    return fd5.a;
+                    return Unit.INSTANCE;
                 });
-                return fd5.a;
+                return Unit.INSTANCE;
             }, composer);
             c.p(false);
         }
@@ -1613,8 +1622,8 @@ abstract public class TvComposables {
         float labelColumn = smallSpacing + largeSpacing + edgePadding;
         float posterWidth = (width - (posterVerticalPadding * 2.0F + labelColumn + bottomInset + labelSpacing))
                 * 0.6666667F;
-        // All three values are wrapped in b01 for ye5.A, and the result is read back through its j
+        // All three values are wrapped in Dp for ye5.A, and the result is read back through its j
         // field.
-        return ((b01) ye5.A(new b01(posterWidth), new b01(minPosterWidth), new b01(maxPosterWidth))).j;
+        return ((Dp) ye5.A(new Dp(posterWidth), new Dp(minPosterWidth), new Dp(maxPosterWidth))).j;
     }
 }

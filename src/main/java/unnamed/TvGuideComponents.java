@@ -9,6 +9,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class TvGuideComponents {
     public static final float CHANNEL_COLUMN_WIDTH = 96.0f;
@@ -46,7 +51,7 @@ public abstract class TvGuideComponents {
         }
     }
 
-    public static final void ProgrammeCell(Programme programme, boolean selected, float width, hj1 onFocused, wr2 modifier, sk1 composer, int changed) {
+    public static final void ProgrammeCell(Programme programme, boolean selected, float width, Function0 onFocused, wr2 modifier, sk1 composer, int changed) {
         composer.Y(-1058966818);
         // Each argument adds its own changed/unchanged bit pair: programme 4/2, selected 32/16,
         // width 256/128, onFocused 2048/1024 and modifier 16384/8192.
@@ -69,7 +74,7 @@ public abstract class TvGuideComponents {
                 focusEffect = new FocusEffectLambda(onFocused, focused, null, 1);
                 composer.h0(focusEffect);
             }
-            lx3.i((xj1) focusEffect, composer, focusedValue);
+            lx3.i((Function2) focusEffect, composer, focusedValue);
             Object zoneRemembered = composer.L();
             if (zoneRemembered == empty) {
                 // The zone is read once and kept in the slot, so a later change of the system zone
@@ -106,7 +111,7 @@ public abstract class TvGuideComponents {
                 onClick = new NoOpClick(8);
                 composer.h0(onClick);
             }
-            wr2 padded = ba.I(fs.q(bordered, interactionSource, null, (hj1) onClick, 28), 10.0F, 8.0F);
+            wr2 padded = ba.I(fs.q(bordered, interactionSource, null, (Function0) onClick, 28), 10.0F, 8.0F);
             sc0 columnPolicy = qc0.a(th.b, zy3.v, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             ua3 locals = composer.l();
@@ -138,7 +143,7 @@ public abstract class TvGuideComponents {
             // The title is dimmed to 0.8 only when the cell is neither focused nor selected.
             long titleColor = zb0.b(!((Boolean) focusState.getValue()).booleanValue() && !selected ? 0.8F : 1.0F, white);
             long titleSize = ox2.k(16);
-            ai1 fontWeight = selected ? ai1.p : ai1.n;
+            FontWeight fontWeight = selected ? FontWeight.SemiBold : FontWeight.Normal;
             js4.b(title, ba.L(tr2.b, 0.0F, 4.0F, 0.0F, 0.0F, 13), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 2, 0, null,
                     composer, 24624, 24960, 241576);
             composer.p(true);
@@ -209,7 +214,7 @@ public abstract class TvGuideComponents {
             long white = zb0.c;
             long nameColor = zb0.b(0.65F, white);
             long nameSize = ox2.k(15);
-            ai1 fontWeight = ai1.p;
+            FontWeight fontWeight = FontWeight.SemiBold;
             js4.b(channelName, null, nameColor, nameSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
             // Each branch opens a group under its own key and closes it with p(false), so both
             // paths stay balanced.
@@ -281,7 +286,7 @@ public abstract class TvGuideComponents {
         }
     }
 
-    public static final void ChannelRow(Channel channel, jd1 programmesFlow, hj1 onLoad, hj1 onDismiss, sk1 composer, int changed) {
+    public static final void ChannelRow(Channel channel, Flow programmesFlow, Function0 onLoad, Function0 onDismiss, sk1 composer, int changed) {
         // A null flow or callback throws here, and a null channel throws later at channel.id().
         programmesFlow.getClass();
         onLoad.getClass();
@@ -291,7 +296,7 @@ public abstract class TvGuideComponents {
         // the skip test below reads all four.
         int dirty = changed | (composer.h(channel) ? 4 : 2) | (composer.f(programmesFlow) ? 32 : 16) | (composer.h(onLoad) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ai4 programmesState = x3.q(programmesFlow, j41.j, composer, dirty >> 3 & 0xe | 0x30);
+            ai4 programmesState = x3.q(programmesFlow, CollectionsKt.emptyList(), composer, dirty >> 3 & 0xe | 0x30);
             String channelId = channel.id();
             // This is 1 only when onLoad's check reported a change (256).
             int loadChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -301,7 +306,7 @@ public abstract class TvGuideComponents {
                 loadEffect = new ScrollLambda(onLoad, null, 5);
                 composer.h0(loadEffect);
             }
-            lx3.i((xj1) loadEffect, composer, channelId);
+            lx3.i((Function2) loadEffect, composer, channelId);
             boolean idChanged = composer.f(channel.id());
             Object nowRemembered = composer.L();
             // now is captured once per channel id, so the window does not move while the same
@@ -455,7 +460,7 @@ public abstract class TvGuideComponents {
                 scrollEffect = new ItemListTransform(scrollIndex, listState, focusRequester, null);
                 composer.h0(scrollEffect);
             }
-            lx3.i((xj1) scrollEffect, composer, scrollKey);
+            lx3.i((Function2) scrollEffect, composer, scrollKey);
             Object backRemembered = composer.L();
             if (backRemembered == empty) {
                 // This handler is built only when the slot is empty, so it holds the onDismiss
@@ -463,8 +468,8 @@ public abstract class TvGuideComponents {
                 backRemembered = new TimeLabelLambda(3, onDismiss);
                 composer.h0(backRemembered);
             }
-            rq0.a(false, (hj1) backRemembered, composer, 0, 1);
-            qb1 fillMax = xb4.c;
+            rq0.a(false, (Function0) backRemembered, composer, 0, 1);
+            FillElement fillMax = xb4.c;
             long black = zb0.b;
             // A full-size scrim at 0.45 black; clicking it calls onDismiss.
             wr2 scrim = fs.r(15, onDismiss, wx4.R(fillMax, zb0.b(0.45F, black), lx3.n), null, false);
@@ -569,7 +574,7 @@ public abstract class TvGuideComponents {
                             rowContent = new ProgrammeRowContent(timeline, rowWidth, selectedProgramme, scrollIndex, focusRequester);
                             composer.h0(rowContent);
                         }
-                        ba.d(rowModifier, listState, contentPadding, spacing, null, null, false, null, (jj1) rowContent, composer, 24966, 488);
+                        ba.d(rowModifier, listState, contentPadding, spacing, null, null, false, null, (Function1) rowContent, composer, 24966, 488);
                         break content;
                     }
                 }

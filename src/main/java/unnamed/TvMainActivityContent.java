@@ -8,8 +8,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 import static unnamed.AddSourceForm.open;
 import static unnamed.Remembers.remember;
 
@@ -20,7 +25,7 @@ import static unnamed.Remembers.remember;
  * clicked there plays in the player, which BACK closes. With "check on launch" set for the profile,
  * the home looks for a newer version when it opens.
  */
-public final class TvMainActivityContent implements xj1 {
+public final class TvMainActivityContent implements Function2 {
     static final String PREFERENCES = "zalvolio_tv";
     static final String ONBOARDING_DONE = "onboarding_done";
     private static final int[] TAB_LABELS = {R.string.tv_home_live, R.string.tv_home_films, R.string.tv_home_series,
@@ -34,13 +39,13 @@ public final class TvMainActivityContent implements xj1 {
     }
 
     @Override
-    public Object k(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
         SharedPreferences preferences = activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         ew2 onboarded = (ew2) remember(c, () -> ox2.n(preferences.getBoolean(ONBOARDING_DONE, false)));
         if (!(Boolean) onboarded.getValue()) {
             c.W(-1725587166);
-            Clock2 onDone = (Clock2) remember(c, () -> (Clock2) () -> {
+            Function0 onDone = (Function0) remember(c, () -> (Function0) () -> {
                 preferences.edit().putBoolean(ONBOARDING_DONE, true).apply();
                 onboarded.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -69,7 +74,7 @@ public final class TvMainActivityContent implements xj1 {
         ew2 tab = (ew2) remember(c, () -> ox2.n(0));
         ew2 playing = (ew2) remember(c, () -> ox2.n(null));
         ew2 details = (ew2) remember(c, () -> ox2.n(null));
-        ws3 focused = (ws3) remember(c, ws3::new);
+        Ref.ObjectRef focused = (Ref.ObjectRef) remember(c, Ref.ObjectRef::new);
         ew2 guide = (ew2) remember(c, () -> ox2.n(null));
         PlayTarget target = (PlayTarget) playing.getValue();
         if (target != null) {
@@ -119,7 +124,7 @@ public final class TvMainActivityContent implements xj1 {
         if (selected == 5) {
             SettingsPage.show(c, settings);
         } else if (selected == 4) {
-            TvComposables.drawSearchSection((xj1) (channel, row) -> {
+            TvComposables.drawSearchSection((Function2) (channel, row) -> {
                 if (StreamType.LIVE.name().equals(((Channel) channel).getEntity().getKind())) {
                     playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
                 } else {
@@ -128,15 +133,15 @@ public final class TvMainActivityContent implements xj1 {
                 return Unit.INSTANCE;
             }, c, 0);
         } else {
-        TvComposables.drawTvSection(TAB_TYPES[selected], (xj1) (channel, row) -> {
+        TvComposables.drawTvSection(TAB_TYPES[selected], (Function2) (channel, row) -> {
             if (selected == 1 || selected == 2) {
                 details.setValue(channel);
             } else {
                 playing.setValue(new PlayTarget(((Channel) channel).getEntity().getId(), null, null, null, null, null));
             }
             return Unit.INSTANCE;
-        }, (jj1) channel -> {
-            focused.j = channel;
+        }, (Function1) channel -> {
+            focused.element = channel;
             return Unit.INSTANCE;
         }, tr2.b, selected == 3, c, 0, 0);
         }
@@ -154,7 +159,7 @@ public final class TvMainActivityContent implements xj1 {
         long id = channel.getEntity().getId();
         boolean series = StreamType.SERIES.name().equals(channel.getEntity().getKind());
         StoreOwner owner = LocalStoreOwner.current(c);
-        DetailsModel model = (DetailsModel) ViewModelResolver.resolve(ClassRefs.of(series ? SeriesDetailsModel.class : TitleDetailsModel.class),
+        DetailsModel model = (DetailsModel) ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(series ? SeriesDetailsModel.class : TitleDetailsModel.class),
                 ((ComponentOwner) owner).viewModelStore(), "details-" + id, ExtrasLookup.extrasOf(owner), InjectionScopes.current(c),
                 () -> new o83(List.of(id), null));
         DetailsState state = (DetailsState) FlowStates.collectAsState(model.getState(), c).getValue();
@@ -174,7 +179,7 @@ public final class TvMainActivityContent implements xj1 {
                 metadata != null ? metadata.getDirectorOrCreator() : null, StringResources.get(R.string.tv_details_director, c),
                 metadata != null ? metadata.getCast() : Collections.emptyList(), c, 0);
         ig1 playFocus = q43.e(c);
-        lx3.i((xj1) (scope, continuation) -> {
+        lx3.i((Function2) (scope, continuation) -> {
             ig1.a(playFocus);
             return Unit.INSTANCE;
         }, c, id);
@@ -196,7 +201,7 @@ public final class TvMainActivityContent implements xj1 {
     /** The view model of the class from the activity's store, made by Koin, as ConsentScreen resolves its own. */
     static Object viewModel(UiComposer c, Class type) {
         StoreOwner owner = LocalStoreOwner.current(c);
-        return ViewModelResolver.resolve(ClassRefs.of(type), ((ComponentOwner) owner).viewModelStore(), null,
+        return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(type), ((ComponentOwner) owner).viewModelStore(), null,
                 ExtrasLookup.extrasOf(owner), InjectionScopes.current(c), null);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /** The settings list's fixed item bodies beside ComposableContentLambda's: 13 the app update row. */
-public final class UpdateSettingsItem implements SuspendFunction3 {
+public final class UpdateSettingsItem implements Function3 {
     private final int caseIndex;
 
     public UpdateSettingsItem(int caseIndex) {

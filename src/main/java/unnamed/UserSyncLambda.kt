@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Suspending lambda taking three arguments (collector, input, completion). The variant picks one
  * of two independent bodies in x, and both bodies use the same label, collector and input fields.
@@ -8,20 +12,20 @@ class UserSyncLambda(
     completion: uk0?,
     private val presenter: Presenter,
     private val variant: Int
-) : un4(3, completion), yj1 {
+) : un4(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
-    var collector: kd1? = null
+    var collector: FlowCollector<Any?>? = null
     var input: Any? = null
 
     /**
      * Builds a fresh instance on every call, so separate invocations never share label, collector
      * or input. The variant is copied so the new instance runs the same body.
      */
-    override fun j(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
-        val unit = fd5.a
+        val unit = Unit
         val presenter = this.presenter
-        val collector = p1 as kd1
+        val collector = p1 as FlowCollector<Any?>
         val completion = p3 as uk0
         when (variant) {
             0 -> {
@@ -45,9 +49,9 @@ class UserSyncLambda(
      */
     override fun x(p1: Any?): Any? {
         val variant = this.variant
-        var result: Any? = fd5.a
-        val empty = j41.j
-        val suspended = im0.COROUTINE_SUSPENDED
+        var result: Any? = Unit
+        val empty = emptyList<Any?>()
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val step = this.label
@@ -74,7 +78,7 @@ class UserSyncLambda(
                     } else {
                         null
                     }
-                    val flow: jd1
+                    val flow: Flow<Any?>
                     // GlobalSelection is tested before the id, so a global selection never reaches
                     // the item branch. The two fallbacks differ only in the DisplayOptions values
                     // they emit.
@@ -89,7 +93,7 @@ class UserSyncLambda(
                         val types = Presenter.EXTRA_TYPES
                         val presenter = this.presenter
                         // Only some source types load extra entries; the rest start from an empty list.
-                        val source: jd1 = if (types.contains(presenter.source.type)) {
+                        val source: Flow<Any?> = if (types.contains(presenter.source.type)) {
                             ne1.a(presenter.preferences.values, PresenterLoadLambda(null, presenter, itemId, 0))
                         } else {
                             r60(7, empty)
@@ -132,19 +136,19 @@ class UserSyncLambda(
                 } else {
                     hs2.s(p1)
                     val collector = this.collector
-                    // The a15 fields j, k and l hold the selection, an optional string and a
-                    // required string. The cast of l throws if it is null.
-                    val triple = this.input as a15
-                    val selection = triple.j as Selection?
-                    val first = triple.k as String?
-                    val second = triple.l as String
+                    // The triple's first, second and third hold the selection, an optional string and a
+                    // required string. The cast of third throws if it is null.
+                    val triple = this.input as Triple<*, *, *>
+                    val selection = triple.first as Selection?
+                    val first = triple.second as String?
+                    val second = triple.third as String
                     val itemSelection: ItemSelection? = if (selection is ItemSelection) {
                         selection
                     } else {
                         null
                     }
                     val id: Long? = itemSelection?.id
-                    val flow: jd1
+                    val flow: Flow<Any?>
                     // Only an ItemSelection with an id reads from the repository. Every other
                     // selection, null included, takes the empty branch.
                     if (id != null) {

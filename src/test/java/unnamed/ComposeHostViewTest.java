@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +128,7 @@ public class ComposeHostViewTest {
         w03.C(sf0.f, c, column);
         w03.B(c, sf0.h);
         w03.C(sf0.d, c, modifier);
-        js4.b("Count " + count.getValue(), null, zb0.c, ox2.k(20), ai1.p, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
+        js4.b("Count " + count.getValue(), null, zb0.c, ox2.k(20), FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
         js4.b((String) status.getValue(), null, zb0.b(0.6f, zb0.c), 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, c, 0, 0, 0);
         button(c, "Add", () -> {
             clicks.add("Add");
@@ -162,7 +163,7 @@ public class ComposeHostViewTest {
 
     /** A lazy row of 40 focusable items, as the guide and catalogue rows compose theirs. */
     private static void row(sk1 c) {
-        ba.d(xb4.c, qd2.a(c), ba.e(16f, 2), new qh(8f, null), null, null, false, null, (jj1) scope -> {
+        ba.d(xb4.c, qd2.a(c), ba.e(16f, 2), new qh(8f, null), null, null, false, null, (Function1) scope -> {
             for (int i = 0; i < 40; i++) {
                 String label = "Item " + i;
                 dd2.Q((dd2) scope, i, (kotlin.jvm.functions.Function3) (item, composer, changed) -> {

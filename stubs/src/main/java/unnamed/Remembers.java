@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Stands in for Compose's remember-based effects and state helpers (LaunchedEffect,
  * rememberCoroutineScope, collectAsState, produceState, rememberSaveable, animate*AsState), which
- * the obfuscated and descriptive names of the screens hand on to.
+ * the names the screens call hand on to.
  */
 final class Remembers {
     private Remembers() {
@@ -74,8 +76,8 @@ final class Remembers {
     }
 
     /** The composition's coroutine scope, cancelled when the slot holding it is forgotten. */
-    static final class ScopeEffect extends RememberedEffect implements hm0 {
-        final hm0 scope;
+    static final class ScopeEffect extends RememberedEffect implements CoroutineScope {
+        final CoroutineScope scope;
 
         ScopeEffect(ComposeHostView.Composition composition) {
             super(null, null);
@@ -83,8 +85,8 @@ final class Remembers {
         }
 
         @Override
-        public xl0 e() {
-            return scope.e();
+        public CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
         }
 
         @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's focusGroup/focusRestorer modifier (obfuscated hi0.v): focus moves by the views here;
+ * Stands in for Compose's focusGroup/focusRestorer modifier (v, under the name its callers use): focus moves by the views here;
  * and for the details text block (a): its content, in a group of its own; and for kotlinx.coroutines.flow's
  * emitAll (s).
  */
@@ -13,7 +13,7 @@ public final class hi0 {
     /** The details text block: content shows the text. */
     public static void a(String text, ComposableLambda content, sk1 composer, int changed) {
         composer.W(-1);
-        content.k(composer, 0);
+        content.invoke(composer, 0);
         composer.p(false);
     }
 

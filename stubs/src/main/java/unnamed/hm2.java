@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
 
-/** Stands in for kotlin.text.MatchGroupCollection under its obfuscated name: d is get. */
+/** Stands in for kotlin.text.MatchGroupCollection under the name its callers use: d is get. */
 public final class hm2 {
     private final MatchGroupCollection groups;
 
@@ -11,8 +11,7 @@ public final class hm2 {
         this.groups = groups;
     }
 
-    public fm2 d(int index) {
-        MatchGroup group = groups.get(index);
-        return group == null ? null : new fm2(group.getValue());
+    public MatchGroup d(int index) {
+        return groups.get(index);
     }
 }

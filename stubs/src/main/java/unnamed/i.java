@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Stands in for the compiled one-argument function references of the catalogue (obfuscated i, a
- * FunctionReferenceImpl per kind; arity, owner, name, signature and flags describe the reference):
+ * Stands in for the compiled one-argument function references of the catalogue (a
+ * FunctionReferenceImpl per kind, its callers name it i; arity, owner, name, signature and flags describe the reference):
  * 24 and 27 TvViewModel::titlePreview, 28 ki::failed.
  */
-public final class i implements jj1, ik1 {
+public final class i implements Function1, ik1 {
     private final Object receiver;
     private final int kind;
 
@@ -15,10 +18,10 @@ public final class i implements jj1, ik1 {
     }
 
     @Override
-    public Object b(Object argument) {
+    public Object invoke(Object argument) {
         if (kind == 28) {
             ((ki) receiver).failed((String) argument);
-            return fd5.a;
+            return Unit.INSTANCE;
         }
         return ((TvViewModel) receiver).titlePreview((Channel) argument);
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Stands in for Compose's Spacer (obfuscated nr2.a) and Coil's AsyncImage (nr2.b): the image is a
+ * Stands in for Compose's Spacer (a, under the name its callers use) and Coil's AsyncImage (nr2.b): the image is a
  * node holding its URL and onError, whose view has Coil fetch and decode it (ImageLoads), showing the
  * plain placeholder until then and on a failure; c is a filter chip: its label, filled more while
  * selected, clicked to choose it.
@@ -14,7 +17,7 @@ public final class nr2 {
     }
 
     /** AsyncImage(model, modifier, placeholder, error, onError, contentScale, ...). */
-    public static void b(String url, wr2 modifier, Object placeholder, Object failure, jj1 onError,
+    public static void b(String url, wr2 modifier, Object placeholder, Object failure, Function1 onError,
             Object contentScale, sk1 composer, int changed, int changed1, int defaults) {
         UiNode n = composer.leaf(UiNode.IMAGE, ModifierChain.materialize(composer, modifier));
         n.image = url;
@@ -23,10 +26,10 @@ public final class nr2 {
     }
 
     /** FilterChip(label, selected, onClick, modifier, ...). */
-    public static void c(String label, boolean selected, hj1 onClick, wr2 modifier, float minWidth, float minHeight, sk1 composer,
+    public static void c(String label, boolean selected, Function0 onClick, wr2 modifier, float minWidth, float minHeight, sk1 composer,
             int changed, int defaults) {
         wr2 chip = wx4.R(fs.r(0, onClick, modifier == null ? tr2.b : modifier, null, false), zb0.b(selected ? 0.3f : 0.1f, zb0.c), xx3.a(8.0f));
-        js4.b(label, ba.I(chip, 12.0f, 6.0f), zb0.c, ox2.k(14), selected ? ai1.p : ai1.n, null, 0L, null, 0L, 0, false, 1, 0, null,
+        js4.b(label, ba.I(chip, 12.0f, 6.0f), zb0.c, ox2.k(14), selected ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, null, 0L, 0, false, 1, 0, null,
                 composer, 0, 0, 0);
     }
 }

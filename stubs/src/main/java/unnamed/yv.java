@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's BrushStyle (obfuscated yv): text drawn with a brush at an alpha. */
+/** Stands in for Compose's BrushStyle (yv, as its callers name it): text drawn with a brush at an alpha. */
 public final class yv {
-    final ag2 brush;
+    final Brush brush;
 
-    public yv(ag2 brush, float alpha) {
+    public yv(Brush brush, float alpha) {
         this.brush = brush;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed.lib;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import unnamed.*;
 
 /**
@@ -9,7 +11,7 @@ import unnamed.*;
  * unnamed.ProviderFactory is the first commit's copy of Tink's AEAD wrapper, so TaskHandler imports
  * this one. The kinds without a case bind classes that are not in the build yet.
  */
-public final class ProviderFactory implements xj1 {
+public final class ProviderFactory implements Function2 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -17,7 +19,7 @@ public final class ProviderFactory implements xj1 {
     }
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         u04 scope = (u04) first;
         switch (this.kind) {
             case 0:
@@ -42,6 +44,6 @@ public final class ProviderFactory implements xj1 {
     }
 
     private static Context context(u04 scope) {
-        return (Context) scope.d(ys3.a(Context.class), null);
+        return (Context) scope.d(Reflection.getOrCreateKotlinClass(Context.class), null);
     }
 }
