@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the type of Compose's Composer.Empty (descriptive name); zf0 is its obfuscated twin. */
+/** Stands in for the type of Compose's Composer.Empty (descriptive name); zf0 is its twin. */
 public class EmptyValue implements EmptyMarker, Sentinel {
     @Override
     public String toString() {

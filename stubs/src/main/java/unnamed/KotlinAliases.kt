@@ -1,8 +1,8 @@
-// Stands in for Kotlin stdlib and coroutine types that the Kotlin files call under invented or
-// obfuscated names: each alias is the real type itself.
+// Stands in for Kotlin stdlib and coroutine types that the Kotlin files call under other
+// names: each alias is the real type itself.
 package unnamed
 
-/** kotlin.coroutines.Continuation (obfuscated). */
+/** kotlin.coroutines.Continuation. */
 typealias uk0 = kotlin.coroutines.Continuation<Any?>
 
 /** kotlin.coroutines.Continuation, written without its type argument. */

@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines' Job as the player's jobs are typed (LaunchedJob; Cancellable and
-// the obfuscated k42 with k = cancel), for CoroutineScope under the name TaskScope (whose launch
+// k42 with k = cancel), for CoroutineScope under the name TaskScope (whose launch
 // gives a LaunchedJob), and for launch under the holder name CoroutineLauncher.
 package unnamed
 

@@ -69,7 +69,7 @@ class rt1(error: HttpDataSource.InvalidResponseCodeException) : IOException(erro
     }
 }
 
-/** Format (obfuscated), the fields read: bitrate, codecs, container and sample mime types, size, frame rate, pixel ratio, colour, audio channels and rate. */
+/** Format, the fields read: bitrate, codecs, container and sample mime types, size, frame rate, pixel ratio, colour, audio channels and rate. */
 class li1(format: Format) {
     @JvmField val j = format.bitrate
     @JvmField val k: String? = format.codecs
@@ -89,7 +89,7 @@ class li1(format: Format) {
     }
 }
 
-/** Timeline (obfuscated): p isEmpty, m getWindow. */
+/** Timeline: p isEmpty, m getWindow. */
 class cu4(private val timeline: Timeline) {
     fun p() = timeline.isEmpty
 
@@ -134,7 +134,7 @@ class cu4(private val timeline: Timeline) {
     }
 }
 
-/** DecoderCounters (obfuscated): e rendered, f skipped, g dropped (read as longs), i most consecutive dropped, j dropped to keyframe; refreshed from the real counters. */
+/** DecoderCounters: e rendered, f skipped, g dropped (read as longs), i most consecutive dropped, j dropped to keyframe; refreshed from the real counters. */
 class ar0(@JvmField val counters: DecoderCounters) {
     @JvmField var e = 0L
     @JvmField var f = 0L

@@ -15,7 +15,7 @@ import androidx.media3.common.StreamKey
 import androidx.media3.common.VideoSize
 import androidx.media3.common.MediaItem as Media3Item
 
-/** MediaItem (obfuscated): the real item. */
+/** MediaItem: the real item. */
 open class oo2(@JvmField val item: Media3Item)
 
 /** MediaItem built from its parts: id, clipping, local configuration (null without a uri), live configuration, metadata. */
@@ -129,10 +129,10 @@ open class ImmutableItems(private val items: List<Any?>) : AbstractList<Any?>(),
     }
 }
 
-/** ImmutableList (obfuscated). */
+/** ImmutableList. */
 class gt3(items: List<Any?>) : ImmutableItems(items)
 
-/** ImmutableList.of (obfuscated holder). */
+/** ImmutableList.of (its holder). */
 object jy1 {
     @JvmStatic
     fun s(item: Any?) = gt3(listOf(item))
@@ -145,12 +145,12 @@ class ItemMap {
     }
 }
 
-/** CueGroup (obfuscated): a is the cues. */
+/** CueGroup: a is the cues. */
 class mn0(cueGroup: CueGroup) {
     @JvmField val a = gt3(cueGroup.cues)
 }
 
-/** VideoSize (obfuscated): a is the width, b the height. */
+/** VideoSize: a is the width, b the height. */
 class lh5(videoSize: VideoSize) {
     @JvmField val a = videoSize.width
 

@@ -1,6 +1,6 @@
 // Stands in for the Media3 ExoPlayer internals that PlaybackController's compiled builder code
 // reaches into, under its invented names: ExoPlayer.Builder (PlayerBuilder), ExoPlayerImpl
-// (PlayerEngine, and o81 with its obfuscated members), its listener sets (ListenerRegistry,
+// (PlayerEngine, and o81 with the members its callers use), its listener sets (ListenerRegistry,
 // AnalyticsHub), internal player handler and messages (MessageHandler, PooledMessage,
 // RendererMessage), DefaultRenderersFactory (RendererFactory), DefaultMediaSourceFactory and its
 // delegate loader (SourceFactory, SourceFactoryDelegate), DefaultLoadControl (BufferControl),
@@ -39,7 +39,7 @@ import androidx.media3.extractor.text.SubtitleParser
 import androidx.media3.extractor.ts.PsExtractor
 import com.google.common.base.Supplier
 
-/** ExoPlayerImpl under its obfuscated name: the player itself plus the members the compiled callers use. */
+/** ExoPlayerImpl under the name its callers use: the player itself plus the members the compiled callers use. */
 open class o81(@JvmField val player: ExoPlayer, private val sourceFactory: MediaSource.Factory) : ExoPlayer by player {
     /** The video format. */
     @JvmField var S: li1? = null

@@ -16,7 +16,7 @@ open class Track(tracks: Tracks) {
     @JvmField val groups = ImmutableItems(tracks.groups.map(::TrackGroupInfo))
 }
 
-/** Tracks (obfuscated): a is the groups. */
+/** Tracks: a is the groups. */
 class hz4(tracks: Tracks) : Track(tracks) {
     @JvmField val a = groups
 }
@@ -48,14 +48,14 @@ class SelectionOverride(@JvmField val group: TrackGroupData) {
     @JvmField val override = TrackSelectionOverride(group.trackGroup, (0 until group.trackGroup.length).toList())
 }
 
-/** TrackSelectionParameters (obfuscated). */
+/** TrackSelectionParameters. */
 open class yu0(@JvmField val parameters: TrackSelectionParameters)
 
 class TrackSelectionParams(parameters: TrackSelectionParameters) : yu0(parameters) {
     constructor(builder: xu0) : this(builder.build())
 }
 
-/** TrackSelectionParameters.Builder (obfuscated). */
+/** TrackSelectionParameters.Builder. */
 open class xu0(parameters: yu0) {
     private val builder = parameters.parameters.buildUpon()
 

@@ -3,7 +3,7 @@ package unnamed;
 import okhttp3.Headers;
 
 /**
- * Stands in for OkHttp pieces HeaderWriter reaches under obfuscated names: Request.Builder (gn, its headers
+ * Stands in for OkHttp pieces HeaderWriter reaches under the names its callers use: Request.Builder (gn, its headers
  * builder in l), Headers.Builder (no1, over the real one) and the header checks (hu2: v = name, w = value,
  * e = add without checks).
  */

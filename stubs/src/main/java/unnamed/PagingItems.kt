@@ -1,4 +1,4 @@
-// Stands in for paging-compose's LazyPagingItems (obfuscated td2): a PagingDataPresenter of the
+// Stands in for paging-compose's LazyPagingItems (named td2): a PagingDataPresenter of the
 // served androidx.paging on the main thread, collecting the flow of PagingData while the list is
 // composed, with its item snapshot and load states as observable state.
 package unnamed

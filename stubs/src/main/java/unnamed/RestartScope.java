@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for Compose's RecomposeScopeImpl under the descriptive name (block, updateBlock); the
- * same object is the bs3 of the obfuscated screens.
+ * same object is the bs3 of screens.
  */
 public final class RestartScope extends bs3 {
     public Function2 block;

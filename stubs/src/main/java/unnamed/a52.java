@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlinx.serialization's JsonElement (obfuscated a52), whose real class is sealed: element is the real one. */
+/** Stands in for kotlinx.serialization's JsonElement (named a52), whose real class is sealed: element is the real one. */
 public abstract class a52 {
     public final kotlinx.serialization.json.JsonElement element;
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/** Stands in for kotlinx.coroutines.CoroutineDispatcher under its obfuscated name, handing each block on to a real dispatcher. */
+/** Stands in for kotlinx.coroutines.CoroutineDispatcher under the name, handing each block on to a real dispatcher. */
 public class am0 extends CoroutineDispatcher {
     private final CoroutineDispatcher target;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.Html;
 
 /**
- * The screens' display-text clean-up (obfuscated aw4.a): provider titles and descriptions come with
+ * The screens' display-text clean-up (named aw4.a): provider titles and descriptions come with
  * HTML entities and runs of white space; a is the text as shown.
  */
 public final class aw4 {

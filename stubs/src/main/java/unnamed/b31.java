@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stands in for Compose's ProvidableCompositionLocal (obfuscated b31; compositionLocalOf and
+ * Stands in for Compose's ProvidableCompositionLocal (named b31; compositionLocalOf and
  * staticCompositionLocalOf give the same here): a key whose value is read with consume and given to
  * a subtree with provides; without a provider the default factory answers.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for Compose's padding modifiers, PaddingValues and LazyRow (obfuscated ba). */
+/** Stands in for Compose's padding modifiers, PaddingValues and LazyRow (named ba). */
 public final class ba {
     /** padding(start, top, end, bottom). */
     public static wr2 L(wr2 modifier, float start, float top, float end, float bottom, int defaults) {

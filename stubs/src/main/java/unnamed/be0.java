@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.security.crypto.MasterKey;
 
-/** Stands in for androidx.security.crypto.MasterKey.Builder under its obfuscated name: l() sets the AES256-GCM key scheme; x3.o builds. */
+/** Stands in for androidx.security.crypto.MasterKey.Builder under the name its callers use: l() sets the AES256-GCM key scheme; x3.o builds. */
 public final class be0 {
     public final MasterKey.Builder builder;
 

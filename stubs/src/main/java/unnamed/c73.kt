@@ -1,5 +1,5 @@
 // Stands in for Paging's PagingData (c73), PageEvent.StaticList (g63) and PagingData.empty()'s cached
-// refresh (oi2) under their obfuscated names; the real constructor and events are internal to Paging,
+// refresh (oi2) under the names their callers use; the real constructor and events are internal to Paging,
 // hence the suppressions.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Stands in for Compose's LazyListScope (obfuscated dd2): the items a lazy list's content declares,
+ * Stands in for Compose's LazyListScope (named dd2): the items a lazy list's content declares,
  * each composed in turn by LazyLists (no virtualisation): Q and S are item(key, content), R is
  * items(count, key, contentType, itemContent).
  */

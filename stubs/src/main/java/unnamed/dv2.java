@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * Stands in for Compose's MutableInteractionSource (obfuscated dv2): here it carries the focus of its views
+ * Stands in for Compose's MutableInteractionSource (named dv2): here it carries the focus of its views
  * and the interactions emitted into it (a is emit).
  */
 public class dv2 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for the catalogue's grid container (obfuscated e45): a the local it provides (the
+ * Stands in for the catalogue's grid container (named e45): a the local it provides (the
  * bring-into-view pivot, unread here), a(modifier, pivot, content) a Box of the modifier whose
  * content runs in the box scope.
  */

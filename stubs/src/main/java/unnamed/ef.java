@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a ComposeUiNode setter (obfuscated ef: (node, value) -> Unit); NodeSetter is its descriptive twin. */
+/** Stands in for a ComposeUiNode setter (named ef: (node, value) -> Unit); NodeSetter is its descriptive twin. */
 public abstract class ef {
     abstract void set(UiNode node, Object value);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-/** Stands in for kotlin.enums.EnumEntries (obfuscated f61): the immutable list of an enum's entries. */
+/** Stands in for kotlin.enums.EnumEntries (named f61): the immutable list of an enum's entries. */
 public final class f61 extends AbstractList<Object> {
     private final Object[] entries;
 

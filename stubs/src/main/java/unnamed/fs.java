@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.DelayKt;
 
-/** Stands in for Compose's clickable and focusRequester modifiers (obfuscated fs), and kotlinx.coroutines' delay (x). */
+/** Stands in for Compose's clickable and focusRequester modifiers (named fs), and kotlinx.coroutines' delay (x). */
 public final class fs {
     /** clickable(interactionSource, indication, onClick). */
     public static wr2 q(wr2 modifier, dv2 interactionSource, Object indication, Function0 onClick, int defaults) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for kotlin.ResultKt under an obfuscated name (merged class): s is throwOnFailure; c is the
+ * Stands in for kotlin.ResultKt under a name it shares with other members: s is throwOnFailure; c is the
  * catalogue poster's watch-progress bar (a 4-unit track, filled to the progress in white).
  */
 public final class hs2 {

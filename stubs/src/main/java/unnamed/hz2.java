@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Koin's checked lookup exception (obfuscated hz2). */
+/** Stands in for Koin's checked lookup exception (named hz2). */
 public class hz2 extends Exception {
     public hz2(String message) {
         super(message);

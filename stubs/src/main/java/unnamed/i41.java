@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-/** Stands in for kotlin.collections.EmptyIterator (obfuscated name): j is its INSTANCE. */
+/** Stands in for kotlin.collections.EmptyIterator: j is its INSTANCE. */
 public final class i41 {
     public static final ListIterator j = kotlin.collections.EmptyIterator.INSTANCE;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for the details chip's highlight glow modifier (obfuscated i45.a): while enabled, a glow
+ * Stands in for the details chip's highlight glow modifier (named i45.a): while enabled, a glow
  * of the given alpha around the shape of the given corner radius (drawn as a border).
  */
 public final class i45 {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Stands in for Compose's FocusRequester (obfuscated ig1): focuses the view of the node it is attached to. */
+/** Stands in for Compose's FocusRequester (named ig1): focuses the view of the node it is attached to. */
 public class ig1 {
     View view;
 

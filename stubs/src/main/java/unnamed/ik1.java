@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin.reflect.KFunction (obfuscated ik1), the type compiled function references are cast through. */
+/** Stands in for kotlin.reflect.KFunction (named ik1), the type compiled function references are cast through. */
 public interface ik1 {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.text.MatchResult;
 
-/** Stands in for kotlin.text.MatchResult under its obfuscated name: a() is groupValues, c the groups. */
+/** Stands in for kotlin.text.MatchResult under the name its callers use: a() is groupValues, c the groups. */
 public final class im2 {
     private final MatchResult match;
     public final hm2 c;

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * Stands in for androidx.sqlite.SQLiteConnection under its obfuscated name, W being prepare: wraps
+ * Stands in for androidx.sqlite.SQLiteConnection under the name, W being prepare: wraps
  * the connection Room hands to a block, and is that connection for blocks using the real names.
  */
 public final class iy3 implements SQLiteConnection {

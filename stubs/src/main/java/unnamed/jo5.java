@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for the interceptor type of the client ServiceFactory case 8 builds (obfuscated jo5). */
+/** Stands in for the interceptor type of the client ServiceFactory case 8 builds (named jo5). */
 public interface jo5 {
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** Stands in for kotlin.collections.builders.ListBuilder (obfuscated kg2; internal to the Kotlin library): the list buildList fills. */
+/** Stands in for kotlin.collections.builders.ListBuilder (named kg2; internal to the Kotlin library): the list buildList fills. */
 public final class kg2 extends ArrayList<Object> {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * The catalogue poster's image fallback (obfuscated ki): the first of its URLs that is not null
+ * The catalogue poster's image fallback (named ki): the first of its URLs that is not null
  * and has not failed to load; b is that URL (null when none is left), failed moves past a URL.
  */
 public final class ki {

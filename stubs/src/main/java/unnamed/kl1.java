@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.text.MatchResult;
 
-/** Stands in for the iterator over Regex.findAll's matches under its obfuscated name; next gives im2. */
+/** Stands in for the iterator over Regex.findAll's matches under the name; next gives im2. */
 public final class kl1 implements Iterator<Object> {
     private final Iterator<MatchResult> iterator;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's Alignment.Horizontal type (obfuscated kq); LayoutSpec is the implementation. */
+/** Stands in for Compose's Alignment.Horizontal type (named kq); LayoutSpec is the implementation. */
 public interface kq {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.room.util.SQLiteStatementUtil;
 
-/** Stands in for a merged obfuscated helper class; members called here: k is Room's getColumnIndexOrThrow, w remembers
+/** Stands in for a helper class that gathers several library members; members called here: k is Room's getColumnIndexOrThrow, w remembers
  * the catalogue poster's image fallback (a ki over the URLs). */
 public final class kr2 {
     public static int k(ky3 statement, String name) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * Stands in for androidx.sqlite.SQLiteStatement under its obfuscated names: i is bindLong, m
+ * Stands in for androidx.sqlite.SQLiteStatement under the name: i is bindLong, m
  * bindText and d bindDouble (these two take the value first), f bindNull, Q step, n getText.
  */
 public final class ky3 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the builder of the client ServiceFactory case 8 builds (obfuscated lb): k its interceptor registry. */
+/** Stands in for the builder of the client ServiceFactory case 8 builds (named lb): k its interceptor registry. */
 public final class lb {
     public ew0 k;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's Alignment.Vertical type (obfuscated lq); LayoutSpec is the implementation. */
+/** Stands in for Compose's Alignment.Vertical type (named lq); LayoutSpec is the implementation. */
 public interface lq {
 }

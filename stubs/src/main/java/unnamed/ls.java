@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Box (obfuscated ls): its measure policy and the content-less Box(modifier). */
+/** Stands in for Compose's Box (named ls): its measure policy and the content-less Box(modifier). */
 public final class ls {
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
     public static xm2 c(mq alignment, boolean propagateMinConstraints) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's Alignment type (obfuscated mq); LayoutSpec is the implementation. */
+/** Stands in for Compose's Alignment type (named mq); LayoutSpec is the implementation. */
 public interface mq {
 }

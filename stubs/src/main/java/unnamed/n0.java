@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-/** Stands in for kotlin.collections.AbstractList's iterator (obfuscated n0): the list's items from the given index. */
+/** Stands in for kotlin.collections.AbstractList's iterator (named n0): the list's items from the given index. */
 public final class n0 implements Iterator<Object> {
     private int index;
     private final List list;

@@ -5,7 +5,7 @@ import kotlin.reflect.KClass;
 import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 
-/** Stands in for Koin's ParametersHolder (obfuscated o83): the real one, with a = get(class) (fails when absent). */
+/** Stands in for Koin's ParametersHolder (named o83): the real one, with a = get(class) (fails when absent). */
 public class o83 extends ParametersHolder {
     public o83(List values, Boolean useIndexedValues) {
         super(values, useIndexedValues);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Rect (obfuscated os3): a left, b top, c right, d bottom; ZERO is Rect.Zero. */
+/** Stands in for Compose's Rect (named os3): a left, b top, c right, d bottom; ZERO is Rect.Zero. */
 public final class os3 {
     public static final os3 ZERO = new os3(0f, 0f, 0f, 0f);
     public final float a;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlinx.coroutines' ThreadState (obfuscated ot4): b the old values, c their elements, d the next slot. */
+/** Stands in for kotlinx.coroutines' ThreadState (named ot4): b the old values, c their elements, d the next slot. */
 public final class ot4 {
     public final Object[] b;
     public final jt4[] c;

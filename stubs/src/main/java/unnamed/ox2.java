@@ -54,7 +54,7 @@ public final class ox2 {
     }
 }
 
-/** Stands in for Kotlin's Ref.FloatRef (obfuscated ts3). */
+/** Stands in for Kotlin's Ref.FloatRef (named ts3). */
 final class ts3 {
     float a;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The catalogue poster's focus frame (obfuscated pd, a modifier element): clips to the shape and,
+ * The catalogue poster's focus frame (named pd, a modifier element): clips to the shape and,
  * while focused, draws a 3-unit white border on it.
  */
 public final class pd extends ModifierChain {

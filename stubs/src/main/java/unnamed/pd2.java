@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's LazyListState (obfuscated pd2): the lists are not virtualised, so it identifies the list;
+ * Stands in for Compose's LazyListState (named pd2): the lists are not virtualised, so it identifies the list;
  * scrollToIndex is scrollToItem, which keeps the index as the first visible one (a focus request brings the item
  * into view).
  */

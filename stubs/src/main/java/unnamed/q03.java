@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stands in for Compose's rememberSaveable (obfuscated q03.o): remembered for the composition's life. */
+/** Stands in for Compose's rememberSaveable (named q03.o): remembered for the composition's life. */
 public final class q03 {
     public static Object o(Object[] inputs, Function0 init, sk1 composer, int changed) {
         boolean changedInputs = false;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for Compose's remembered FocusRequester / MutableInteractionSource and the key-hash updater
- * (obfuscated q43), and Kotlin's string concatenation of two strings (k).
+ * (named q43), and Kotlin's string concatenation of two strings (k).
  */
 public final class q43 {
     /** remember { FocusRequester() }. */

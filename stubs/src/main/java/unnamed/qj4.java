@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlin.text.StringsKt members under the merged obfuscated name qj4 (each hands on to the real function). */
+/** Stands in for kotlin.text.StringsKt members under the shared name qj4 (each hands on to the real function). */
 public final class qj4 {
     /** removePrefix */
     public static String g0(String text, String prefix) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a Compose saveable value holder (obfuscated qs4): a is the value. */
+/** Stands in for a Compose saveable value holder (named qs4): a is the value. */
 public final class qs4 {
     public final Object a;
 

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 
 /**
- * Stands in for a merged obfuscated helper class; members called here: F0 is kotlin's chunked, in
+ * Stands in for a helper class that gathers several library members; members called here: F0 is kotlin's chunked, in
  * batches that leave one bound parameter of Room's limit for the statement's own; M0 is firstOrNull;
  * Q0 is joinToString (its defaults: separator only), b1 sortedWith.
  */

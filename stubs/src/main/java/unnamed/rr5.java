@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's clip modifier and horizontal scrolling (obfuscated rr5). */
+/** Stands in for Compose's clip modifier and horizontal scrolling (named rr5). */
 public final class rr5 {
     /** clip(shape). */
     public static wr2 E(wr2 modifier, Object shape) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's updateChangedFlags (obfuscated ru2.p). */
+/** Stands in for Compose's updateChangedFlags (named ru2.p). */
 public final class ru2 {
     private static final int LOW = 0x12492492;
     private static final int HIGH = LOW << 1;

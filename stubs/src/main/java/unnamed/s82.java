@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for koin-compose's currentKoinScope() (obfuscated s82.a): the root scope of the Koin
+ * Stands in for koin-compose's currentKoinScope() (named s82.a): the root scope of the Koin
  * application the start published in GlobalKoin, as a u04.
  */
 public final class s82 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's ComposeUiNode.Companion setters (obfuscated sf0). */
+/** Stands in for Compose's ComposeUiNode.Companion setters (named sf0). */
 public final class sf0 {
     /** Constructor. */
     public static final yg0 b = NodeConstructor.INSTANCE;

@@ -5,7 +5,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 
 /**
- * Stands in for Compose's Composer under its obfuscated name sk1 (the descriptive names are added by
+ * Stands in for Compose's Composer under the name sk1 (the descriptive names are added by
  * UiComposer, ComposeContext and Composer, one runtime object answers all four). A plain slot table:
  * groups keyed by the keys the code passes, each holding sequential remember/changed slots and its
  * child groups; a group no longer emitted is dropped and what it remembered is forgotten (effects
@@ -313,7 +313,7 @@ public class sk1 {
         }
     }
 
-    // ---- obfuscated Composer members ----
+    // ---- Composer members under the names the screens call ----
 
     /** startRestartGroup. */
     public final sk1 Y(int key) {

@@ -5,7 +5,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Stands in for Koin's Scope (obfuscated u04; DiScope, InjectionScope): a thin adapter over the
+ * Stands in for Koin's Scope (named u04; DiScope, InjectionScope): a thin adapter over the
  * real org.koin.core.scope.Scope; d is get(class, qualifier), as is get (ScopeContext).
  */
 public final class u04 implements DiScope, InjectionScope, ScopeContext {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's PersistentCompositionLocalMap type (obfuscated ua3); LocalScope is the implementation. */
+/** Stands in for Compose's PersistentCompositionLocalMap type (named ua3); LocalScope is the implementation. */
 public interface ua3 {
 }

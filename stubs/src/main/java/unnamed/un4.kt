@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.jvm.internal.SuspendLambda under its obfuscated name: x is
+// Stands in for kotlin.coroutines.jvm.internal.SuspendLambda under the name its callers use: x is
 // invokeSuspend (given the raw result) and u is create. Written in Kotlin so that Kotlin subclasses
 // see invokeSuspend implemented; the real class is internal to the stdlib, hence the suppressions.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")

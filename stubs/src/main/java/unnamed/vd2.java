@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
-/** Stands in for paging-compose's collectAsLazyPagingItems (obfuscated vd2.a). */
+/** Stands in for paging-compose's collectAsLazyPagingItems (named vd2.a). */
 public final class vd2 {
     public static td2 a(Flow flow, sk1 composer) {
         td2 items = (td2) Remembers.remember(composer, composer.changedValue(flow, false), () -> new td2(flow));

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-/** Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl under its obfuscated name: x is invokeSuspend. */
+/** Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl under the name its callers use: x is invokeSuspend. */
 public abstract class vk0 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public vk0(Continuation<Object> completion) {
         super(completion);

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin.coroutines.CoroutineContext.Element (obfuscated vl0) as ServiceFactory cases 10 to 12 fold it. */
+/** Stands in for kotlin.coroutines.CoroutineContext.Element (named vl0) as ServiceFactory cases 10 to 12 fold it. */
 public interface vl0 {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** Stands in for androidx.lifecycle's CreationExtras (obfuscated vm0): the extras a view model is made with. */
+/** Stands in for androidx.lifecycle's CreationExtras (named vm0): the extras a view model is made with. */
 public final class vm0 implements ViewModelExtras {
     final CreationExtras extras;
 

@@ -11,7 +11,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 import java.util.Set;
 
 /**
- * Stands in for a merged obfuscated helper class: C and B are Compose's Updater (set, init/apply), s is
+ * Stands in for a helper class that gathers several library members: C and B are Compose's Updater (set, init/apply), s is
  * Room's getTotalChangedRows, the others WorkManager's WorkTypeConverters.
  */
 public final class w03 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Brush (obfuscated wv): a(alpha, size, paint) is applyTo, which sets the brush on an
+ * Stands in for Compose's Brush (named wv): a(alpha, size, paint) is applyTo, which sets the brush on an
  * AndroidPaint (xb) for a drawing of that size (ShaderBrushPainter is the shader brush).
  */
 public abstract class wv {

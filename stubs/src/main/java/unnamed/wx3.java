@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's shapes (obfuscated wx3 = RoundedCornerShape, also Rectangle and Circle):
+ * Stands in for Compose's shapes (named wx3 = RoundedCornerShape, also Rectangle and Circle):
  * a corner radius in dp or a percent of the size, drawn by ComposeHostView.
  */
 public class wx3 implements ShapeSpec, SurfaceShape, u94 {

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 /**
- * Stands in for Compose's AndroidPaint (obfuscated xb) as the copy of ShaderBrush (ShaderBrushPainter) sets it:
+ * Stands in for Compose's AndroidPaint (named xb) as the copy of ShaderBrush (ShaderBrushPainter) sets it:
  * the Android Paint (nativePaint), its shader, colour (a packed zb0 colour) and alpha (0..1).
  */
 public final class xb {
@@ -70,7 +70,7 @@ final class ColorConstants {
     }
 }
 
-/** Stands in for Compose's Color(argb: Int) (obfuscated gz2.e). */
+/** Stands in for Compose's Color(argb: Int) (named gz2.e). */
 final class gz2 {
     private gz2() {
     }

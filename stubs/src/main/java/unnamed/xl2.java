@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlin.collections' mapCapacity (obfuscated xl2.O): a hash map capacity for that many entries. */
+/** Stands in for kotlin.collections' mapCapacity (named xl2.O): a hash map capacity for that many entries. */
 public final class xl2 {
     public static int O(int expectedSize) {
         if (expectedSize < 0) return expectedSize;

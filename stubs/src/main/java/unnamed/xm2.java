@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's MeasurePolicy type (obfuscated xm2); LayoutSpec is the implementation. */
+/** Stands in for Compose's MeasurePolicy type (named xm2); LayoutSpec is the implementation. */
 public interface xm2 {
 }

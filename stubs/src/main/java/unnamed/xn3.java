@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose material CircularProgressIndicator (obfuscated xn3.a): a plain ring in the colour. */
+/** Stands in for Compose material CircularProgressIndicator (named xn3.a): a plain ring in the colour. */
 public final class xn3 {
     public static void a(wr2 modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gap,
             sk1 composer, int changed) {

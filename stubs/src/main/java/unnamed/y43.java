@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Orientation (obfuscated y43). */
+/** Stands in for Compose's Orientation (named y43). */
 public enum y43 {
     Vertical,
     Horizontal

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's PaddingValues (obfuscated y53), in dp. */
+/** Stands in for Compose's PaddingValues (named y53), in dp. */
 public final class y53 {
     final float start, top, end, bottom;
 

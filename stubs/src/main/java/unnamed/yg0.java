@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for the ComposeUiNode constructor type (obfuscated yg0): createNode makes a plain UiNode. */
+/** Stands in for the ComposeUiNode constructor type (named yg0): createNode makes a plain UiNode. */
 public class yg0 {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's BoxScopeInstance (obfuscated ys): a is the scope, a(alignment) is Modifier.align. */
+/** Stands in for Compose's BoxScopeInstance (named ys): a is the scope, a(alignment) is Modifier.align. */
 public final class ys {
     public static final ys a = new ys();
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stands in for androidx.security.crypto.EncryptedSharedPreferences under its obfuscated name:
+ * Stands in for androidx.security.crypto.EncryptedSharedPreferences under the name its callers use:
  * a(context, name, masterKey) is create with AES256-SIV keys and AES256-GCM values; every read and
  * write hands on to the real encrypted preferences.
  */

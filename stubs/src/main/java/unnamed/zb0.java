@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Color (obfuscated zb0) as packed longs in Compose's format (sRGB ARGB in
+ * Stands in for Compose's Color (named zb0) as packed longs in Compose's format (sRGB ARGB in
  * the high 32 bits): b(alpha, color) = copy(alpha), c = White, b = Black, f = Transparent, g = Unspecified.
  */
 public final class zb0 {

@@ -1,7 +1,7 @@
 package unnamed.lib;
 
 /**
- * Stands in for kotlin.coroutines.Continuation (obfuscated uk0) where a Java copy names it: unnamed.uk0 is a
+ * Stands in for kotlin.coroutines.Continuation (named uk0) where a Java copy names it: unnamed.uk0 is a
  * Kotlin typealias, which Java does not see, so PendingRequest and AnimateScrollByContinuation import this one; of() adapts any continuation.
  */
 public interface uk0 extends kotlin.coroutines.Continuation<Object> {
