@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.room.util.performSuspending
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,8 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The app's playback progress repository, as PlaybackViewModel and PlaybackMediaLoader use it: the active
  * profile's resume positions (resume_positions) and its watch history (watch_events, one row per
- * played media, whose fraction follows the reports). defaultDispatcher is the start's
- * Dispatchers.Default.
+ * played media, whose fraction follows the reports).
  */
 class DispatcherProvider(
     val positions: ResumePositionsDao,
@@ -88,8 +85,6 @@ class DispatcherProvider(
         channels.toggleFavorite(channel)
     }
 
-    companion object {
-        @JvmField
-        val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    }
+    /** The receiver of progressForType and progressForTypes (CategoryBrowse.kt). */
+    companion object
 }
